@@ -1,0 +1,5 @@
+package com.prisalin.app.common.utils;
+
+public class BaiDuSpeech {
+
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.collect.event;
+
+/**
+ * 描述：网点收藏
+ */
+public class BranchHttpEvent {
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.home;
+
+/**
+ * Holds no members.
+ */
+public interface PlaceCodeConstant {
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.my.event;
+
+/**
+ * Carries no fields; posting it is the whole signal.
+ */
+public class InvoiceRefreshEvent {
+}

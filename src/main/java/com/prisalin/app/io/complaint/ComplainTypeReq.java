@@ -1,0 +1,9 @@
+package com.prisalin.app.io.complaint;
+
+import com.prisalin.app.io.RequestBean;
+
+/**
+ * 获取投诉类型bean
+ */
+public class ComplainTypeReq extends RequestBean<String> {
+}

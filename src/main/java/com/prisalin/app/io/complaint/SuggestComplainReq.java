@@ -1,0 +1,60 @@
+package com.prisalin.app.io.complaint;
+
+import com.prisalin.app.io.RequestBean;
+
+/**
+ * 建议反馈请求bean
+ */
+public class SuggestComplainReq extends RequestBean<SuggestComplainReq.SuggestBean> {
+    /**
+     * Built through setters only; any field not set stays null, including accountId.
+     */
+    public static final class SuggestBean {
+        /*
+         *suggestTitle : 建议标题
+         *suggestType : 建议类型
+         *suggestDesc : 问题描述
+         *accountId : 用户id
+         */
+
+        private String suggestTitle;
+        /**
+         * suggestType is free text here; no check of allowed values happens in this bean.
+         */
+        private String suggestType;
+        private String suggestDesc;
+        private String accountId;
+
+        public String getSuggestTitle() {
+            return suggestTitle;
+        }
+
+        public void setSuggestTitle(String suggestTitle) {
+            this.suggestTitle = suggestTitle;
+        }
+
+        public String getSuggestType() {
+            return suggestType;
+        }
+
+        public void setSuggestType(String suggestType) {
+            this.suggestType = suggestType;
+        }
+
+        public String getSuggestDesc() {
+            return suggestDesc;
+        }
+
+        public void setSuggestDesc(String suggestDesc) {
+            this.suggestDesc = suggestDesc;
+        }
+
+        public String getAccountId() {
+            return accountId;
+        }
+
+        public void setAccountId(String accountId) {
+            this.accountId = accountId;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.prisalin.app.ui.address
+
+import android.view.View
+import com.prisalin.app.R
+import com.prisalin.app.databinding.ItemAddressBookBinding
+import com.prisalin.app.function.my.event.AddressSelectEvent
+import com.prisalin.app.model.AddressBean
+import com.prisalin.app.ui.base.BaseRecycleAdapter
+import com.prisalin.app.util.toMobileAsterisk
+import de.greenrobot.event.EventBus
+
+class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBinding> {
+
+    // 收/寄件对应的值不一样，
+    private val isSend: Boolean
+
+    // 是否可选
+    private val isMutableSelect: Boolean
+
+    private var selectMode = false
+
+    private var clickListener: View.OnClickListener? = null
+
+    val selectIds = HashMap<String, AddressBean>()
+
+
+    constructor(
+        list: ArrayList<AddressBean>,
+        isSend: Boolean = false,
+        isMutableSelect: Boolean = false
+    ) : super(list) {
+        this.isSend = isSend
+        this.isMutableSelect = isMutableSelect
+    }
+
+    override fun onBindViewHolder(
+        holder: ViewHolder<ItemAddressBookBinding>,
+        position: Int
+    ) {
+        val bean = c()[position]
+        holder.viewBinding.apply {
+            nameText.text = bean.customerName
+            phoneText.text = bean.mobile.toMobileAsterisk()
+            val defaultBool = bean.isDefault == "1"
+            defaultIcon.visibility = if (defaultBool) View.VISIBLE else View.GONE
+
+            // The stored address is trimmed in place, so a repeat bind finds the prefixes already
+            // gone; each check strips only a leading province, then city, then area name before
+            // the full address is rebuilt.
+            if (bean.address.startsWith(bean.provinceName)){
+                bean.address = bean.address.substring(bean.provinceName.length)
+            }
+            if (bean.address.startsWith(bean.cityName)){
+                bean.address = bean.address.substring(bean.cityName.length)
+            }
+            if (bean.address.startsWith(bean.areaName)){
+                bean.address = bean.address.substring(bean.areaName.length)
+            }
+            addressText.text = "${bean.provinceName}${bean.cityName}${bean.areaName}${bean.address}"
+
+            defaultSwitchIv.visibility =
+                if (bean.type == "S" || bean.type == "0") View.VISIBLE else View.GONE
+            defaultSwitchTv.visibility =
+                if (defaultSwitchIv.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+
+            defaultSwitchIv.isSelected = defaultBool
+            defaultSwitchIv.setTag(R.id.item_model, bean)
+            // The current default gets no listener on the switch, so tapping it never asks to set
+            // it again.
+            defaultSwitchIv.setOnClickListener(if (defaultBool) null else clickListener)
+            defaultSwitchTv.setTag(R.id.item_model, bean)
+            defaultSwitchTv.setOnClickListener(if (defaultBool) null else clickListener)
+            editBtn.setTag(R.id.item_model, bean)
+            editBtn.setOnClickListener(clickListener)
+            deleteBtn.setTag(R.id.item_model, bean)
+            deleteBtn.setOnClickListener(clickListener)
+            addressContainer.setTag(R.id.item_model, bean)
+            addressContainer.setOnClickListener(clickListener)
+
+            checkBtn.visibility = if (selectMode) View.VISIBLE else View.GONE
+            itemBtn.visibility = if (selectMode) View.VISIBLE else View.GONE
+            itemBtn.setOnClickListener(clickListener)
+
+            // Selection is keyed by addressId, so a checkbox stays correct after rebinding or
+            // reordering, and a duplicate id would share one entry.
+            checkBtn.isSelected = selectIds.containsKey(bean.addressId)
+            checkBtn.setTag(R.id.item_model, bean.addressId)
+            checkBtn.setTag(R.id.item_position, position)
+            itemBtn.setTag(R.id.item_model, bean.addressId)
+            itemBtn.setTag(R.id.item_position, position)
+            checkBtn.setOnClickListener {
+                checkClick(it)
+            }
+            itemBtn.setOnClickListener {
+                checkClick(it)
+            }
+        }
+    }
+
+    private fun checkClick(view: View) {
+        // The tags read here are set in onBindViewHolder: a String id and an Int position; other
+        // tag types would fail the casts.
+        val id = view.getTag(R.id.item_model) as String
+        val position = view.getTag(R.id.item_position) as Int
+        if (selectIds.containsKey(id)) {
+            selectIds.remove(id)
+        } else {
+            // The position comes from bind time; the bean is read from the list only when adding,
+            // since removal needs just the id.
+            val bean = c()[position]
+            selectIds[id] = bean
+        }
+        // Every row is refreshed, not only the tapped one, then the new selected count is posted.
+        notifyItemRangeChanged(0, c().size)
+        EventBus.getDefault().post(AddressSelectEvent(selectIds.size))
+    }
+
+    fun setOnClickListener(onClickListener: View.OnClickListener) {
+        clickListener = onClickListener
+    }
+
+    /**
+     * Entering or leaving select mode always clears earlier selections, so a caller that preloads
+     * selectIds must do so after this call.
+     */
+    fun setSelectStatus(selected: Boolean = true) {
+        selectMode = selected
+        selectIds.clear()
+        notifyItemRangeChanged(0, this.itemCount)
+    }
+
+    fun delete(ids: ArrayList<String>) {
+        // Walks from the last index down so each removeAt leaves the indices still to be visited
+        // unchanged; going upward would skip the item that slides into a removed slot.
+        var position = c().size - 1
+        while (position >= 0) {
+            val bean = c()[position]
+            if (ids.contains(bean.addressId)) {
+                c().removeAt(position)
+                notifyItemRemoved(position)
+            }
+            position--
+        }
+        // Selection entries are dropped even for ids that matched no row, so the posted count
+        // matches what stays selected.
+        ids.forEach {
+            selectIds.remove(it)
+        }
+        EventBus.getDefault().post(AddressSelectEvent(selectIds.size))
+    }
+
+    fun delete(addressId: String) {
+        selectIds.remove(addressId)
+        var position = 0
+        // Stops right after the first match; removing from the list while iterating further would
+        // throw a concurrent modification error.
+        for (bean in c()) {
+            if (bean.addressId == addressId) {
+                c().remove(bean)
+                notifyItemRemoved(position)
+                break
+            }
+            position++
+        }
+        EventBus.getDefault().post(AddressSelectEvent(selectIds.size))
+    }
+
+}

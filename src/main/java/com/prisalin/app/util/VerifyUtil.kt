@@ -1,0 +1,11 @@
+package com.prisalin.app.util
+
+/**
+ * Holds no members.
+ */
+object VerifyUtil {
+
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.prisalin.dp.newydedcrption.Utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class NewSpUtil {
+
+    //保存key
+    public static boolean setTDESkey(Context context, String key, String value) {
+        SharedPreferences sp = context.getSharedPreferences("newkey", 0);
+        return sp.edit().putString(key, value).commit();
+    }
+
+    //获取key
+    public static String getTDESkey(Context context, String key) {
+        SharedPreferences sp = context.getSharedPreferences("newkey", 0);
+        return sp.getString(key, null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zj.sdkPro;
+
+public final class BuildConfig {
+}
