@@ -22,7 +22,7 @@ import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
-import com.prisalin.app.constant.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.addressbook.AddressCreateReq;
 import com.prisalin.app.io.addressbook.AddressCreateRes;
 import com.prisalin.app.io.addressbook.AddressDeleteReq;

@@ -27,7 +27,7 @@ import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.user.UpdateFaceReq;
 import com.prisalin.app.io.user.UpdateFaceReq.UpdateFaceRequest;
 import com.prisalin.app.io.user.UpdateFaceRes.UpdateFaceResponse;
-import com.prisalin.app.util.ImageUtils;
+import com.prisalin.app.util.ImageTools;
 import com.prisalin.app.view.ClipImageLayout;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public class ClipActivity extends ActivityBase implements View.OnClickListener {
 		} else {
 			// The image is decoded at a bounded size of 600 by 600 and then rotated by its EXIF
 			// orientation, so the crop frame shows it upright.
-			Bitmap bitmap = ImageUtils.convertToBitmap(path, 600, 600);
+			Bitmap bitmap = ImageTools.convertToBitmap(path, 600, 600);
 			if (bitmap != null) {
 				bitmap = rotateBitmap(readPictureDegree(new File(path)
 						.getAbsolutePath()), bitmap);
@@ -128,10 +128,10 @@ public class ClipActivity extends ActivityBase implements View.OnClickListener {
 			dir.mkdir();
 		}
 
-		ImageUtils.savePhotoToSDCard(clipBitmap, picDir
+		ImageTools.savePhotoToSDCard(clipBitmap, picDir
 				+ System.currentTimeMillis() + ".png");
 		// The server gets the crop as a Base64 string inside the request body.
-		String image = ImageUtils.bitmapToBase64(clipBitmap);
+		String image = ImageTools.bitmapToBase64(clipBitmap);
 		UpdateFaceReq re = new UpdateFaceReq();
 		re.setData(new UpdateFaceRequest(accountId, image));
 		requestId = RequestManager.getCaller().call("C040", re, false);

@@ -17,7 +17,7 @@ import com.prisalin.app.base.db.model.SearchHistory;
 import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
-import com.prisalin.app.common.InputValidator;
+import com.prisalin.app.util.InputValidator;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.complaint.CheckMayComplainReq;
 import com.prisalin.app.io.complaint.CheckMayComplainRes;

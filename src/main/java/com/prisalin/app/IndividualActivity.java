@@ -15,7 +15,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prisalin.app.util.UpdateChecker;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;

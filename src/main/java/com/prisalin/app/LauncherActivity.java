@@ -11,7 +11,7 @@ import com.prisalin.app.data.AreaDatabase;
 import com.prisalin.app.io.getplace.GetPlaceInfoBean;
 import com.prisalin.app.io.getplace.GetPlaceReq;
 import com.prisalin.app.io.getplace.GetPlaceRes;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.util.NetUtil;
 
 import java.util.ArrayList;

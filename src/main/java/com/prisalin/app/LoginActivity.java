@@ -66,13 +66,13 @@ public class LoginActivity extends ActivityBase {
      */
     public void loginSubmit(View view){
         //验证手机号
-        String phoneCheckResult = com.prisalin.app.common.InputValidator
+        String phoneCheckResult = com.prisalin.app.util.InputValidator
                 .phoneCheck(accountEdit);
         // The password is checked only once the phone number passes, and only the first failing
         // message is shown.
         if (phoneCheckResult.equals(com.prisalin.app.common.Messages.CHECK_OK)) {
             //验证密码
-            String passwordCheckResult = com.prisalin.app.common.InputValidator
+            String passwordCheckResult = com.prisalin.app.util.InputValidator
                     .passwordCheck(passwordEdit);
             if (passwordCheckResult.equals(com.prisalin.app.common.Messages.CHECK_OK)) {
 				//显示对话框

@@ -37,7 +37,7 @@ import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.base.trigger.TriggerEvent;
 import com.prisalin.app.io.adv.AdvGetReq;
 import com.prisalin.app.io.adv.AdvGetRes;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.util.NetUtil;
 import com.prisalin.app.util.PrefsUtil;
 import com.prisalin.app.util.UpdateChecker;

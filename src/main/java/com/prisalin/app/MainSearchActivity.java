@@ -17,7 +17,7 @@ import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.dao.HistoryDao2;
 import com.prisalin.app.base.db.entity.HistoryEntity;
 import com.prisalin.app.util.InputValidator;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.view.CustomRelativeLayout;
 import com.prisalin.app.view.swipemenu.SwipeMenu;
 import com.prisalin.app.view.swipemenu.SwipeMenuCreator;

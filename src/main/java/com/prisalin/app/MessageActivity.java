@@ -26,7 +26,7 @@ import com.prisalin.app.io.message.MsgReq;
 import com.prisalin.app.io.message.MsgRes;
 import com.prisalin.app.pulltorefresh.library.PullToRefreshBase;
 import com.prisalin.app.pulltorefresh.library.PullToRefreshListView;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.view.BaseListAdapter;
 import com.prisalin.app.view.MyHorizontalScrollView;
 

@@ -12,7 +12,7 @@ import com.prisalin.app.base.net.result.RequestResult;
 import com.prisalin.app.io.find.UpdatePwdReq;
 import com.prisalin.app.io.find.UpdatePwdRes;
 import com.prisalin.app.util.InputValidator;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.common.Messages;
 
 /**
  * Changes the signed-in account's password after checking all three fields locally.

@@ -16,8 +16,8 @@ import com.prisalin.app.io.find.GetRegisterMsgReq;
 import com.prisalin.app.io.find.GetRegisterMsgRes;
 import com.prisalin.app.io.find.RegisterReq;
 import com.prisalin.app.io.find.RegisterRes;
-import com.prisalin.app.util.InputChecker;
-import com.prisalin.app.util.Messages;
+import com.prisalin.app.util.InputValidator;
+import com.prisalin.app.common.Messages;
 
 import java.lang.ref.WeakReference;
 
@@ -58,7 +58,7 @@ public class RegisterActivity extends ActivityBase {
 
 	public void sendSMS(View v) {
 
-		String phoneCheckResult = InputChecker.phoneCheck(phoneInput);
+		String phoneCheckResult = InputValidator.phoneCheck(phoneInput);
 		if (!phoneCheckResult.equals(Messages.okMessage)) {
 			showToast(phoneCheckResult, 0);
 		} else {
@@ -78,19 +78,19 @@ public class RegisterActivity extends ActivityBase {
 
 	public void registerSubmit(View v) {
 
-		String phoneCheckResult = InputChecker.phoneCheck(phoneInput);
+		String phoneCheckResult = InputValidator.phoneCheck(phoneInput);
 		if (!phoneCheckResult.equals(Messages.okMessage)) {
 			showToast(phoneCheckResult, 0);
 		} else {
-			String smsCheckResult = InputChecker.smsCheck(smsInput);
+			String smsCheckResult = InputValidator.smsCheck(smsInput);
 			if (!smsCheckResult.equals(Messages.okMessage)) {
 				showToast(smsCheckResult, 0);
 			} else {
-				String passwordCheckResult = InputChecker.passwordCheck(passwordInput);
+				String passwordCheckResult = InputValidator.passwordCheck(passwordInput);
 				if (!passwordCheckResult.equals(Messages.okMessage)) {
 					showToast(passwordCheckResult, 0);
 				} else {
-					String samePWDCheckResult = InputChecker.samePWDCheck(passwordInput,
+					String samePWDCheckResult = InputValidator.samePWDCheck(passwordInput,
 							password2Input);
 					if (!samePWDCheckResult.equals(Messages.okMessage)) {
 						showToast(samePWDCheckResult, 0);

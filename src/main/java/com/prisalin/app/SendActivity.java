@@ -35,9 +35,9 @@ import com.prisalin.app.io.order.OrderRes;
 import com.prisalin.app.io.query.fee.FeeInfoBean;
 import com.prisalin.app.io.query.fee.QueryFeeReq;
 import com.prisalin.app.io.query.fee.QueryFeeRes;
-import com.prisalin.app.util.Constants;
-import com.prisalin.app.util.SharedPrefUtil;
-import com.prisalin.app.util.Validator;
+import com.prisalin.app.common.Messages;
+import com.prisalin.app.util.PrefsUtil;
+import com.prisalin.app.util.InputValidator;
 import com.prisalin.app.view.BottomPopupWindow;
 import com.prisalin.app.view.MessageDialog;
 import com.prisalin.app.view.MyHorizontalScrollView;
@@ -446,10 +446,10 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
             valid = false;
             showToast("寄件人与收件人信息不能为空！", 1);
         } else if (accountId.equals("")) {
-            if (!Validator.isPhoneNumberValid(phoneInput.getText().toString())) {
+            if (!InputValidator.isPhoneNumberValid(phoneInput.getText().toString())) {
                 valid = false;
                 showToast("手机号码有误，请重新输入！", 1);
-            } else if (!Validator.isCode(codeInput.getText().toString().trim())) {
+            } else if (!InputValidator.isCode(codeInput.getText().toString().trim())) {
                 valid = false;
                 showToast("验证码有误", 1);
             }
@@ -611,7 +611,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
             break;
         case R.id.send_phone_code: {
             String phone = phoneInput.getText().toString();
-            if (phone == null || phone.equals("") || !Validator.isPhoneNumberValid(phone)) {
+            if (phone == null || phone.equals("") || !InputValidator.isPhoneNumberValid(phone)) {
                 showToast("手机号码不正确", 2);
             } else {
                 requestRegisterCode(phone);
@@ -706,40 +706,40 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
     void saveDraft(boolean on, String user) {
         if (on) {
             setResult(1);
-            SharedPrefUtil.writeShaPre(user, "isSave", "Y", context);
-            SharedPrefUtil.writeShaPre(user, "senderName", senderNameText.getText().toString(), context);
-            SharedPrefUtil.writeShaPre(user, "senderPhone", senderPhoneText.getText().toString(), context);
-            SharedPrefUtil.writeShaPre(user, "senderProvince", senderProvince, context);
-            SharedPrefUtil.writeShaPre(user, "senderCity", senderCity, context);
-            SharedPrefUtil.writeShaPre(user, "senderArea", senderArea, context);
-            SharedPrefUtil.writeShaPre(user, "senderAddress", senderAddress, context);
+            PrefsUtil.writeShaPre(user, "isSave", "Y", context);
+            PrefsUtil.writeShaPre(user, "senderName", senderNameText.getText().toString(), context);
+            PrefsUtil.writeShaPre(user, "senderPhone", senderPhoneText.getText().toString(), context);
+            PrefsUtil.writeShaPre(user, "senderProvince", senderProvince, context);
+            PrefsUtil.writeShaPre(user, "senderCity", senderCity, context);
+            PrefsUtil.writeShaPre(user, "senderArea", senderArea, context);
+            PrefsUtil.writeShaPre(user, "senderAddress", senderAddress, context);
             // Stores the "p:c:a" code tag so a restored draft can still be submitted without
             // looking the codes up again.
             String senderLocation = (String) senderLocationText.getTag();
-            SharedPrefUtil.writeShaPre(user, "senderLocation", senderLocation, context);
+            PrefsUtil.writeShaPre(user, "senderLocation", senderLocation, context);
 
-            SharedPrefUtil.writeShaPre(user, "receiverName", receiverNameText.getText().toString(), context);
-            SharedPrefUtil.writeShaPre(user, "receiverPhone", receiverPhoneText.getText().toString(), context);
+            PrefsUtil.writeShaPre(user, "receiverName", receiverNameText.getText().toString(), context);
+            PrefsUtil.writeShaPre(user, "receiverPhone", receiverPhoneText.getText().toString(), context);
 
-            SharedPrefUtil.writeShaPre(user, "receiverProvince", receiverProvince, context);
-            SharedPrefUtil.writeShaPre(user, "receiverCity", receiverCity, context);
-            SharedPrefUtil.writeShaPre(user, "receiverArea", receiverArea, context);
-            SharedPrefUtil.writeShaPre(user, "receiverAddress", receiverAddress, context);
+            PrefsUtil.writeShaPre(user, "receiverProvince", receiverProvince, context);
+            PrefsUtil.writeShaPre(user, "receiverCity", receiverCity, context);
+            PrefsUtil.writeShaPre(user, "receiverArea", receiverArea, context);
+            PrefsUtil.writeShaPre(user, "receiverAddress", receiverAddress, context);
             String receiLocation = (String) receiverLocationText.getTag();
-            SharedPrefUtil.writeShaPre(user, "receiLocation", receiLocation, context);
-            SharedPrefUtil.writeShaPre(user, "weight", amountInput.getText().toString().trim(), context);
-            SharedPrefUtil.writeShaPre(user, "protectFee", protectFee ? "Y" : "N", context);
-            SharedPrefUtil.writeShaPre(user, "arrivedPay", arrivePay ? "Y" : "N", context);
+            PrefsUtil.writeShaPre(user, "receiLocation", receiLocation, context);
+            PrefsUtil.writeShaPre(user, "weight", amountInput.getText().toString().trim(), context);
+            PrefsUtil.writeShaPre(user, "protectFee", protectFee ? "Y" : "N", context);
+            PrefsUtil.writeShaPre(user, "arrivedPay", arrivePay ? "Y" : "N", context);
 
-            SharedPrefUtil.writeShaPre(user, "kind", kindText.getText().toString().trim(), context);
-            SharedPrefUtil.writeShaPre(user, "kindCode", kindText.getTag().toString().trim(), context);
+            PrefsUtil.writeShaPre(user, "kind", kindText.getText().toString().trim(), context);
+            PrefsUtil.writeShaPre(user, "kindCode", kindText.getTag().toString().trim(), context);
 
-            SharedPrefUtil.writeShaPre(user, "startTime", startTime, context);
-            SharedPrefUtil.writeShaPre(user, "endTime", endTime, context);
-            SharedPrefUtil.writeShaPre(user, "fee", fee, context);
+            PrefsUtil.writeShaPre(user, "startTime", startTime, context);
+            PrefsUtil.writeShaPre(user, "endTime", endTime, context);
+            PrefsUtil.writeShaPre(user, "fee", fee, context);
         } else {
             setResult(0);
-            SharedPrefUtil.writeShaPre(user, "isSave", "N", context);
+            PrefsUtil.writeShaPre(user, "isSave", "N", context);
         }
     }
 
@@ -750,40 +750,40 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         boolean success = false;
         // The result of readShaPre is compared directly, so it must not return null for a missing
         // key.
-        if (SharedPrefUtil.readShaPre(user, "isSave", context).equals("Y")) {
+        if (PrefsUtil.readShaPre(user, "isSave", context).equals("Y")) {
             success = true;
-            String senderName = SharedPrefUtil.readShaPre(user, "senderName", context);
+            String senderName = PrefsUtil.readShaPre(user, "senderName", context);
             if (senderName != null && !senderName.equals("")) {
-                senderProvince = SharedPrefUtil.readShaPre(user, "senderProvince", context);
-                senderCity = SharedPrefUtil.readShaPre(user, "senderCity", context);
-                senderArea = SharedPrefUtil.readShaPre(user, "senderArea", context);
-                senderAddress = SharedPrefUtil.readShaPre(user, "senderAddress", context);
+                senderProvince = PrefsUtil.readShaPre(user, "senderProvince", context);
+                senderCity = PrefsUtil.readShaPre(user, "senderCity", context);
+                senderArea = PrefsUtil.readShaPre(user, "senderArea", context);
+                senderAddress = PrefsUtil.readShaPre(user, "senderAddress", context);
                 senderSelected.setVisibility(View.VISIBLE);
                 senderNameText.setText(senderName);
-                senderPhoneText.setText(SharedPrefUtil.readShaPre(user, "senderPhone", context));
+                senderPhoneText.setText(PrefsUtil.readShaPre(user, "senderPhone", context));
                 senderLocationText.setText(senderProvince + " " + senderCity + " " + senderArea + "  " + senderAddress);
-                senderLocationText.setTag(SharedPrefUtil.readShaPre(user, "senderLocation", context));
+                senderLocationText.setTag(PrefsUtil.readShaPre(user, "senderLocation", context));
                 unchoicedSender.setVisibility(View.GONE);
                 layoutSender(true);
             }
 
-            String receiverName = SharedPrefUtil.readShaPre(user, "receiverName", context);
+            String receiverName = PrefsUtil.readShaPre(user, "receiverName", context);
             if (receiverName != null && !receiverName.equals("")) {
-                receiverProvince = SharedPrefUtil.readShaPre(user, "receiverProvince", context);
-                receiverCity = SharedPrefUtil.readShaPre(user, "receiverCity", context);
-                receiverArea = SharedPrefUtil.readShaPre(user, "receiverArea", context);
-                receiverAddress = SharedPrefUtil.readShaPre(user, "receiverAddress", context);
+                receiverProvince = PrefsUtil.readShaPre(user, "receiverProvince", context);
+                receiverCity = PrefsUtil.readShaPre(user, "receiverCity", context);
+                receiverArea = PrefsUtil.readShaPre(user, "receiverArea", context);
+                receiverAddress = PrefsUtil.readShaPre(user, "receiverAddress", context);
                 receiverSelected.setVisibility(View.VISIBLE);
                 receiverNameText.setText(receiverName);
-                receiverPhoneText.setText(SharedPrefUtil.readShaPre(user, "receiverPhone", context));
+                receiverPhoneText.setText(PrefsUtil.readShaPre(user, "receiverPhone", context));
                 receiverLocationText.setText(receiverProvince + " " + receiverCity + " " + receiverArea + "  " + receiverAddress);
-                receiverLocationText.setTag(SharedPrefUtil.readShaPre(user, "receiLocation", context));
+                receiverLocationText.setTag(PrefsUtil.readShaPre(user, "receiLocation", context));
                 unchoicedReceiver.setVisibility(View.GONE);
                 layoutReceiver(true);
             }
 
-            amountInput.setText(SharedPrefUtil.readShaPre(user, "weight", context));
-            if (SharedPrefUtil.readShaPre(user, "protectFee", context).equals("Y")) {
+            amountInput.setText(PrefsUtil.readShaPre(user, "weight", context));
+            if (PrefsUtil.readShaPre(user, "protectFee", context).equals("Y")) {
                 protectFee = true;
                 protectFeeIcon.setBackgroundResource(R.drawable.button_on);
                 protectFeeText.setText("保价:是");
@@ -793,7 +793,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                 protectFeeText.setText("保价:否");
             }
 
-            if (SharedPrefUtil.readShaPre(user, "arrivedPay", context).equals("Y")) {
+            if (PrefsUtil.readShaPre(user, "arrivedPay", context).equals("Y")) {
                 arrivePay = true;
                 arrivePayIcon.setBackgroundResource(R.drawable.button_on);
                 arrivePayText.setText("到付:是");
@@ -802,13 +802,13 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                 arrivePayIcon.setBackgroundResource(R.drawable.button_off);
                 arrivePayText.setText("到付:否");
             }
-            kindText.setText(SharedPrefUtil.readShaPre(user, "kind", context));
-            kindText.setTag(SharedPrefUtil.readShaPre(user, "kindCode", context));
-            startTime = SharedPrefUtil.readShaPre(user, "startTime", context);
-            endTime = SharedPrefUtil.readShaPre(user, "endTime", context);
+            kindText.setText(PrefsUtil.readShaPre(user, "kind", context));
+            kindText.setTag(PrefsUtil.readShaPre(user, "kindCode", context));
+            startTime = PrefsUtil.readShaPre(user, "startTime", context);
+            endTime = PrefsUtil.readShaPre(user, "endTime", context);
             timeText.setText(startTime + "-" + endTime);
             modifyTimeText.setText("寄件时间:" + startTime + "-" + endTime);
-            fee = SharedPrefUtil.readShaPre(user, "fee", context);
+            fee = PrefsUtil.readShaPre(user, "fee", context);
             feeText.setText("预估现付运费：" + fee + "元(");
 
         }
@@ -922,7 +922,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                 GetRegisterMsgRes res = (GetRegisterMsgRes) param.getParam();
                 GetRegisterMsgRes.GetRegisterMsgResponse response = res.getBody();
                 if (res.getBody().isResult()) {
-                    showToast(Constants.SEND_CODE_SUCCESS, 1);
+                    showToast(Messages.SEND_CODE_SUCCESS, 1);
                     Message msg1 = new Message();
                     // 60 is passed to the handler as the message's what value.
                     msg1.what = 60;
@@ -935,7 +935,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
 
             } else {
                 sendCodeButton.setClickable(true);
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
         } else if (orderReqId == param.getReqID()) {
             if (param.getParam() != null && param.getParam().isSuccess()) {
@@ -964,7 +964,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                 intent.putExtra("to", "");
                 startActivity(intent);
             } else {
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
 
         }
@@ -994,7 +994,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                     layoutSender(true);
                 }
             } else {
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
             // The receiver default is requested even if the sender request failed. This keeps the
             // sender-then-receiver chain going.
@@ -1029,7 +1029,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                     refreshFee();
                 }
             } else {
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
         } else if (protectFeeReqId == param.getReqID()) {
             if (param.getParam() != null && param.getParam().isSuccess()) {
@@ -1045,7 +1045,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                     showToast("查询失败", 2);
                 }
             } else {
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
         }
 
@@ -1061,7 +1061,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                     showToast("查询失败", 2);
                 }
             } else {
-                showToast(Constants.REQUEST_FAILED, 2);
+                showToast(Messages.REQUEST_FAILED, 2);
             }
         }
     }

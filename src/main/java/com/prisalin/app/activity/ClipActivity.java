@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.prisalin.app.R;
 import com.prisalin.app.service.GetResult;
 import com.prisalin.app.util.ImageTools;
-import com.prisalin.app.util.MyLog;
+import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.util.Urls;
 import com.prisalin.app.view.ClipImageLayout;
 
@@ -204,7 +204,7 @@ public class ClipActivity extends Activity implements View.OnClickListener
 				}
 				catch (Exception e)
 				{
-					MyLog.e("上传头像发生错误", e);
+					LogUtils.e("上传头像发生错误", e);
 					message.what = 0;
 					handler.sendMessage(message);
 				}

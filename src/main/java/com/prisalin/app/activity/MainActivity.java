@@ -21,7 +21,7 @@ import com.prisalin.app.service.AppInfoService;
 import com.prisalin.app.util.AppUtil;
 import com.prisalin.app.util.BugUtil;
 import com.prisalin.app.util.CheckUpdate;
-import com.prisalin.app.util.MyLog;
+import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.util.Urls;
 import com.prisalin.crypt.NativeEncryption;
 
@@ -71,7 +71,7 @@ public class MainActivity extends DroidGap
 		}
 		catch (Exception e)
 		{
-			MyLog.e("程序崩溃", e);
+			LogUtils.e("程序崩溃", e);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class MainActivity extends DroidGap
 				{
 					try
 					{
-						MyLog.i("初始化加解密库", "公钥："
+						LogUtils.i("初始化加解密库", "公钥："
 								+ Urls.PublicKey);
 						nRes = NativeEncryption.JNI_EDCodeInstance(
 								Urls.SERVERIPDN, Urls.SERVERPORT, Urls.Token,
@@ -143,18 +143,18 @@ public class MainActivity extends DroidGap
 					}
 					catch (Exception e)
 					{
-						MyLog.e("初始化加解密库出错", e.toString());
+						LogUtils.e("初始化加解密库出错", e.toString());
 					}
 					if (nRes == 0)
 					{
-						MyLog.i("初始化加解密库", "成功");
+						LogUtils.i("初始化加解密库", "成功");
 						Urls.ENCYPT = true;
 						editor.putBoolean("encypt", true);
 						editor.commit();
 					}
 					else
 					{
-						MyLog.e("初始化加解密库失败", "code:" + nRes);
+						LogUtils.e("初始化加解密库失败", "code:" + nRes);
 					}
 				}
 			}
@@ -196,13 +196,13 @@ public class MainActivity extends DroidGap
 								editor.putBoolean("tag", true);
 								editor.putStringSet("tagValue", tags);
 								editor.commit();
-								MyLog.i("设置Tag成功", "Set tag success");
+								LogUtils.i("设置Tag成功", "Set tag success");
 								break;
 							case 6002:
-								MyLog.i("设置Tag超时", "Failed to set tags due to timeout");
+								LogUtils.i("设置Tag超时", "Failed to set tags due to timeout");
 								break;
 							default:
-								MyLog.e("设置Tag失败", "Failed with errorCode = " + code);
+								LogUtils.e("设置Tag失败", "Failed with errorCode = " + code);
 							}
 						}
 					});

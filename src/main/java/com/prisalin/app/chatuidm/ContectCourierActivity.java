@@ -35,6 +35,7 @@ import com.easemob.chat.OnNotificationClickListener;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.exceptions.EaseMobException;
 import com.prisalin.app.R;
+import com.prisalin.app.common.ui.BaseApplication;
 import com.prisalin.app.activity.ShowActivity;
 import com.prisalin.app.easemob.applib.utils.MyAdapter;
 import com.prisalin.app.util.GetHeaderImage;

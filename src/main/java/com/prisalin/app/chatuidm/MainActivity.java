@@ -14,6 +14,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 import com.prisalin.app.R;
+import com.prisalin.app.common.ui.BaseApplication;
 
 public class MainActivity extends BaseActivity{
 	public String nameText,pwdText;

@@ -41,10 +41,10 @@ class VerifyPhoneDialog : Dialog {
             // input and raises the keyboard.
             val onKeypadClick = View.OnClickListener { onKeypadClick(this, binding, it) }
             with(binding) {
-                code1Text.setOnClickListener(onKeypadClick)
-                code2Text.setOnClickListener(onKeypadClick)
-                code3Text.setOnClickListener(onKeypadClick)
-                code4Text.setOnClickListener(onKeypadClick)
+                code1Tv.setOnClickListener(onKeypadClick)
+                code2Tv.setOnClickListener(onKeypadClick)
+                code3Tv.setOnClickListener(onKeypadClick)
+                code4Tv.setOnClickListener(onKeypadClick)
                 // Consuming the long click suppresses the text selection and paste menu on the
                 // input.
                 codeInput.setOnLongClickListener { consumeLongClick(it) }
@@ -61,10 +61,10 @@ class VerifyPhoneDialog : Dialog {
                         // Trimming means spaces never count toward the four characters, e.g. " 12
                         // 3" fills three boxes.
                         val verifyCode = s?.toString()?.trim() ?: ""
-                        code1Text.text = if (verifyCode.isNotEmpty()) verifyCode.substring(0, 1) else ""
-                        code2Text.text = if (verifyCode.length > 1) verifyCode.substring(1, 2) else ""
-                        code3Text.text = if (verifyCode.length > 2) verifyCode.substring(2, 3) else ""
-                        code4Text.text = if (verifyCode.length > 3) verifyCode.substring(3, 4) else ""
+                        code1Tv.text = if (verifyCode.isNotEmpty()) verifyCode.substring(0, 1) else ""
+                        code2Tv.text = if (verifyCode.length > 1) verifyCode.substring(1, 2) else ""
+                        code3Tv.text = if (verifyCode.length > 2) verifyCode.substring(2, 3) else ""
+                        code4Tv.text = if (verifyCode.length > 3) verifyCode.substring(3, 4) else ""
                         // Exactly four characters completes; the dialog is dismissed before the
                         // listener receives the code, so the listener can show other UI.
                         if (verifyCode.length == 4) {

@@ -21,7 +21,7 @@ import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
-import com.prisalin.app.constants.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.order.OrderStateInfoBean;
 import com.prisalin.app.io.order.OrderStateReq;
 import com.prisalin.app.io.order.OrderStateRes;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.constant.Messages;
+import com.prisalin.app.common.Messages;
 import com.prisalin.app.adapter.AddressBeanAdapter;
 import com.prisalin.app.base.TriggerListener;
 import com.prisalin.app.base.net.caller.RequestManager;

@@ -43,7 +43,7 @@ data class AddressBean(
         // Every receiver built here gets a fixed weight of "1" and privacy flag "0"; value-added
         // services start as an empty AddValue.
         contactReceiver.weight = "1"
-        contactReceiver.privacyOrder = "0"
+        contactReceiver.isPrivacyOrder = "0"
         contactReceiver.addValue = addValue
         receiver.id = addressId
         // isTrueAdr is always true, and the receiver id is the saved addressId.

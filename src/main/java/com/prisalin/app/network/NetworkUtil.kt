@@ -1,3 +1,5 @@
+@file:JvmName("NetworkUtilKt")
+
 package com.prisalin.app.network
 
 import com.prisalin.app.common.config.Config
@@ -12,11 +14,16 @@ import com.prisalin.app.util.TAG
 import com.prisalin.app.util.toJsonString
 import java.io.UnsupportedEncodingException
 import java.security.NoSuchAlgorithmException
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 object NetworkUtil {
     fun <T> createVerifyReq(action: String, data: T): VerifyReq<T> {
-        // Pins appver to V1.0; the V2 variant leaves appver at the VerifyReq default.
-        return VerifyReq(action, data, appver = "V1.0")
+        // Pins version to V1.0; the V2 variant leaves version at the VerifyReq default.
+        return VerifyReq(action, data, version = "V1.0")
     }
 
     fun <T> createVerifyReqV2(action: String, data: T): VerifyReq<T> {
@@ -55,7 +62,7 @@ object NetworkUtil {
         signBuilder.append("&req_time=").append(param["req_time"] as Long)
                 .append("&data=").append(encodeBodyStr)
                 .append("&action=").append(param["action"] as String)
-        val appver = param["appver"] as String
+        val appver = param["appver"] as String?
         if (!StringUtils.isEmpty(appver)) {
             signBuilder.append("&appver=").append(appver)
         }
@@ -63,7 +70,7 @@ object NetworkUtil {
         if (!StringUtils.isEmpty(version)) {
             signBuilder.append("&version=").append(version)
         }
-        val token = param["version"] as String
+        val token = param["token"] as String?
         if (!StringUtils.isEmpty(token)) {
             signBuilder.append("&token=").append(token)
         }
@@ -80,4 +87,18 @@ object NetworkUtil {
             HttpCaller.getSignFromRequest(signBuilder.toString(), signMethod)
         } else null
     }
+}
+
+fun <T> request(
+    observable: Observable<T>,
+    onSuccess: Consumer<T>? = null,
+    onError: Consumer<in Throwable>? = null
+): Disposable {
+    // Network work runs on the io scheduler, and callbacks and RespProcessor run on the main
+    // thread.
+    val disposable = observable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(RespProcessor())
+        .subscribe(onSuccess ?: Consumer {}, onError ?: Consumer {})
+    return disposable
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 class RespProcessor<T> : Function<T, T> {
     @Throws(RespException::class)
-    override fun apply(it: T): T {
+    override fun apply(it: T & Any): T {
         // Only IResult responses are checked; any other type passes through unchanged.
         if (it is IResult) {
             if (!it.reqSuccess()) {

@@ -1,7 +1,7 @@
 package com.prisalin.app.plugins;
 
 import com.prisalin.app.service.GetResult;
-import com.prisalin.app.util.MyLog;
+import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.util.Urls;
 
 import org.apache.cordova.api.CallbackContext;
@@ -70,7 +70,7 @@ public class ExpressPlugin extends CordovaPlugin {
                     Urls.VERSION2, args.getString(1));
         } catch (Exception e) {
             // Logged under the send-list action tag, not the cancel endpoint.
-            MyLog.e(Urls.SENDLIST_ACTION, e);
+            LogUtils.e(Urls.SENDLIST_ACTION, e);
             result = Urls.Timeout;
         }
         return result;
@@ -88,7 +88,7 @@ public class ExpressPlugin extends CordovaPlugin {
             result = GetResult.getResult(Urls.SENDLIST_ACTION, object.toString(),
                     Urls.VERSION2, args.getString(4));
         } catch (Exception e) {
-            MyLog.e(Urls.SENDLIST_ACTION, e);
+            LogUtils.e(Urls.SENDLIST_ACTION, e);
             result = Urls.Timeout;
         }
         return result;
@@ -102,7 +102,7 @@ public class ExpressPlugin extends CordovaPlugin {
             result = GetResult.getResult(Urls.WAYBILLQUERY_ACTION,
                     object.toString(), Urls.VERSION2, args.getString(1));
         } catch (Exception e) {
-            MyLog.e(Urls.WAYBILLQUERY_ACTION, e);
+            LogUtils.e(Urls.WAYBILLQUERY_ACTION, e);
             result = Urls.Timeout;
         }
         return result;

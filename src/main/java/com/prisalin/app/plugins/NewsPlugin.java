@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.prisalin.app.service.GetResult;
-import com.prisalin.app.util.MyLog;
+import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.util.Urls;
 
 import org.apache.cordova.api.CallbackContext;
@@ -109,7 +109,7 @@ public class NewsPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.NEWSLIST_ACTION, object.toString(), Urls.VERSION2,
 					args.getString(3));
 		} catch (Exception e) {
-			MyLog.e(Urls.NEWSLIST_ACTION, e);
+			LogUtils.e(Urls.NEWSLIST_ACTION, e);
 			// Any failure, including too few args, is mapped to Urls.Timeout, which DealResult
 			// then passes to success.
 			result = Urls.Timeout;

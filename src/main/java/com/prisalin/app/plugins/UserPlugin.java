@@ -8,7 +8,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.prisalin.app.service.AppInfoService;
 import com.prisalin.app.service.GetResult;
 import com.prisalin.app.util.CheckUpdate;
-import com.prisalin.app.util.MyLog;
+import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.util.Urls;
 import com.prisalin.crypt.NativeEncryption;
 
@@ -137,7 +137,7 @@ public class UserPlugin extends CordovaPlugin {
 			data.put("source", "MOBI");
 			result = GetResult.getResult(Urls.GETCODE_ACTION1,data.toString(), Urls.VERSION2, d.getString(1));
 		} catch (JSONException e) {
-			MyLog.e("ComplainCode JSONException",e);
+			LogUtils.e("ComplainCode JSONException",e);
 			// A missing or mistyped argument yields Urls.Timeout, so the caller cannot tell bad
 			// input apart from a timed-out request.
 			result = Urls.Timeout;
@@ -188,7 +188,7 @@ public class UserPlugin extends CordovaPlugin {
 			if (pubicKey != null) {
 				Urls.PublicKey = pubicKey;
 				editor.putString("publickey", pubicKey);
-				MyLog.i("初始化加解密库","App版本：" + Urls.APP_VERSION
+				LogUtils.i("初始化加解密库","App版本：" + Urls.APP_VERSION
 						+ "--公钥：" + Urls.PublicKey);
 				// Stays -1 if the native call throws, so an exception counts as a failed
 				// initialisation.
@@ -200,24 +200,24 @@ public class UserPlugin extends CordovaPlugin {
 							Urls.SERVERPORT, Urls.Token, Urls.APP_VERSION,
 							Urls.PublicKey);
 				} catch (Exception ex) {
-					MyLog.e("初始化加解密库出错",ex);
+					LogUtils.e("初始化加解密库出错",ex);
 				}
 
 				if (nRes == 0) {
-					MyLog.i("初始化加解密库成功", "");
+					LogUtils.i("初始化加解密库成功", "");
 					// Encryption is turned on only when the native call returns 0; any other code
 					// leaves the earlier flag unchanged.
 					Urls.ENCYPT = true;
 					editor.putBoolean("encypt", true);
 				}
 				else {
-					MyLog.e("初始化加解密库","失败 --code:" + nRes);
+					LogUtils.e("初始化加解密库","失败 --code:" + nRes);
 				}
 
 			}
 			editor.commit();
 		} catch (Exception e) {
-			MyLog.e("设置别名出错", e);
+			LogUtils.e("设置别名出错", e);
 		}
 
 	}
@@ -232,7 +232,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.UPDATEPASSWORD_ACTION,
 					data.toString(), Urls.VERSION1, d.getString(3));
 		} catch (JSONException e) {
-			MyLog.e("UpdatePassword JSONException",e);
+			LogUtils.e("UpdatePassword JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -248,7 +248,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.LOGIN_ACTION, data.toString(),
 					Urls.VERSION2, d.getString(2));
 		} catch (JSONException e) {
-			MyLog.e("Login JSONException",e);
+			LogUtils.e("Login JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -264,7 +264,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.REGISTER_ACTION,
 					data.toString(), Urls.VERSION1, d.getString(3));
 		} catch (JSONException e) {
-			MyLog.e("Register JSONException",e);
+			LogUtils.e("Register JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -285,7 +285,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(ACTION,
 					data.toString(), Urls.VERSION2, d.getString(2));
 		} catch (JSONException e) {
-			MyLog.e("GetCode JSONException",e);
+			LogUtils.e("GetCode JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -301,7 +301,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.FINDPASSWORD_ACTION,
 					data.toString(), Urls.VERSION2, d.getString(3));
 		} catch (JSONException e) {
-			MyLog.e("FindPassword JSONException",e);
+			LogUtils.e("FindPassword JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -315,7 +315,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.GETIMG_ACTION,
 					data.toString(), Urls.VERSION2, d.getString(1));
 		} catch (JSONException e) {
-			MyLog.e("GetImg JSONException",e);
+			LogUtils.e("GetImg JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -332,7 +332,7 @@ public class UserPlugin extends CordovaPlugin {
 			result = GetResult.getResult(Urls.SUGGEST_ACTION,
 					data.toString(), Urls.VERSION2, d.getString(2));
 		} catch (JSONException e) {
-			MyLog.e("Suggest JSONException",e);
+			LogUtils.e("Suggest JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -349,7 +349,7 @@ public class UserPlugin extends CordovaPlugin {
 			data.put("mobile", d.get(0));
 			result = GetResult.getResult(Urls.GETCODE_ACTION1,data.toString(), Urls.VERSION2, d.getString(1));
 		} catch (JSONException e) {
-			MyLog.e("MsgCode JSONException",e);
+			LogUtils.e("MsgCode JSONException",e);
 			result = Urls.Timeout;
 		}
 		return result;
@@ -368,15 +368,15 @@ public class UserPlugin extends CordovaPlugin {
 						editor.putBoolean("alias", true);
 						editor.putString("aliasValue", alias);
 						editor.commit();
-						MyLog.i("设置Alias成功","Set alias success");
+						LogUtils.i("设置Alias成功","Set alias success");
 						break;
 					// Timeout code 6002 is only logged; the alias is not retried here.
 					case 6002:
 
-						MyLog.i("设置Alias超时","Failed to set alias  due to timeout");
+						LogUtils.i("设置Alias超时","Failed to set alias  due to timeout");
 						break;
 					default:
-						MyLog.e("设置Alias失败","Failed with errorCode = " + code);
+						LogUtils.e("设置Alias失败","Failed with errorCode = " + code);
 						break;
 				}
 			}

@@ -56,7 +56,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun showToast(message: String?) {
         if (!message.isNullOrBlank()) {
-            toastData.postValue(TMsg(msg = message!!))
+            toastData.postValue(TMsg(string = message!!))
         }
     }
 

@@ -22,7 +22,7 @@ import com.prisalin.app.model.RealNameBean
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
 import com.prisalin.app.model.VipInfo
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.util.toLongOrZero
 
 class SendExpressViewModel : BaseViewModel() {
@@ -267,7 +267,7 @@ class SendExpressViewModel : BaseViewModel() {
     private fun onCreateOrderError(e: Throwable?) {
         hideLoadingDialog()
         // The error is assumed non-null here; a null throwable would throw.
-        showToast(getErrMsg(e!!))
+        showToast(e!!.errMsg)
         createOrderLiveData.postValue(null)
     }
 

@@ -130,5 +130,12 @@ public class Config {
             // change ProConfig.mMap.
             mMap = ProConfig.getProConfig();
         }
+        // -Dprisalin.server=http://127.0.0.1:8080 replaces scheme and host of every URL (server stand-in)
+        String server = System.getProperty("prisalin.server");
+        if (server != null) {
+            for (Map.Entry<String, String> entry : mMap.entrySet()) {
+                entry.setValue(entry.getValue().replaceFirst("^https?://[^/?#]+", server));
+            }
+        }
     }
 }

@@ -1551,4 +1551,86 @@ public class ActivityStartManger {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl)));
         }
     }
+
+    /**
+     * 路线：用户位置到目标点，坐标为经纬度字符串，无法解析时按 0 处理
+     */
+    public static void goToRouteActivity(Context context, String userLat, String userLon, String pointLat, String pointLon) {
+        Intent intent = new Intent(context, com.prisalin.app.function.nearby.activity.RouteActivity.class);
+        intent.putExtra("extra_user_lat", parseDouble(userLat));
+        intent.putExtra("extra_user_lon", parseDouble(userLon));
+        intent.putExtra("extra_point_lat", parseDouble(pointLat));
+        intent.putExtra("extra_point_lon", parseDouble(pointLon));
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private static double parseDouble(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public static void goToNearListActivity(Context context, double userLat, double userLon) {
+        Intent intent = new Intent(context, com.prisalin.app.function.nearby.activity.NearListActivity.class);
+        intent.putExtra("extra_user_lat", userLat);
+        intent.putExtra("extra_user_lon", userLon);
+        context.startActivity(intent);
+    }
+
+    public static void goToBranchDetailActivity(Context context, String branchId) {
+        if (StringUtils.isEmpty(branchId)) return;
+        Intent intent = new Intent(context, com.prisalin.app.function.nearby.activity.BranchDetailActivity.class);
+        intent.putExtra("extra_branch_id", branchId);
+        context.startActivity(intent);
+    }
+
+    public static void goToMakeComplaintActivity(Context context, String mailNo) {
+        Intent intent = new Intent(context, com.prisalin.app.function.complaint.activity.MakeComplaintActivity.class);
+        intent.putExtra("extra_mail_no", mailNo);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * 地址簿选地址，结果码 11 带回 "extra_address_info"
+     *
+     * @param type "S" 寄件人 / "R" 收件人
+     */
+    public static void goToAddressBookActivityForResult(Activity activity, String type, String from) {
+        Intent intent = new Intent(activity, com.prisalin.app.function.address.activity.AddressBookActivity.class);
+        intent.putExtra("extra_address_type_flag", type);
+        intent.putExtra("extra_address_from_flag", from);
+        activity.startActivityForResult(intent, 11);
+    }
+
+    /** 选快递员，结果码 51 */
+    public static void goToChooseCourierActivityForResult(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, com.prisalin.app.function.send.activity.ChooseCourierActivity.class), 51);
+    }
+
+    /** 选上门时间，结果码 31 */
+    public static void goToChooseComeTimeActivityForResult(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, com.prisalin.app.function.send.activity.ChooseComeTimeActivity.class), 31);
+    }
+
+    public static void goToForbiddenThingActivity(Context context) {
+        context.startActivity(new Intent(context, com.prisalin.app.function.home.activity.ForbiddenThingActivity.class));
+    }
+
+    public static void goToOrderDetailActivity(Context context, String orderId) {
+        if (StringUtils.isEmpty(orderId)) return;
+        Intent intent = new Intent(context, OrderDetailActivity.class);
+        intent.putExtra("extra_order_id", orderId);
+        if (!(context instanceof AppCompatActivity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -1,5 +1,6 @@
 package com.prisalin.app.common.ui;
 
+import com.prisalin.app.common.utils.ScreenUtil;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -113,7 +114,7 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
         int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         setContentView(popupView);
         setWidth(screenWidth);
-        setHeight(windowHeight - ScreenUtils.getStatusHeight(activity));
+        setHeight(windowHeight - ScreenUtil.getStatusHeight(activity));
         contentLayout = (LinearLayout) popupView.findViewById(R.id.contentView);
         LinearLayout deleteLayout = (LinearLayout) popupView.findViewById(R.id.ll_delete);
         deleteLayout.setBackgroundColor(0xffffffff);

@@ -21,6 +21,17 @@ public class DateFormatUtils {
     public static String DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
     public static String DATE_PATTERN = "yyyy-MM-dd";
     public static String TIME_PATTERN = "HH:mm";
+    public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_DATE_TIME = DATE_TIME_FORMAT;
+    public static final String DEFAULT_PATTERN = DATE_TIME_FORMAT;
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
+    public static final String FORMAT_DATE = DATE_FORMAT;
+    public static final String DAY_FORMAT = DATE_FORMAT;
+    public static final String dateFormatYMD = DATE_FORMAT;
+    public static final String c = DATE_FORMAT;
+    public static final String TIME_FORMAT = "HH:mm";
+    public static final String FORMAT_HOUR_MINUTE = TIME_FORMAT;
+    public static final String FORMAT_DESC = "MM月dd日 HH:mm";
 
     /**
      * 判断日期是否为闰年

@@ -126,6 +126,13 @@ public class StringUtils {
     }
 
     /**
+     * 全部参数都不为空时返回 true
+     */
+    public static boolean areNotEmpty(String... str) {
+        return !isEmpty(str);
+    }
+
+    /**
      * Whitespace-only text and the literal word "null" in any case count as empty, not just null
      * or "". Every checkString, orEmpty, orNull and urlEncode caller inherits this rule.
      */

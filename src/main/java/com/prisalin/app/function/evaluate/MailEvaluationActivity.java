@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.CollectionUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
 import com.prisalin.app.function.evaluate.adapter.EvaluateLabelAdapter;
@@ -69,7 +69,7 @@ public class MailEvaluationActivity extends BaseActivity {
     protected void init() {
         super.init();
         setContentView(R.layout.activity_mail_evaluation);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         Resources resources = getResources();
         String[] strings = resources.getStringArray(R.array.array_evaluate_dec);
         evaluateDescriptions = Arrays.asList(strings);
@@ -202,7 +202,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 commitButton.setEnabled(false);
                 commitButton.setSelected(false);
                 commitButton.setText(R.string.bt_cannot_evaluated);
-                UiUtils.showToastSafe(getString(R.string.no_find_courier_tel));
+                UIUtils.showToastSafe(getString(R.string.no_find_courier_tel));
             } else {
                 nameView.setText(StringUtils.checkString(orderYwyPosition.getYwy_mc()));
                 // This replaces the shared clickListener on the phone icon. That listener has no
@@ -211,7 +211,7 @@ public class MailEvaluationActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        PhoneCaller.getInstance(mContext).callHttpPhone(orderYwyPosition.getYwy_dh());
+                        SystemFunctionManager.getInstance(mContext).callHttpPhone(orderYwyPosition.getYwy_dh());
                     }
                 });
                 // Enabled and selected are set together so that the button's look matches whether
@@ -247,7 +247,7 @@ public class MailEvaluationActivity extends BaseActivity {
             CannotEvaluateRes.Response body = response.getBody();
             // A missing body and an empty remark both fall back to the same generic busy message.
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (body.isResult()) {
@@ -259,7 +259,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 if (StringUtils.isEmpty(desc)) {
                     desc = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(desc);
+                UIUtils.showToastSafe(desc);
             }
         }
     };
@@ -323,7 +323,7 @@ public class MailEvaluationActivity extends BaseActivity {
         public void onTrueMsg(GetEvaluateLabelReq request, GetEvaluateLabelRes response) {
             GetEvaluateLabelRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (body.isResult()) {
@@ -366,7 +366,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 if (StringUtils.isEmpty(desc)) {
                     desc = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(desc);
+                UIUtils.showToastSafe(desc);
             }
         }
     };
@@ -384,7 +384,7 @@ public class MailEvaluationActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.tv_complain:
-                    ActivityNavigator.goToMakeComplaintActivity(mContext, mailNo);
+                    ActivityStartManger.goToMakeComplaintActivity(mContext, mailNo);
                     break;
             }
         }
@@ -426,11 +426,11 @@ public class MailEvaluationActivity extends BaseActivity {
         public void onTrueMsg(EvaluateReq request, EvaluateRes response) {
             EvaluateRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (body.isResult()) {
-                UiUtils.showToastSafe("评价成功");
+                UIUtils.showToastSafe("评价成功");
                 // The refresh is posted only on a successful evaluation. A failed one leaves other
                 // screens unchanged.
                 EventBus.getDefault().post(new MailRefreshEvent());
@@ -439,7 +439,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 if (StringUtils.isEmpty(desc)) {
                     desc = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(desc);
+                UIUtils.showToastSafe(desc);
             }
 
         }
@@ -450,7 +450,7 @@ public class MailEvaluationActivity extends BaseActivity {
         public void onTrueMsg(ParcelDetailReq parcelDetailReq, ParcelDetailRes parcelDetailRes) {
             ParcelDetailRes.Response body = parcelDetailRes.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (body.isResult()) {
@@ -458,7 +458,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 // A null data block shows a toast, yet bindCourier is still called. bindCourier
                 // ignores a null response, so the button keeps its layout state.
                 if (data == null) {
-                    UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                    UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 }
                 bindCourier(data);
             } else {
@@ -466,7 +466,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 if (StringUtils.isEmpty(desc)) {
                     desc = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(desc);
+                UIUtils.showToastSafe(desc);
             }
         }
 

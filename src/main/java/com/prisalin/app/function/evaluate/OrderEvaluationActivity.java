@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.CollectionUtils;
-import com.prisalin.app.common.util.LogUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
@@ -93,7 +93,7 @@ public class OrderEvaluationActivity extends BaseActivity {
     protected void init() {
         super.init();
         setContentView(R.layout.activity_order_evaluation);
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
         levelDescriptions = Arrays.asList(getResources().getStringArray(R.array.array_evaluate_dec));
         order = getIntent().getParcelableExtra("extra_order_id");
     }
@@ -238,13 +238,13 @@ public class OrderEvaluationActivity extends BaseActivity {
             // remark or a generic message), then success.
             CourierDetailRes.Response response = rp.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             // 根据result值判断接口请求状态
             if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;
             }
             final CourierDetailRes.DataBean courierDetail = response.getData();
@@ -256,7 +256,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                 commitView.setEnabled(false);
                 commitView.setSelected(false);
                 commitView.setText(R.string.bt_cannot_evaluated);
-                UiUtils.showToastSafe(getString(R.string.no_find_courier_tel));
+                UIUtils.showToastSafe(getString(R.string.no_find_courier_tel));
                 return;
             }
             // 展示各个数据到界面
@@ -332,13 +332,13 @@ public class OrderEvaluationActivity extends BaseActivity {
         public void onTrueMsg(CannotEvaluateReq request, CannotEvaluateRes rp) {
             CannotEvaluateRes.Response response = rp.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             // 根据result值判断接口请求状态
             if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;
             }
             // 如果不能评价，手动触发change事件，刷新UI
@@ -426,13 +426,13 @@ public class OrderEvaluationActivity extends BaseActivity {
         public void onTrueMsg(GetEvaluateLabelReq request, GetEvaluateLabelRes rp) {
             GetEvaluateLabelRes.Response response = rp.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             // 根据result值判断接口请求状态
             if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;
             }
             List<GetEvaluateLabelRes.DataBean> labels = response.getData();
@@ -539,17 +539,17 @@ public class OrderEvaluationActivity extends BaseActivity {
         public void onTrueMsg(EvaluateReq request, EvaluateRes rp) {
             EvaluateRes.Response response = rp.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             // 根据result值判断接口请求状态
             if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;
             }
             // On success listeners are told the order was evaluated, and the page closes.
-            UiUtils.showToastSafe("评价成功");
+            UIUtils.showToastSafe("评价成功");
             // 通知订单已评价
             OrderChangeEvent event = new OrderChangeEvent();
             event.type = "1";
@@ -562,7 +562,7 @@ public class OrderEvaluationActivity extends BaseActivity {
      * 根据是否输入了电话，拨打相应的电话
      */
     private void callPhoneByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(mContext);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
         // An empty or null courier phone falls back to the fixed number below, using callPhone
         // rather than callHttpPhone.
         if (!StringUtils.isEmpty(phone)) {

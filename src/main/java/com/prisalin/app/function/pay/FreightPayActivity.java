@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.Logger;
-import com.prisalin.app.common.util.ResourceUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -44,7 +44,7 @@ public class FreightPayActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            Logger.i(TAG, "on page selected");
+            LogUtils.i(TAG, "on page selected");
             // Tab views are looked up by page index, so the children of payContainer must be in
             // page order, each wrapping its tab as child 0.
             ViewGroup oldViewGroup = (ViewGroup) payContainer.getChildAt(currentPosition);
@@ -94,7 +94,7 @@ public class FreightPayActivity extends BaseActivity {
     protected void initActionBar() {
         super.initActionBar();
         setActionBar(R.layout.common_top_bar);
-        setTopTitleAndLeft(ResourceUtils.getString(R.string.tab_freight_pay));
+        setTopTitleAndLeft(UIUtils.getString(R.string.tab_freight_pay));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.ResourceUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
@@ -56,7 +56,7 @@ public class NotPayFragment extends BaseLoadingFragment {
 
     @Override
     protected View createView() {
-        return ResourceUtils.inflate(R.layout.fragment_not_pay);
+        return UIUtils.inflate(R.layout.fragment_not_pay);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NotPayFragment extends BaseLoadingFragment {
     }
 
     private void initList() {
-        View headView = ResourceUtils.inflate(R.layout.layout_lv_header);
+        View headView = UIUtils.inflate(R.layout.layout_lv_header);
         // The header is added before setAdapter so the list takes it; click positions then include
         // the header, so row 0 of the data is position 1.
         listView.addHeaderView(headView);

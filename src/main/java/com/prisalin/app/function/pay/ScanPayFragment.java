@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.pay.PayHelper;
-import com.prisalin.app.common.util.ResourceUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.function.pay.model.AuthResult;
-import com.prisalin.app.function.pay.model.PayResult;
+import com.prisalin.app.model.PayResult;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class ScanPayFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        return ResourceUtils.inflate(R.layout.fragmengt_scan_pay);
+        return UIUtils.inflate(R.layout.fragmengt_scan_pay);
     }
 
     @Override

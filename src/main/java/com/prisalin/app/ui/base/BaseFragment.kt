@@ -83,23 +83,23 @@ abstract class BaseFragment : Fragment() {
      */
     private val receivers = ArrayList<MyBroadcastReceiver>()
     private val toastObserve by lazy {
-        Observer<TMsg> { o ->
+        Observer<TMsg?> { o ->
             run {
                 showToast(o)
             }
         }
     }
     private val disposableObserver by lazy {
-        Observer<Disposable> { o ->
+        Observer<Disposable?> { o ->
             run {
-                addDisposable(o)
+                o?.let { addDisposable(it) }
             }
         }
     }
     private val loadingDialogObserver by lazy {
-        Observer<Boolean> { isShow ->
+        Observer<Boolean?> { isShow ->
             run {
-                handleLoadingState(isShow)
+                handleLoadingState(isShow == true)
             }
         }
     }
@@ -154,7 +154,7 @@ abstract class BaseFragment : Fragment() {
     protected fun hideLoadingDialog() {
         loadingDialog?.dismiss()
     }
-    private fun showToast(msg: TMsg) {
+    private fun showToast(msg: TMsg?) {
         ToastUtil.show(activity, msg)
     }
     private fun addDisposable(disposable: Disposable) {

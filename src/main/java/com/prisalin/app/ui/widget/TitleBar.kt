@@ -27,27 +27,27 @@ class TitleBar @JvmOverloads constructor(
 
     //中心标题
     val titleTv: TextView by lazy {
-        findViewById<TextView>(R.id.tbTitleTv)
+        findViewById<TextView>(R.id.tbTitleTv)!!
     }
 
     //最左侧导航返回按钮
     val backBtn: ImageView by lazy {
-        findViewById<ImageView>(R.id.tbBackBtn)
+        findViewById<ImageView>(R.id.tbBackBtn)!!
     }
 
     //第一个右侧导航按钮
     val rightBtn: ImageView by lazy {
-        findViewById<ImageView>(R.id.tbRightBtn)
+        findViewById<ImageView>(R.id.tbRightBtn)!!
     }
 
     //第二个右侧导航按钮
     val right2Btn: ImageView by lazy {
-        findViewById<ImageView>(R.id.tbRight2Btn)
+        findViewById<ImageView>(R.id.tbRight2Btn)!!
     }
 
     //右侧文本按钮
     val rightTvBtn: TextView by lazy {
-        findViewById<TextView>(R.id.tbRightTvBtn)
+        findViewById<TextView>(R.id.tbRightTvBtn)!!
     }
 
 

@@ -7,7 +7,7 @@ import com.prisalin.app.model.AddressBean
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
 import com.prisalin.app.ui.address.AddressBookAdapter
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.viewmodel.BaseRefreshViewModel
 
 /**
@@ -81,7 +81,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
             addressList.addAll(page.list)
             adapter.notifyDataSetChanged()
         }, {
-            showToast(getErrMsg(it))
+            showToast(it.errMsg)
         })
     }
 
@@ -111,7 +111,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
             addressList.addAll(page.list)
             adapter.notifyDataSetChanged()
         }, {
-            showToast(getErrMsg(it))
+            showToast(it.errMsg)
         })
     }
 
@@ -126,7 +126,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
             // the server.
             getAddressList(1)
         }, {
-            showToast(getErrMsg(it))
+            showToast(it.errMsg)
         })
     }
 
@@ -140,7 +140,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
         execute(getService(Config.getConfig("config_wutong_url"), true).deleteAddress(body), {
             adapter.delete(addressId)
         }, {
-            showToast(getErrMsg(it))
+            showToast(it.errMsg)
         })
     }
 
@@ -159,7 +159,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
         execute(getService(Config.getConfig("config_wutong_url"), true).batchDeleteAddress(body), {
             adapter.delete(addressIds)
         }, {
-            showToast(getErrMsg(it))
+            showToast(it.errMsg)
         })
     }
 }

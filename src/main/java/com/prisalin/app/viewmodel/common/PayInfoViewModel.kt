@@ -9,7 +9,7 @@ import com.prisalin.app.model.PayInfoDetailBean
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
 import com.prisalin.app.network.ApiClient
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.viewmodel.BaseViewModel
 
 class PayInfoViewModel : BaseViewModel() {
@@ -149,7 +149,7 @@ class PayInfoViewModel : BaseViewModel() {
      * success.
      */
     private fun handleChangeCouponError(model: PayInfoViewModel, e: Throwable) {
-        model.showToast(getErrMsg(e))
+        model.showToast(e.errMsg)
         model.couponChangeLiveData.postValue(null)
     }
 

@@ -8,7 +8,7 @@ import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
 import com.prisalin.app.model.message.MsgCenterBean
 import com.prisalin.app.model.message.MsgCenterUnread
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.viewmodel.BaseViewModel
 
 class MsgCenterViewModel : BaseViewModel() {
@@ -79,7 +79,7 @@ class MsgCenterViewModel : BaseViewModel() {
             },
             {
                 Log.e(tag, "异常请求结果：${it.message}")
-                showToast(getErrMsg(it))
+                showToast(it.errMsg)
             })
     }
 

@@ -9,7 +9,7 @@ import com.prisalin.app.model.PageInfo
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
 import com.prisalin.app.model.message.MsgListBean
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.viewmodel.BaseRefreshViewModel
 
 class MsgListViewModel : BaseRefreshViewModel() {
@@ -59,7 +59,7 @@ class MsgListViewModel : BaseRefreshViewModel() {
             },
             {
                 refreshData.postValue(State.ERROR_DATA)
-                showToast(getErrMsg(it))
+                showToast(it.errMsg)
             })
 
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prisalin.app.function.send.bean.PhonixCommonRes
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.viewmodel.BaseViewModel
 
 class InsuranceEditViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class InsuranceEditViewModel : BaseViewModel() {
             protectPriceLiveData.postValue(res.body?.data)
         }, {
             // On failure only a toast is shown, and the price LiveData keeps its previous value.
-            showToast(it.getErrMsg())
+            showToast(it.errMsg)
         })
     }
 }

@@ -5,7 +5,7 @@ import com.prisalin.app.common.utils.UIUtils
 import com.prisalin.app.model.BodyBean
 import com.prisalin.app.model.VerifyData
 import com.prisalin.app.model.VerifyReq
-import com.prisalin.app.util.getErrMsg
+import com.prisalin.app.util.errMsg
 import com.prisalin.app.util.orEmpty
 import com.prisalin.app.viewmodel.BaseViewModel
 
@@ -26,7 +26,7 @@ class UserViewModel : BaseViewModel() {
             userIdLiveData.postValue((res.body as BodyBean<String>).data)
         }, {
             // Failure shows a toast and posts no id, so observers keep the last id.
-            UIUtils.showToastSafe(it.getErrMsg())
+            UIUtils.showToastSafe(it.errMsg)
         })
     }
 

@@ -113,7 +113,7 @@ public abstract class HttpTask<T, M> {
 					mResponsePackage.setParamStr(response);
 					// A null result from parsing means the body did not match resClass and is
 					// reported as server busy.
-					mResponsePackage.setParam(JsonUtils.parseJson(response, resClass));
+					mResponsePackage.setParam((ResponseBean<?>) JsonUtils.parseJson(response, resClass));
 					mResponsePackage.setResponseTime(System.currentTimeMillis());
 					ResponseBean responseBean = mResponsePackage.getParam();
 					if (responseBean == null) {

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.PermissionHelper;
+import com.prisalin.app.common.manager.PermissionManager;
 import com.prisalin.app.common.utils.LogUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.widget.dialog.sweetalert.SweetAlertDialog;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CheckPermissionsActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback
 {
-    private PermissionHelper permissionHelper; //权限帮助类
+    private PermissionManager permissionHelper; //权限帮助类
     /**
      * Every permission in this list is checked in onCreate on Android 6 and above; a subclass can
      * replace the array before that point.
@@ -46,7 +46,7 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
         super.init();
         // Created in init() because mContext must be ready first; requestMissingPermissions
         // depends on this helper.
-        permissionHelper = new PermissionHelper(mContext);
+        permissionHelper = new PermissionManager(mContext);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
     {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
 
-        dialog.setTitleText(UiUtils.getString(R.string.check_permission));
-        dialog.setConfirmText(UiUtils.getString(R.string.bt_setting));
+        dialog.setTitleText(UIUtils.getString(R.string.check_permission));
+        dialog.setConfirmText(UIUtils.getString(R.string.bt_setting));
         dialog.showCancelButton(true);
         dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener()
         {

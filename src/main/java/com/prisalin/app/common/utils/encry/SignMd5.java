@@ -1,5 +1,6 @@
 package com.prisalin.app.common.utils.encry;
 
+import com.prisalin.app.common.utils.StringUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;

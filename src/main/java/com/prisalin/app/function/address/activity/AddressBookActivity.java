@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.constant.GlobeConstant;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -106,7 +106,7 @@ public class AddressBookActivity extends BaseActivity
         viewPager.addOnPageChangeListener(pageChangeListener);
 
         // With no flag or no login, the pager stays on page 0 and no tab is marked selected.
-        if (UserManager.getInstance().isLogin() && !StringUtils.isEmpty(addressTypeFlag))
+        if (SPManager.getInstance().isLogin() && !StringUtils.isEmpty(addressTypeFlag))
         {
             switch (addressTypeFlag)
             {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.constant.GlobeConstant;
-import com.prisalin.app.common.manager.ThreadPoolManager;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ThreadManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.function.address.db.model.AreaModel;
@@ -50,7 +50,7 @@ public class ChooseAreaActivity extends BaseActivity
     {
         super.init();
         setContentView(R.layout.activity_choose_area);
-        currentUser = UserManager.getInstance().getUser();
+        currentUser = SPManager.getInstance().getUser();
         areaService = new AreaModelService();
     }
 
@@ -86,7 +86,7 @@ public class ChooseAreaActivity extends BaseActivity
     {
         // Reading the database happens off the UI thread; the adapter and level are changed only
         // inside runOnUiThread.
-        ThreadPoolManager.getShortPool().execute(new Runnable()
+        ThreadManager.getShortPool().execute(new Runnable()
         {
             @Override
             public void run()
@@ -115,7 +115,7 @@ public class ChooseAreaActivity extends BaseActivity
      */
     private void loadCities()
     {
-        ThreadPoolManager.getShortPool().execute(new Runnable()
+        ThreadManager.getShortPool().execute(new Runnable()
         {
             @Override
             public void run()
@@ -141,7 +141,7 @@ public class ChooseAreaActivity extends BaseActivity
      */
     private void loadCounties()
     {
-        ThreadPoolManager.getShortPool().execute(new Runnable()
+        ThreadManager.getShortPool().execute(new Runnable()
         {
             @Override
             public void run()

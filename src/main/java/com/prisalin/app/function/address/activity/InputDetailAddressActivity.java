@@ -30,7 +30,7 @@ import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.adapter.BaseListViewAdapter;
 import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.utils.CryptoUtil;
@@ -326,7 +326,7 @@ public class InputDetailAddressActivity extends BaseLifecycleActivity implements
         View contentView = UIUtils.inflate(R.layout.layout_dialog_change_address);
         // The confirmation popup is three quarters of the screen wide, with height fitted to its
         // content.
-        PopupWindow popupWindow = new PopupWindow(contentView, ScreenUtils.getScreenWidth(this) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow popupWindow = new PopupWindow(contentView, ScreenUtil.getScreenWidth(this) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setTouchable(true);

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.LocationHelper;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.network.callback.RequestCallback;
+import com.prisalin.app.common.manager.MapLocationManager;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.CollectionUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
-import com.prisalin.app.common.utils.ValidateUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.function.address.event.AddressChangeEvent;
 import com.prisalin.app.function.address.event.AddressInfoEvent;
@@ -71,7 +71,7 @@ public class ModifyAddressActivity extends BaseActivity {
     private String operationFlag = "";
     private String addressType = "";
     private String fromActivity;
-    private LocationHelper locationHelper;
+    private MapLocationManager locationHelper;
     private AreaModelService areaService;
     private UserInfo user;
 
@@ -88,7 +88,7 @@ public class ModifyAddressActivity extends BaseActivity {
         // "S" marks a sender and "R" a receiver. Other values select no tab.
         addressType = getIntent().getStringExtra("extra_address_type_flag");
         fromActivity = getIntent().getStringExtra("EXTRA_MODIFY_ADDRESS_FROM");
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
         areaService = new AreaModelService();
     }
 
@@ -140,7 +140,7 @@ public class ModifyAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, which is where the base class is expected to call init and
         // initView. The save type and form echo below need the views found there.
-        locationHelper = new LocationHelper(this);
+        locationHelper = new MapLocationManager(this);
         // 保存类型
         initSaveTypeSelection();
         // 回显数据
@@ -321,13 +321,13 @@ public class ModifyAddressActivity extends BaseActivity {
         public void onTrueMsg(SetDefaultAddressReq setDefaultAddressReq, SetDefaultAddressRes setDefaultAddressRes) {
             SetDefaultAddressRes.Response response = setDefaultAddressRes.getBody();
             if(response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
             if(!response.isResult()) {
                 String errorMessage = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
                         "服务器繁忙, 请稍候再试" : errorMessage);
                 return;
             }
@@ -356,13 +356,13 @@ public class ModifyAddressActivity extends BaseActivity {
         public void onTrueMsg(AddAddressReq addAddressReq, final AddAddressRes addAddressRes) {
             AddAddressRes.Response response = addAddressRes.getBody();
             if(response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
             if(!response.isResult()) {
                 String errorMessage = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
                         "服务器繁忙, 请稍候再试" : errorMessage);
                 return;
             }
@@ -385,13 +385,13 @@ public class ModifyAddressActivity extends BaseActivity {
         public void onTrueMsg(UpdateAddressReq updateAddressReq, UpdateAddressRes updateAddressRes) {
             UpdateAddressRes.Response response = updateAddressRes.getBody();
             if(response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
             if(!response.isResult()) {
                 String errorMessage = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMessage) ?
                         "服务器繁忙, 请稍候再试" : errorMessage);
                 return;
             }
@@ -552,13 +552,13 @@ public class ModifyAddressActivity extends BaseActivity {
         if (nameEditText != null) {
             String name = nameEditText.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                UiUtils.showToastSafe("名字不能为空");
+                UIUtils.showToastSafe("名字不能为空");
                 nameEditText.requestFocus();
                 return false;
             }
             // Emoji errors do not move focus, unlike the empty and format checks.
-            if (ValidateUtils.isEmoji(name)) {
-                UiUtils.showToastSafe("不能包含表情");
+            if (CheckUtils.isEmoji(name)) {
+                UIUtils.showToastSafe("不能包含表情");
                 return false;
             }
         }
@@ -566,13 +566,13 @@ public class ModifyAddressActivity extends BaseActivity {
         if (phoneEditText != null) {
             String phone = phoneEditText.getText().toString().trim();
             if (StringUtils.isEmpty(phone)) {
-                UiUtils.showToastSafe("手机号不能为空");
+                UIUtils.showToastSafe("手机号不能为空");
                 phoneEditText.requestFocus();
                 return false;
             }
-            // The second argument is passed through as true to the mobile check in ValidateUtils.
-            if (!ValidateUtils.checkMobile(phone, true)) {
-                UiUtils.showToastSafe("无效电话号码");
+            // The second argument is passed through as true to the mobile check in CheckUtils.
+            if (!CheckUtils.checkMobile(phone, true)) {
+                UIUtils.showToastSafe("无效电话号码");
                 phoneEditText.requestFocus();
                 return false;
             }
@@ -583,7 +583,7 @@ public class ModifyAddressActivity extends BaseActivity {
             // passes, even if no codes were ever set on this screen.
             String areaCode = areaText.getText().toString().trim();
             if (StringUtils.isEmpty(areaCode)) {
-                UiUtils.showToastSafe("区域不能为空");
+                UIUtils.showToastSafe("区域不能为空");
                 areaText.requestFocus();
                 return false;
             }
@@ -592,12 +592,12 @@ public class ModifyAddressActivity extends BaseActivity {
         if (detailAddressEditText != null) {
             String detailAddress = detailAddressEditText.getText().toString().trim();
             if (StringUtils.isEmpty(detailAddress)) {
-                UiUtils.showToastSafe("地址不能为空");
+                UIUtils.showToastSafe("地址不能为空");
                 detailAddressEditText.requestFocus();
                 return false;
             }
-            if (ValidateUtils.isEmoji(detailAddress)) {
-                UiUtils.showToastSafe("不能包含表情");
+            if (CheckUtils.isEmoji(detailAddress)) {
+                UIUtils.showToastSafe("不能包含表情");
                 return false;
             }
         }
@@ -608,7 +608,7 @@ public class ModifyAddressActivity extends BaseActivity {
      * LocationCallback
      * 高德定位返回处理
      */
-    private LocationHelper.LocationCallback locationCallback = new LocationHelper.LocationCallback() {
+    private MapLocationManager.LocationResultListener locationCallback = new MapLocationManager.LocationResultListener() {
 
         @Override
         public void onLocationSuccess(AMapLocation aMapLocation) {
@@ -652,7 +652,7 @@ public class ModifyAddressActivity extends BaseActivity {
         @Override
         public void onLocationFailed() {
             // 定位失败
-            UiUtils.showToastSafe("定位失败, 请重试");
+            UIUtils.showToastSafe("定位失败, 请重试");
         }
     };
 
@@ -700,7 +700,7 @@ public class ModifyAddressActivity extends BaseActivity {
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "permission failed error", e);
-            UiUtils.showToastSafe(R.string.check_permission);
+            UIUtils.showToastSafe(R.string.check_permission);
             onBackPressed();
         } finally {
             // Both cursors are closed here on every path, including the exception path.
@@ -748,7 +748,7 @@ public class ModifyAddressActivity extends BaseActivity {
 
         // 刷新用户信息
         if (10 == requestCode && 10 == resultCode) {
-            user = UserManager.getInstance().getUser();
+            user = SPManager.getInstance().getUser();
         }
     }
 }

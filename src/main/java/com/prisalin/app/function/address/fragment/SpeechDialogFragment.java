@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.ui.ScreenUtils;
 import com.prisalin.app.common.utils.ScreenUtil;
 
 import java.lang.ref.WeakReference;
@@ -154,7 +153,7 @@ public class SpeechDialogFragment extends DialogFragment implements View.OnClick
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Dialog height is three fifths of the screen height; for example, a 1920 px screen
             // gives 1152.
-            params.height = ScreenUtils.getScreenHeight(getActivity()) * 3 / 5;
+            params.height = ScreenUtil.getScreenHeight(getActivity()) * 3 / 5;
             params.gravity = Gravity.CENTER;
             params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             window.setAttributes(params);

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
-import com.prisalin.app.common.helper.ActivityNavigator;
-import com.prisalin.app.common.helper.LocationHelper;
-import com.prisalin.app.common.helper.PhoneCaller;
-import com.prisalin.app.common.helper.UserManager;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.MapLocationManager;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.GeoUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
@@ -52,7 +52,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
     private int currentPage = 1;
     private boolean loadingMore = false;
 
-    private LocationHelper locationHelper;
+    private MapLocationManager locationHelper;
     private double latitude;
     private double longitude;
     /**
@@ -61,7 +61,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
      */
     private String[] phones;
 
-    private LocationHelper.LocationCallback locationListener = new LocationHelper.LocationCallback() {
+    private MapLocationManager.LocationResultListener locationListener = new MapLocationManager.LocationResultListener() {
         @Override
         public void onLocationSuccess(AMapLocation location) {
             latitude = location.getLatitude();
@@ -73,7 +73,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
 
         @Override
         public void onLocationFailed() {
-            UiUtils.showToastSafe("定位失败, 请重试");
+            UIUtils.showToastSafe("定位失败, 请重试");
         }
     };
 
@@ -92,18 +92,18 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
                     finishRefresh(0);
                     final GetCollectedBranchRes.Response response = res.getBody();
                     if (null == response) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         show(LoadingLayout.LoadResult.EMPTY);
                     } else {
                         final boolean result = response.isResult();
                         if (!result) {
                             final String remark = response.getRemark();
-                            UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                            UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                             show(LoadingLayout.LoadResult.EMPTY);
                         } else {
                             final GetCollectedBranchRes.DataBean data = response.getData();
                             if (null == data) {
-                                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                                 show(LoadingLayout.LoadResult.EMPTY);
                             } else {
                                 final List<GetCollectedBranchRes.ListBean> list = data.getList();
@@ -170,7 +170,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
             if (1 <= position) {
                 final GetCollectedBranchRes.ListBean item = (GetCollectedBranchRes.ListBean) adapter.getItem(position - 1);
                 if (null != item) {
-                    ActivityNavigator.goToBranchDetailActivity(context, item.getBranch_bm());
+                    ActivityStartManger.goToBranchDetailActivity(context, item.getBranch_bm());
                 }
             }
         }
@@ -195,15 +195,15 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
 
     @Override
     protected View inflateLayout() {
-        return UiUtils.inflate(R.layout.fragment_collected);
+        return UIUtils.inflate(R.layout.fragment_collected);
     }
 
     @Override
     protected void initData() {
-        this.userInfo = UserManager.getInstance().getUser();
+        this.userInfo = SPManager.getInstance().getUser();
         // 注册EventBus
         EventBus.getDefault().register(this);
-        locationHelper = new LocationHelper(context);
+        locationHelper = new MapLocationManager(context);
         locationHelper.startLocation(locationListener);
     }
 
@@ -220,7 +220,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
 
     private void initListView() {
         // Added before setAdapter so the header is row 0. itemClickListener relies on this offset.
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         adapter = new BranchAdapter(context);
         listView.setAdapter(adapter);
         listView.setPullMode(PullToRefreshLayout.PullMode.Pull_Both);
@@ -283,7 +283,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
     }
 
     private void callPhoneByClick(final String phone) {
-        final PhoneCaller caller = PhoneCaller.getInstance(context);
+        final SystemFunctionManager caller = SystemFunctionManager.getInstance(context);
         // An empty or null number falls back to the fixed number through callPhone.
         if (!StringUtils.isEmpty(phone)) {
             caller.callHttpPhone(phone);
@@ -332,7 +332,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
             rlGo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.goToRouteActivity(getActivity(), String.valueOf(latitude), String.valueOf(longitude),
+                    ActivityStartManger.goToRouteActivity(getActivity(), String.valueOf(latitude), String.valueOf(longitude),
                             lat, lon);
                 }
             });

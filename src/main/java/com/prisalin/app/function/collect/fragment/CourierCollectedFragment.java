@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter.ViewHolder;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -67,12 +67,12 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(R.layout.fragment_collected);
+        return UIUtils.inflate(R.layout.fragment_collected);
     }
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // The hosting context must be a MyCollectionActivity, otherwise this cast throws when the
         // fragment initialises.
         collectionActivity = (MyCollectionActivity) mContext;
@@ -94,7 +94,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
     }
 
     private void initListView() {
-        View header = UiUtils.inflate(R.layout.layout_lv_header);
+        View header = UIUtils.inflate(R.layout.layout_lv_header);
         listView.addHeaderView(header);
 
         adapter = new CourierListAdapter(mContext);
@@ -142,16 +142,16 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
             finishRefresh(0);
             GetCollectedCourierRes.Response response = getCollectedCourierRes.getBody();
             if (null == response) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
             } else if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 show(LoadingLayout.LoadResult.EMPTY);
             } else {
                 GetCollectedCourierRes.DataBean content = response.getData();
                 if (null == content) {
-                    UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                    UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     show(LoadingLayout.LoadResult.EMPTY);
                 } else {
                     List<GetCollectedCourierRes.ListBean> courierList = content.getList();
@@ -276,7 +276,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
      * @param phone 快递员电话
      */
     private void callPhoneByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(mContext);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
         // An empty number falls back to the fixed default line instead of doing nothing.
         if (!StringUtils.isEmpty(phone)) caller.callHttpPhone(phone);
         else caller.callPhone("555-0100"); // 如果号码为空, 就拨打默认的电话

@@ -18,14 +18,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.network.callback.RequestCallback;
-import com.prisalin.app.common.utils.KeyboardUtils;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
+import com.prisalin.app.common.utils.KeyBoardUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
-import com.prisalin.app.common.utils.ValidateUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.config.enumeration.ComplainType;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.FlowLayout;
@@ -95,7 +95,7 @@ public class MakeComplaintActivity extends BaseActivity {
         setContentView(R.layout.activity_make_complaint);
         activity = (MakeComplaintActivity) mContext;
         mailNo = getIntent().getStringExtra("extra_mail_no");
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MakeComplaintActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_complain_type:
-                    KeyboardUtils.hideKeyboard(getWindow());
+                    KeyBoardUtils.hideKeyboard(getWindow());
                     showComplainTypePopup(complainTypes, complainTypeView);
                     break;
                 case R.id.ll_sender_info:
@@ -232,16 +232,16 @@ public class MakeComplaintActivity extends BaseActivity {
                     openAddressEdit("R", receiverAddress);
                     break;
                 case R.id.iv_sender_book:
-                    ActivityNavigator.goToAddressBookActivityForResult(mContext, "S", MakeComplaintActivity.class.getSimpleName());
+                    ActivityStartManger.goToAddressBookActivityForResult(mContext, "S", MakeComplaintActivity.class.getSimpleName());
                     break;
                 case R.id.iv_receiver_book:
-                    ActivityNavigator.goToAddressBookActivityForResult(mContext, "R", MakeComplaintActivity.class.getSimpleName());
+                    ActivityStartManger.goToAddressBookActivityForResult(mContext, "R", MakeComplaintActivity.class.getSimpleName());
                     break;
                 case R.id.iv_contact:
                     startContactPicker();
                     break;
                 case R.id.tv_commit:
-                    KeyboardUtils.hideKeyboard(getWindow());
+                    KeyBoardUtils.hideKeyboard(getWindow());
                     if (validateInput(mailNoEdit, complainTypeView, contentEdit, contactNameEdit, contactPhoneEdit)) {
                         submitComplaint();//提交投诉
                     }
@@ -302,62 +302,62 @@ public class MakeComplaintActivity extends BaseActivity {
         if (mailNoEdit != null) {
             String mailNo = mailNoEdit.getText().toString().trim();
             if (StringUtils.isEmpty(mailNo)) {
-                UiUtils.showToastSafe("运单号不能为空");
+                UIUtils.showToastSafe("运单号不能为空");
                 mailNoEdit.requestFocus();
                 return false;
             }
-            if (!ValidateUtils.checkBarCode(mailNo)) {
-                UiUtils.showToastSafe("运单号无效");
+            if (!CheckUtils.checkBarCode(mailNo)) {
+                UIUtils.showToastSafe("运单号无效");
                 return false;
             }
         }
         // Both addresses must be chosen before submit; fillComplainRequest reads their fields
         // without null checks.
         if (senderAddress == null || receiverAddress == null) {
-            UiUtils.showToastSafe("收件人或寄件人信息不能为空");
+            UIUtils.showToastSafe("收件人或寄件人信息不能为空");
             return false;
         }
         if (complainTypeView != null) {
             if (StringUtils.isEmpty(complainTypeView.getText().toString().trim())) {
-                UiUtils.showToastSafe("投诉类型不能为空");
+                UIUtils.showToastSafe("投诉类型不能为空");
                 return false;
             }
         }
         if (complainTextView != null) {
             String mailNo = complainTextView.getText().toString().trim();
             if (StringUtils.isEmpty(mailNo)) {
-                UiUtils.showToastSafe("投诉理由不能为空");
+                UIUtils.showToastSafe("投诉理由不能为空");
                 complainTextView.requestFocus();
                 return false;
             }
-            if (ValidateUtils.isEmoji(mailNo)) {
-                UiUtils.showToastSafe("不能包含表情");
+            if (CheckUtils.isEmoji(mailNo)) {
+                UIUtils.showToastSafe("不能包含表情");
                 return false;
             }
         }
         if (complainantEdit != null) {
             String mailNo = complainantEdit.getText().toString().trim();
             if (StringUtils.isEmpty(mailNo)) {
-                UiUtils.showToastSafe("投诉人姓名和电话不能为空");
+                UIUtils.showToastSafe("投诉人姓名和电话不能为空");
                 complainantEdit.requestFocus();
                 return false;
             }
-            if (ValidateUtils.isEmoji(mailNo)) {
-                UiUtils.showToastSafe("不能包含表情");
+            if (CheckUtils.isEmoji(mailNo)) {
+                UIUtils.showToastSafe("不能包含表情");
                 return false;
             }
         }
         if (complainantPhoneEt != null) {
             String mailNo = complainantPhoneEt.getText().toString().trim();
             if (StringUtils.isEmpty(mailNo)) {
-                UiUtils.showToastSafe("投诉人姓名和电话不能为空");
+                UIUtils.showToastSafe("投诉人姓名和电话不能为空");
                 complainantPhoneEt.requestFocus();
                 return false;
             }
             // The phone must pass checkMobile as well as being non-empty; the name and reason
             // fields are only checked for emptiness and emoji.
-            if (!ValidateUtils.checkMobile(mailNo, false)) {
-                UiUtils.showToastSafe("无效电话号码");
+            if (!CheckUtils.checkMobile(mailNo, false)) {
+                UIUtils.showToastSafe("无效电话号码");
                 complainantPhoneEt.requestFocus();
                 return false;
             }
@@ -406,7 +406,7 @@ public class MakeComplaintActivity extends BaseActivity {
      * @param complainTypeV  赋值的type
      */
     private void showComplainTypePopup(List<ComplainTypeRes.DataBean> list, final TextView complainTypeV) {
-        View popView = UiUtils.inflate(R.layout.pop_choose_type);
+        View popView = UIUtils.inflate(R.layout.pop_choose_type);
         final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);   //可获取焦点
         popupWindow.setOutsideTouchable(true);    //点击外部可关闭
@@ -415,8 +415,8 @@ public class MakeComplaintActivity extends BaseActivity {
         ImageView cancelBtn = (ImageView) popView.findViewById(R.id.iv_cancel); //取消按钮
         TextView titleView = (TextView) popView.findViewById(R.id.tv_dialog_title);//title
         titleView.setText(getResources().getString(R.string.hint_choose_complaint_type));
-        final int margin = UiUtils.dip2px(10);
-        flowlayout.setHorizontalSpacing(UiUtils.dip2px(15));
+        final int margin = UIUtils.dip2px(10);
+        flowlayout.setHorizontalSpacing(UIUtils.dip2px(15));
         flowlayout.setVerticalSpacing(margin);
         // The popup is rebuilt from list on every open; if the types request has not succeeded
         // yet, list is empty and only the title and cancel button show.
@@ -425,7 +425,7 @@ public class MakeComplaintActivity extends BaseActivity {
             //添加条目
             final TextView tv = new TextView(mContext);
             tv.setBackgroundResource(R.drawable.selector_button_white_orange);
-            tv.setTextColor(UiUtils.getColorStateList(R.drawable.selector_text_black_orange));
+            tv.setTextColor(UIUtils.getColorStateList(R.drawable.selector_text_black_orange));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(margin, margin, margin, margin);
@@ -546,7 +546,7 @@ public class MakeComplaintActivity extends BaseActivity {
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "permission failed error", e);
-            UiUtils.showToastSafe(R.string.check_permission);
+            UIUtils.showToastSafe(R.string.check_permission);
             onBackPressed();
         } finally {
             if (cursor != null) {
@@ -604,14 +604,14 @@ public class MakeComplaintActivity extends BaseActivity {
             // A missing body and a failed result with no remark both show the same busy message;
             // on success the screen opens the user's complaint list and closes.
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (!body.isResult()) {
                     String remark = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 } else {
-                    UiUtils.showToastSafe("投诉成功");
-                    ActivityNavigator.goToMyComplaintActivity(MakeComplaintActivity.this.mContext);
+                    UIUtils.showToastSafe("投诉成功");
+                    ActivityStartManger.goToMyComplaintActivity(MakeComplaintActivity.this.mContext);
                     MakeComplaintActivity.this.finish();
                 }
             }
@@ -630,11 +630,11 @@ public class MakeComplaintActivity extends BaseActivity {
         public void onTrueMsg(ComplainTypeReq req, ComplainTypeRes res) {
             ComplainTypeRes.Response body = res.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (!body.isResult()) {
                     String remark = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 } else {
                     // The types list is replaced by the server data, so it is empty until this
                     // succeeds; the click listener is set again, as it already was in initView.

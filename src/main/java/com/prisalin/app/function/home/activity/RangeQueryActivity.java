@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.net.callback.BaseRequestCallback;
-import com.prisalin.app.common.util.DateUtil;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.util.EmojiUtil;
-import com.prisalin.app.common.util.CheckUtil;
-import com.prisalin.app.common.util.ResourceUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.db.AreaDao;
-import com.prisalin.app.common.ui.MessageDialog;
+import com.prisalin.app.view.MessageDialog;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.function.address.activity.ChooseAreaActivity;
 import com.prisalin.app.function.home.net.StandAloneReq;
@@ -91,7 +91,7 @@ public class RangeQueryActivity extends BaseActivity {
             // Picking a new area replaces the text here, so any previously typed detail address is
             // cleared because it may no longer match the area. Clearing to empty does not clear
             // the detail field.
-            if(!CheckUtil.isEmpty(s.toString())){
+            if(!StringUtils.isEmpty(s.toString())){
                 detailAddressEdit.setText("");
             }
         }
@@ -135,9 +135,9 @@ public class RangeQueryActivity extends BaseActivity {
             StandAloneRes.StandAloneResponse response = t.getBody();
             // A missing body or a false result both fall through to the same failure toast as a
             // missing data object.
-            if(CheckUtil.notNull(response) && response.isResult()){
+            if(StringUtils.notNull(response) && response.isResult()){
                 StandAloneRes.StandAloneResponse.DataBean data = response.getData();
-                if(CheckUtil.notNull(data)){
+                if(StringUtils.notNull(data)){
                     if(data.isOver()){
                         // The dialog is kept in a field so onDestroy can dismiss it if the
                         // activity closes while it is showing.
@@ -174,10 +174,10 @@ public class RangeQueryActivity extends BaseActivity {
                         dialog.show();
                     }
                 }else{
-                    ResourceUtils.showToastSafe("查询失败，请稍候再试...");
+                    UIUtils.showToastSafe("查询失败，请稍候再试...");
                 }
             }else{
-                ResourceUtils.showToastSafe("查询失败，请稍候再试...");
+                UIUtils.showToastSafe("查询失败，请稍候再试...");
             }
         }
     };
@@ -210,7 +210,7 @@ public class RangeQueryActivity extends BaseActivity {
      */
     private String getAreaCode2(String code){
         if(!TextUtils.isEmpty(code)){
-            return AreaDao.getInstance(ResourceUtils.getContext()).getAreaCode(code);
+            return AreaDao.getInstance(UIUtils.getContext()).getAreaCode(code);
         }
         return "";
     }
@@ -226,7 +226,7 @@ public class RangeQueryActivity extends BaseActivity {
         for(int i = 0 ; i < 7; i++){
             str += random.nextInt(10) + "";
         }
-        return DateUtil.getCurrentDate(DateUtil.dateFormat) + str;
+        return DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_FORMAT) + str;
     }
 
     /**
@@ -272,7 +272,7 @@ public class RangeQueryActivity extends BaseActivity {
         if(addressEdit1 != null){
             String address = addressEdit1.getText().toString().trim();
             if(TextUtils.isEmpty(address)){
-                ResourceUtils.showToastSafe("地址不能为空");
+                UIUtils.showToastSafe("地址不能为空");
                 addressEdit1.requestFocus();
                 return isOk;
             }
@@ -282,7 +282,7 @@ public class RangeQueryActivity extends BaseActivity {
         if(detailAddressEdit1 != null){
             String detailAddress = detailAddressEdit1.getText().toString().trim();
             if(TextUtils.isEmpty(detailAddress)){
-                ResourceUtils.showToastSafe("详细地址不能为空");
+                UIUtils.showToastSafe("详细地址不能为空");
                 detailAddressEdit1.requestFocus();
                 return isOk;
             }else {

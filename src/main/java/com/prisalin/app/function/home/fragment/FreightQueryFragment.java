@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
-import com.prisalin.app.common.helper.ActivityNavigator;
-import com.prisalin.app.common.helper.LocationHelper;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.MapLocationManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.CollectionUtils;
-import com.prisalin.app.common.util.KeyboardUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
-import com.prisalin.app.common.ui.watcher.NumberInputWatcher;
+import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.KeyBoardUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.ui.watcher.NumberTextWatcher;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.function.address.activity.ChooseAreaActivity;
 import com.prisalin.app.function.address.db.model.AreaModel;
@@ -48,7 +48,7 @@ public class FreightQueryFragment extends BaseFragment {
     private TextView resultText; // 运费查询结果
     private TextView nowOrderText; // 立即下单
 
-    private LocationHelper locationHelper;
+    private MapLocationManager locationHelper;
 
     private ImageView locationButton; // 定位按钮
 
@@ -64,13 +64,13 @@ public class FreightQueryFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(getActivity(), R.layout.fragment_freight_query);
+        return UIUtils.inflate(getActivity(), R.layout.fragment_freight_query);
     }
 
     @Override
     protected void initHelpers() {
         queryTask = new FreightQueryTask(mContext);
-        locationHelper = new LocationHelper(getActivity());
+        locationHelper = new MapLocationManager(getActivity());
         areaService = new AreaModelService();
     }
 
@@ -96,7 +96,7 @@ public class FreightQueryFragment extends BaseFragment {
         nowOrderText.setOnClickListener(clickListener);
         locationButton.setOnClickListener(clickListener);
 
-        nowOrderText.setText(Html.fromHtml(UiUtils.getString(R.string.now_order)));
+        nowOrderText.setText(Html.fromHtml(UIUtils.getString(R.string.now_order)));
     }
 
     @Override
@@ -109,21 +109,21 @@ public class FreightQueryFragment extends BaseFragment {
      */
     private void initTextWatchers() {
         // 重量
-        NumberInputWatcher weightWatcher = new NumberInputWatcher(weightEdit, null, 2);
+        NumberTextWatcher weightWatcher = new NumberTextWatcher(weightEdit, null, 2);
         weightEdit.addTextChangedListener(weightWatcher);
 
         // 长度
-        NumberInputWatcher lengthWatcher = new NumberInputWatcher(lengthEdit, null, 2);
+        NumberTextWatcher lengthWatcher = new NumberTextWatcher(lengthEdit, null, 2);
         lengthWatcher.setMax(100.00);
         lengthEdit.addTextChangedListener(lengthWatcher);
 
         // 宽度
-        NumberInputWatcher widthWatcher = new NumberInputWatcher(widthEdit, null, 2);
+        NumberTextWatcher widthWatcher = new NumberTextWatcher(widthEdit, null, 2);
         widthWatcher.setMax(100.00);
         widthEdit.addTextChangedListener(widthWatcher);
 
         // 高度
-        NumberInputWatcher heightWatcher = new NumberInputWatcher(heightEdit, null, 2);
+        NumberTextWatcher heightWatcher = new NumberTextWatcher(heightEdit, null, 2);
         heightWatcher.setMax(100.00);
         heightEdit.addTextChangedListener(heightWatcher);
     }
@@ -157,7 +157,7 @@ public class FreightQueryFragment extends BaseFragment {
                 case R.id.tv_now_order:
                     // Either address may still be null here if the user has not picked or located
                     // it yet.
-                    ActivityNavigator.goToSendExpressActivity(mContext, originAddress, destinationAddress);
+                    ActivityStartManger.goToSendExpressActivity(mContext, originAddress, destinationAddress);
                     break;
 
                 default:
@@ -169,7 +169,7 @@ public class FreightQueryFragment extends BaseFragment {
     /**
      * 定位结果回调接口
      */
-    private LocationHelper.LocationCallback locationCallback = new LocationHelper.LocationCallback() {
+    private MapLocationManager.LocationResultListener locationCallback = new MapLocationManager.LocationResultListener() {
 
         @Override
         public void onLocationSuccess(AMapLocation aMapLocation) {
@@ -210,7 +210,7 @@ public class FreightQueryFragment extends BaseFragment {
 
         @Override
         public void onLocationFailed() {
-            UiUtils.showToastSafe("定位失败, 请重试");
+            UIUtils.showToastSafe("定位失败, 请重试");
         }
     };
 
@@ -218,7 +218,7 @@ public class FreightQueryFragment extends BaseFragment {
      * 点击查询的操作
      */
     private void queryByClick() {
-        KeyboardUtils.hideKeyboard(mContext.getWindow());
+        KeyBoardUtils.hideKeyboard(mContext.getWindow());
         // Only non-empty origin, destination and weight are checked; timeText is passed but never
         // validated, and length, width and height are not read.
         if (validateInputs(originText, destinationText, weightEdit, timeText)) {
@@ -258,21 +258,21 @@ public class FreightQueryFragment extends BaseFragment {
             // them.
             originName = originText.getText().toString().trim();
             if (StringUtils.isEmpty(originName)) {
-                UiUtils.showToastSafe("原寄地不能为空");
+                UIUtils.showToastSafe("原寄地不能为空");
                 return false;
             }
         }
         if (destinationText != null) {
             destinationName = destinationText.getText().toString().trim();
             if (StringUtils.isEmpty(destinationName)) {
-                UiUtils.showToastSafe("目的地不能为空");
+                UIUtils.showToastSafe("目的地不能为空");
                 return false;
             }
         }
         if (weightEdit != null) {
             weight = weightEdit.getText().toString().trim();
             if (StringUtils.isEmpty(weight)) {
-                UiUtils.showToastSafe("重量不能为空");
+                UIUtils.showToastSafe("重量不能为空");
                 // Focus goes back to the weight field so the user can type the missing value
                 // straight away.
                 weightEdit.requestFocus();
@@ -348,7 +348,7 @@ public class FreightQueryFragment extends BaseFragment {
             FreightQueryRes.Response response = result.getBody();
             // A missing body is shown as a busy-server message rather than an empty result.
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -356,7 +356,7 @@ public class FreightQueryFragment extends BaseFragment {
                 // The remark is turned into a string before the empty check, so a null remark
                 // would throw here.
                 if (!StringUtils.isEmpty(response.getRemark().toString())) {
-                    UiUtils.showToastSafe(response.getRemark().toString());
+                    UIUtils.showToastSafe(response.getRemark().toString());
                 }
                 return;
             }

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.helper.WebViewHelper;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.manager.HtmlManager;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 
@@ -16,7 +16,7 @@ import com.prisalin.app.common.ui.fragment.BaseFragment;
  */
 public class OnlineServiceFragment extends BaseFragment {
 
-    private WebViewHelper webViewHelper;
+    private HtmlManager webViewHelper;
 
     private LinearLayout htmlContainer;
 
@@ -24,12 +24,12 @@ public class OnlineServiceFragment extends BaseFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(R.layout.fragment_online_service);
+        return UIUtils.inflate(R.layout.fragment_online_service);
     }
 
     @Override
     protected void initHelpers() {
-        webViewHelper = new WebViewHelper();
+        webViewHelper = new HtmlManager();
     }
 
     @Override

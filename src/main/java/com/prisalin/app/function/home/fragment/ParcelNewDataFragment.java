@@ -777,7 +777,7 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
 
         @Override
         public void onLoadMore() {
-            loadData();
+            loadMoreData();
         }
     };
 
@@ -786,7 +786,7 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
         getData();
     }
 
-    private void loadData() {
+    private void loadMoreData() {
         // Load-more does nothing once a short page has been seen. A refresh resets page but not
         // this flag, so the next full page turns it back on.
         if (isLoadMore) {

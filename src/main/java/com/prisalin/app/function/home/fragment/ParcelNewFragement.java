@@ -1151,7 +1151,7 @@ public class ParcelNewFragement extends BaseLifecycleFragment implements View.On
 
         String params = new VerifyData.Builder().addParam("pagePath", "SearchMainPage").addParam("mailno", mailNo).addParam("lastFourPhoneNum", lastPhoneNum).buildEncrypt();
 
-        VerifyReq mQueryReq = NetworkUtil.instance.createVerifyReqV2("ydmbtemp.ydtmp.queryWayDetailInfo", params);
+        VerifyReq mQueryReq = NetworkUtil.INSTANCE.createVerifyReqV2("ydmbtemp.ydtmp.queryWayDetailInfo", params);
         mOrderViewModel.getParcelSteps(mQueryReq, StringUtils.isEmpty(lastPhoneNum) ? SPManager.getLastQueryPhone() : lastPhoneNum, true);
     }
 

@@ -6,13 +6,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.manager.WebViewHelper;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.manager.HtmlManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.ObjectUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.html.BaseHtmlActivity;
 import com.prisalin.app.function.member.net.GetLoginTokenReq;
@@ -30,7 +30,7 @@ public class MemberActivity extends BaseHtmlActivity{
     /**
      * The helper is created in initWebView, so it is null until the base class calls that hook.
      */
-    private WebViewHelper webViewHelper;
+    private HtmlManager webViewHelper;
     private String memberTitle,memberUrl,specialUrl;
 
     /**
@@ -49,10 +49,10 @@ public class MemberActivity extends BaseHtmlActivity{
             GetLoginTokenRes.Response body = response.getBody();
             // A missing body and a failed result both end in a toast and leave the web view blank.
             if(body==null){
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             }else if(!body.isResult()){
                 String remark = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
             }else{
                 String memberToken = body.getData();
                 // Built from specialUrl, the token and memberUrl as the redirect target; memberUrl
@@ -60,7 +60,7 @@ public class MemberActivity extends BaseHtmlActivity{
                 String url = specialUrl + "?code=" + StringUtils.checkString(memberToken) + "&redirect_uri="+ memberUrl;
                 // Only when the title equals the coupon string is the extra type and data text
                 // appended directly after the redirect URL.
-                if(StringUtils.equals(memberTitle,UiUtils.getString(R.string.my_coupon))){
+                if(StringUtils.equals(memberTitle,UIUtils.getString(R.string.my_coupon))){
                     url = url + "type=:data&data=3";
                 }
                 LogUtils.i(TAG, "url : " + url);
@@ -104,14 +104,14 @@ public class MemberActivity extends BaseHtmlActivity{
 
     @Override
     protected void initWebView() {
-        webViewHelper = new WebViewHelper();
+        webViewHelper = new HtmlManager();
         webViewHelper.initWebSettings(mContext, mWebView);
         if(StringUtils.isEmpty(specialUrl,memberUrl)){
-            UiUtils.showToastSafe("网址不能为空");
+            UIUtils.showToastSafe("网址不能为空");
         }else{
             // With no login, no token is requested here; the token is fetched after login through
             // onActivityResult with code 10.
-            if(UserManager.getInstance().isLogin()) {
+            if(SPManager.getInstance().isLogin()) {
                 requestLoginToken();
             }
         }
@@ -120,7 +120,7 @@ public class MemberActivity extends BaseHtmlActivity{
     private void requestLoginToken() {
         GetLoginTokenReq loginRequest = new GetLoginTokenReq();
         GetLoginTokenReq.Request data = new GetLoginTokenReq.Request();
-        UserInfo user = UserManager.getInstance().getUser();
+        UserInfo user = SPManager.getInstance().getUser();
         // With no stored user, nothing is sent and the page stays empty.
         if(user!=null) {
             data.setAccountId(user.accountId);

@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.manager.WebViewHelper;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.manager.HtmlManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.ObjectUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.function.home.activity.HomeActivity;
@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 public class MemberFragment extends BaseFragment {
 
     private HomeActivity homeActivity;
-    private WebViewHelper webViewHelper;
+    private HtmlManager webViewHelper;
     private LinearLayout webContainer;
     private WebView webView;
     private String memberUrl;
@@ -51,10 +51,10 @@ public class MemberFragment extends BaseFragment {
         public void onTrueMsg(GetLoginTokenReq request, GetLoginTokenRes response) {
             GetLoginTokenRes.Response body = response.getBody();
             if(body==null){
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             }else if(!body.isResult()){
                 String remark = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
             }else{
                 String memberToken = body.getData();
                 // The special URL opens with the token and redirects to the credit center URL.
@@ -71,7 +71,7 @@ public class MemberFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        return UiUtils.inflate(mActivity, R.layout.fragment_shop);
+        return UIUtils.inflate(mActivity, R.layout.fragment_shop);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class MemberFragment extends BaseFragment {
         initWebView(view);
 
         if(StringUtils.isEmpty(memberUrl,creditUrl)){
-            UiUtils.showToastSafe("网址不能为空");
+            UIUtils.showToastSafe("网址不能为空");
         }else{
-            if(UserManager.getInstance().isLogin()) {
+            if(SPManager.getInstance().isLogin()) {
                 requestLoginToken();
             }else{
                 // Without a login, the login screen opens and onActivityResult requests the token
                 // on return.
-                ActivityNavigator.goToLoginActivityForResult(this);
+                ActivityStartManger.goToLoginActivityForResult(this);
             }
         }
     }
@@ -119,14 +119,14 @@ public class MemberFragment extends BaseFragment {
         webView = new WebView(homeActivity);
         webContainer.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        webViewHelper = new WebViewHelper();
+        webViewHelper = new HtmlManager();
         webViewHelper.initWebSettings(homeActivity, webView);
     }
 
     private void requestLoginToken() {
         GetLoginTokenReq loginRequest = new GetLoginTokenReq();
         GetLoginTokenReq.Request data = new GetLoginTokenReq.Request();
-        UserInfo user = UserManager.getInstance().getUser();
+        UserInfo user = SPManager.getInstance().getUser();
         if(user!=null) {
             data.setAccountId(user.accountId);
             data.setAccountSrc("ydapp");

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.LoadManager;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.widget.pulltorefresh.PullToRefreshLayout;
@@ -53,17 +53,17 @@ public class SystemMessageActivity extends BaseActivity {
             finishRefresh(0);
             SystemMsgRes.Response body = response.getBody();
             if(body==null){
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 // State 4 of the load manager is shown on every failure path of a successful call.
                 loadManager.show(4);
             }else if(!body.isResult()){
                 String remark = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark)?"服务器繁忙, 请稍候再试":remark);
                 loadManager.show(4);
             }else{
                 SystemMsgRes.DataBean data = body.getData();
                 if(data==null){
-                    UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                    UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     loadManager.show(4);
                 }else{
                     List<SystemMsgRes.ListBean> dataList = data.getList();
@@ -114,7 +114,7 @@ public class SystemMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_parcel_message);
         checkLoginStatus(true);
         // Read once here; requestMessages uses user.accountId with no null check.
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SystemMessageActivity extends BaseActivity {
         // super.onCreate.
         initListView();
         initLoadManager();
-        if(UserManager.getInstance().isLogin()) {
+        if(SPManager.getInstance().isLogin()) {
             requestMessages(pageIndex);
         }
     }
@@ -150,7 +150,7 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     private void initListView() {
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         adapter = new MessageAdapter(getBaseContext());
         listView.setAdapter(adapter);
 
@@ -213,7 +213,7 @@ public class SystemMessageActivity extends BaseActivity {
         // After login returns with code 10, the user is read again and the list reloads from page
         // 1.
         if(10 == requestCode&&10 == resultCode){
-            user = UserManager.getInstance().getUser();
+            user = SPManager.getInstance().getUser();
             pageIndex = 1;
             requestMessages(pageIndex);
         }

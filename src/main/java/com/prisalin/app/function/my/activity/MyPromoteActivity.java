@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.ResourceUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 
 /**
@@ -55,10 +55,10 @@ public class MyPromoteActivity extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.tv_msg_promote:
-				ResourceUtils.showToastSafe("发短信推广");
+				UIUtils.showToastSafe("发短信推广");
 				break;
 			case R.id.tv_scanner_promote:
-				ResourceUtils.showToastSafe("二维码推广");
+				UIUtils.showToastSafe("二维码推广");
 				// Only the QR code option opens another screen; the other two options just show a
 				// toast.
 				Intent intent = new Intent(MyPromoteActivity.this,
@@ -66,7 +66,7 @@ public class MyPromoteActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			case R.id.tv_recommend_promote:
-				ResourceUtils.showToastSafe("推荐码推广");
+				UIUtils.showToastSafe("推荐码推广");
 				break;
 			default:
 				break;

@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.http.callback.RequestCallback;
-import com.prisalin.app.common.utils.KeyboardUtils;
+import com.prisalin.app.common.net.callback.RequestCallback;
+import com.prisalin.app.common.utils.KeyBoardUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
-import com.prisalin.app.common.utils.ValidateUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.VerifyCodeView;
 import com.prisalin.app.function.my.bean.ResetPasswordInfo;
@@ -44,12 +44,12 @@ public class ResetPasswordActivity extends BaseActivity {
         public void onTrueMsg(ResetPasswordReq req, ResetPasswordRes response) {
             ResetPasswordRes.Response resp = response.getBody();
             if (resp == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (!resp.isResult()) { // 服务器返回失败
                     String result = resp.getRemark();
                     result = StringUtils.isEmpty(result) ? "服务器繁忙, 请稍候再试" : result;
-                    UiUtils.showToastSafe(result);
+                    UIUtils.showToastSafe(result);
                 } else {
                     // On success the login screen opens without the mobile number.
                     goToLoginActivity();
@@ -63,16 +63,16 @@ public class ResetPasswordActivity extends BaseActivity {
         public void onTrueMsg(GetVerifyCodeReq req, GetVerifyCodeRes response) {
             GetVerifyCodeRes.Response resp = response.getBody();
             if (resp == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (!resp.isResult()) { // 服务器返回失败
                     String result = resp.getRemark();
                     result = StringUtils.isEmpty(result) ? "服务器繁忙, 请稍候再试" : result;
-                    UiUtils.showToastSafe(result);
+                    UIUtils.showToastSafe(result);
                 } else {
                     // Unlike registration, this screen does not start the countdown on success; it
                     // is started before the request is sent.
-                    UiUtils.showToastSafe("发送短信成功");
+                    UIUtils.showToastSafe("发送短信成功");
                 }
             }
         }
@@ -129,7 +129,7 @@ public class ResetPasswordActivity extends BaseActivity {
         verifyCodeView.setSendCodeListener(new VerifyCodeView.SendCodeListener() {
             @Override
             public void onStartSend() {
-                KeyboardUtils.hideKeyboard(getWindow()); // 先收起键盘
+                KeyBoardUtils.hideKeyboard(getWindow()); // 先收起键盘
                 getSmsVerifyCodeByClick();
             }
         });
@@ -200,13 +200,13 @@ public class ResetPasswordActivity extends BaseActivity {
         if (mobile != null) {
             String mobileStr = mobile.getText().toString().trim();
             if (StringUtils.isEmpty(mobileStr)) {
-                UiUtils.showToastSafe("手机号不能为空");
+                UIUtils.showToastSafe("手机号不能为空");
                 mobile.requestFocus(); // 获取焦点
                 return result;
             }
 
-            if (!ValidateUtils.checkMobile(mobileStr, false)) {
-                UiUtils.showToastSafe("无效电话号码");
+            if (!CheckUtils.checkMobile(mobileStr, false)) {
+                UIUtils.showToastSafe("无效电话号码");
                 mobile.requestFocus(); // 获取焦点
                 return result;
             }
@@ -214,7 +214,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
         if (verifyCode != null) {
             if (StringUtils.isEmpty(verifyCode.getText().toString().trim())) {
-                UiUtils.showToastSafe("验证码不能为空");
+                UIUtils.showToastSafe("验证码不能为空");
                 verifyCode.requestFocus(); // 获取焦点
                 return result;
             }
@@ -223,12 +223,12 @@ public class ResetPasswordActivity extends BaseActivity {
         if (password != null) {
             String passwordStr = password.getText().toString().trim();
             if (StringUtils.isEmpty(passwordStr)) {
-                UiUtils.showToastSafe("密码不能为空");
+                UIUtils.showToastSafe("密码不能为空");
                 password.requestFocus(); // 获取焦点
                 return result;
             }
-            if (ValidateUtils.isSpecialChar(passwordStr)) {
-                UiUtils.showToastSafe("不能输入特殊字符");
+            if (CheckUtils.isSpecialChar(passwordStr)) {
+                UIUtils.showToastSafe("不能输入特殊字符");
                 password.requestFocus();
                 return result;
             }
@@ -237,12 +237,12 @@ public class ResetPasswordActivity extends BaseActivity {
         if (passwordAgain != null) {
             String passwordDuplicate = passwordAgain.getText().toString().trim();
             if (StringUtils.isEmpty(passwordDuplicate)) {
-                UiUtils.showToastSafe("再次输入密码不能为空");
+                UIUtils.showToastSafe("再次输入密码不能为空");
                 passwordAgain.requestFocus(); // 获取焦点
                 return result;
             }
-            if (ValidateUtils.isSpecialChar(passwordDuplicate)) {
-                UiUtils.showToastSafe("不能输入特殊字符");
+            if (CheckUtils.isSpecialChar(passwordDuplicate)) {
+                UIUtils.showToastSafe("不能输入特殊字符");
                 // A special character in the repeated password moves focus to the first password
                 // field.
                 password.requestFocus();
@@ -257,7 +257,7 @@ public class ResetPasswordActivity extends BaseActivity {
             String passwordStr = password.getText().toString().trim();
             String passwordDuplicate = passwordAgain.getText().toString().trim();
             if (!StringUtils.equals(passwordStr, passwordDuplicate)) {
-                UiUtils.showToastSafe("两次输入密码不一致");
+                UIUtils.showToastSafe("两次输入密码不一致");
                 passwordAgain.requestFocus(); // 获取焦点
                 return result;
             }

@@ -19,16 +19,16 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.utils.BitmapUtils;
-import com.prisalin.app.common.utils.DateUtils;
+import com.prisalin.app.common.utils.DrawableUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.FileUtils;
-import com.prisalin.app.common.utils.KeyboardUtils;
+import com.prisalin.app.common.utils.KeyBoardUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
-import com.prisalin.app.common.utils.ValidateUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.function.my.event.MyPageRefreshEvent;
 import com.prisalin.app.function.my.bean.UserInfo;
@@ -69,7 +69,7 @@ public class UserInfoActivity extends BaseActivity {
     private LinearLayout sexLayout;
     private Bitmap headBitmap;
     private UserInfo userInfo;
-    private PhoneCaller photoPicker;
+    private SystemFunctionManager photoPicker;
     private String photoPath;
 
     /**
@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
         public void onTrueMsg(UserInfoDisplayReq userInfoDisplayReq, UserInfoDisplayRes userInfoDisplayRes) {
             UserInfoDisplayRes.Response body = userInfoDisplayRes.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             // A false result shows the server's remark, falling back to the generic busy text when
@@ -91,12 +91,12 @@ public class UserInfoActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
             UserInfoDisplayRes.DataBean data = body.getData();
             if (data == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             //显示信息
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
         public void onTrueMsg(GetFaceReq getFaceReq, GetFaceRes getFaceRes) {
             GetFaceRes.Response body = getFaceRes.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (!body.isResult()) {
@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
             // Backslashes are stripped from the returned URL before it is loaded; if nothing is
@@ -155,7 +155,7 @@ public class UserInfoActivity extends BaseActivity {
         public void onTrueMsg(UploadHeadPhotoReq uploadHeadPhotoReq, UploadHeadPhotoRes uploadHeadPhotoRes) {
             UploadHeadPhotoRes.Response body = uploadHeadPhotoRes.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (!body.isResult()) {
@@ -163,11 +163,11 @@ public class UserInfoActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
             //上传成功为本地缓存设值
-            UserManager.getUserSP().putString("user_head_photo_path", photoPath);
+            SPManager.getUserSP().putString("user_head_photo_path", photoPath);
         }
     };
 
@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity {
         public void onTrueMsg(UserInfoUpdateReq userInfoUpdateReq, UserInfoUpdateRes userInfoUpdateRes) {
             UserInfoUpdateRes.Response body = userInfoUpdateRes.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (!body.isResult()) {
@@ -189,10 +189,10 @@ public class UserInfoActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
-            UiUtils.showToastSafe("更新成功");
+            UIUtils.showToastSafe("更新成功");
             notifyUserInfoUpdated();
         }
     };
@@ -204,7 +204,7 @@ public class UserInfoActivity extends BaseActivity {
         // Login is checked here, but onCreate still tests isLogin itself before loading, so
         // loading never runs without a user.
         checkLoginStatus(true);
-        photoPicker = PhoneCaller.getInstance(mContext);
+        photoPicker = SystemFunctionManager.getInstance(mContext);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Without a login nothing loads now; the load happens later through the requestCode 10 /
         // resultCode 10 branch in onActivityResult.
-        if (UserManager.getInstance().isLogin()) {
+        if (SPManager.getInstance().isLogin()) {
             loadUserData();
         }
     }
@@ -371,7 +371,7 @@ public class UserInfoActivity extends BaseActivity {
      * 获取头像的弹层
      */
     private void showHeadPickerPopup() {
-        final View popView = UiUtils.inflate(R.layout.pop_choose_head);
+        final View popView = UIUtils.inflate(R.layout.pop_choose_head);
         //1.构造一个PopupWindow，参数依次是加载的View，宽高
         final PopupWindow popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -393,7 +393,7 @@ public class UserInfoActivity extends BaseActivity {
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                photoPicker.openCamera();
+                photoPicker.openCamera(null);
                 popupWindow.dismiss();
             }
         });
@@ -456,14 +456,14 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserData() {
         // userInfo must be set before loadUserInfo and loadHeadPhoto, since both read
         // userInfo.accountId.
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         loadUserInfo();
-        String headPath = UserManager.getUserSP().getString("user_head_photo_path", "");
+        String headPath = SPManager.getUserSP().getString("user_head_photo_path", "");
         if (StringUtils.isEmpty(headPath)) {
             loadHeadPhoto();
         } else {
             //加载头像
-            Bitmap bitmap = BitmapUtils.getBitmapFromPath(headPath, 480, 800);
+            Bitmap bitmap = DrawableUtils.getBitmapFromPath(headPath, 480, 800);
             showHeadBitmap(bitmap);
         }
     }
@@ -484,7 +484,7 @@ public class UserInfoActivity extends BaseActivity {
                 String document_id = cursor.getString(1);
                 cursor.close();
                 File file = new File(document_id);
-                photoPicker.openPhotoCut(Uri.fromFile(file), 200);
+                photoPicker.openPhotoCut(Uri.fromFile(file), 1, 1, null);
             }
         }
     }
@@ -504,8 +504,8 @@ public class UserInfoActivity extends BaseActivity {
             // The camera thumbnail is written to a fixed "temp" file, so each new capture
             // overwrites the last one before cropping.
             String path = FileUtils.getIconDir() + "temp";
-            BitmapUtils.saveBitMapToPath(photo, path, 100, true);
-            photoPicker.openPhotoCut(Uri.fromFile(new File(path)), 200);
+            DrawableUtils.saveBitMapToPath(this, photo, path, 100, true);
+            photoPicker.openPhotoCut(Uri.fromFile(new File(path)), 1, 1, null);
         }
     }
 
@@ -524,13 +524,13 @@ public class UserInfoActivity extends BaseActivity {
             }
             //定义路径
             String timeFormat = "'IMG'_yyyyMMdd_HHmmss";
-            String time = DateUtils.getStringByFormat(new Date(), timeFormat);
+            String time = DateFormatUtils.getStringByFormat(new Date(), timeFormat);
             photoPath = FileUtils.getIconDir() + time;
             // Keeping the crop here is what makes the Complete button upload it; photoPath is
             // cached only after that upload succeeds.
             headBitmap = photo;
             //保存到本地
-            BitmapUtils.saveBitMapToPath(photo, photoPath, 100, false);
+            DrawableUtils.saveBitMapToPath(this, photo, photoPath, 100, false);
             showHeadBitmap(photo);
         }
     }
@@ -563,13 +563,13 @@ public class UserInfoActivity extends BaseActivity {
                 //不再检查空
             } else {
                 //姓名中不能包含表情
-                if (ValidateUtils.isEmoji(name)) {
-                    UiUtils.showToastSafe("不能包含表情");
+                if (CheckUtils.isEmoji(name)) {
+                    UIUtils.showToastSafe("不能包含表情");
                     nameEdit.requestFocus();
                     return false;
                 }
-                if (ValidateUtils.isSpecialChar(name)) {
-                    UiUtils.showToastSafe("不能输入特殊字符");
+                if (CheckUtils.isSpecialChar(name)) {
+                    UIUtils.showToastSafe("不能输入特殊字符");
                     nameEdit.requestFocus();
                     return false;
                 }
@@ -578,14 +578,14 @@ public class UserInfoActivity extends BaseActivity {
         if (nickNameEdit != null) {
             //昵称是否为null无所谓
             String nickName = nickNameEdit.getText().toString().trim();
-            if (!StringUtils.isEmpty(nickName) && ValidateUtils.isEmoji(nickName)) {
-                UiUtils.showToastSafe("不能包含表情");
+            if (!StringUtils.isEmpty(nickName) && CheckUtils.isEmoji(nickName)) {
+                UIUtils.showToastSafe("不能包含表情");
                 nickNameEdit.requestFocus();
                 return false;
             }
             // Unlike the emoji check, the special-character check also runs on an empty nickname.
-            if (ValidateUtils.isSpecialChar(nickName)) {
-                UiUtils.showToastSafe("不能输入特殊字符");
+            if (CheckUtils.isSpecialChar(nickName)) {
+                UIUtils.showToastSafe("不能输入特殊字符");
                 nickNameEdit.requestFocus();
                 return false;
             }
@@ -594,13 +594,13 @@ public class UserInfoActivity extends BaseActivity {
         if (cardIdEdit != null) {
             //身份证号
             String cardId = cardIdEdit.getText().toString().trim();
-            String result = ValidateUtils.checkIDCardValid(cardId);
+            String result = CheckUtils.checkIDCardValid(cardId);
             // An empty ID card passes. Otherwise checkIDCardValid returns "" when the number is
             // valid, and any other text is shown as the error.
             if (StringUtils.isEmpty(cardId)|| "".equals(result)) {
                 //不再检查空
             } else {
-                UiUtils.showToastSafe(result);
+                UIUtils.showToastSafe(result);
                 return false;
             }
         }
@@ -610,13 +610,13 @@ public class UserInfoActivity extends BaseActivity {
             String phone = phoneEdit.getText().toString().trim();
             // Mobile is the only required field; it must be non-empty and pass checkMobile.
             if (StringUtils.isEmpty(phone)) {
-                UiUtils.showToastSafe("手机号不能为空");
+                UIUtils.showToastSafe("手机号不能为空");
                 phoneEdit.requestFocus();
                 return false;
             } else {
-                if (ValidateUtils.checkMobile(phone, false)) {
+                if (CheckUtils.checkMobile(phone, false)) {
                 } else {
-                    UiUtils.showToastSafe("无效电话号码");
+                    UIUtils.showToastSafe("无效电话号码");
                     phoneEdit.requestFocus();
                     return false;
                 }
@@ -628,9 +628,9 @@ public class UserInfoActivity extends BaseActivity {
             if (StringUtils.isEmpty(email)) {
                 //不再检查空
             } else {
-                if (ValidateUtils.checkEmail(email)) {
+                if (CheckUtils.checkEmail(email)) {
                 } else {
-                    UiUtils.showToastSafe("无效邮箱");
+                    UIUtils.showToastSafe("无效邮箱");
                     return false;
                 }
             }
@@ -649,7 +649,7 @@ public class UserInfoActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.rl_head:
                     //点击头像框收起键盘
-                    KeyboardUtils.hideKeyboard(getWindow());
+                    KeyBoardUtils.hideKeyboard(getWindow());
                     //点击头像
                     showHeadPickerPopup();
                     break;
@@ -666,7 +666,7 @@ public class UserInfoActivity extends BaseActivity {
                 case R.id.right:
                     //点击完成按钮
                     //点击完成按钮收起键盘
-                    KeyboardUtils.hideKeyboard(getWindow());
+                    KeyBoardUtils.hideKeyboard(getWindow());
                     //验证数据合法性
                     boolean result = validateInput(nameEdit, nickNameEdit, cardIdEdit, phoneEdit, emailEdit);
                     if (result) {

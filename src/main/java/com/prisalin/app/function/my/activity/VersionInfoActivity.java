@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.WebViewHelper;
+import com.prisalin.app.common.manager.HtmlManager;
 import com.prisalin.app.common.utils.AppUtils;
 import com.prisalin.app.common.utils.ObjectUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -19,7 +19,7 @@ import com.prisalin.app.common.html.BaseHtmlActivity;
  */
 
 public class VersionInfoActivity extends BaseHtmlActivity {
-    private WebViewHelper webHelper;
+    private HtmlManager webHelper;
 
     @Override
     protected void init() {
@@ -46,7 +46,7 @@ public class VersionInfoActivity extends BaseHtmlActivity {
 
     @Override
     protected void initWebView() {
-        webHelper = new WebViewHelper();
+        webHelper = new HtmlManager();
         webHelper.setWebViewClient(webViewClient);
         webHelper.initWebSettings(mContext, mWebView);
         webHelper.loadUrl(mWebView, setHtmlUrl());

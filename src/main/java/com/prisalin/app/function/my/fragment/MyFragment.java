@@ -474,7 +474,7 @@ public class MyFragment extends BaseLifecycleFragment
         map.put("pageSize", 100);
         map.put("reqTime", System.currentTimeMillis());
         ApiClient.Companion.getService(Config.getConfig("base_url"), false)
-                .getTaskList(NetworkUtil.Companion.createVerifyReq("ydmbintegral.ydintegral.integral.event.list", map))
+                .getTaskList(NetworkUtil.INSTANCE.createVerifyReq("ydmbintegral.ydintegral.integral.event.list", map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RespProcessor<>())
@@ -765,7 +765,7 @@ public class MyFragment extends BaseLifecycleFragment
                     map.put("itgType", goldTask.getEventCode());
                     map.put("reqTime", System.currentTimeMillis());
                     ApiClient.Companion.getService(Config.getConfig("base_url"), false)
-                            .markTaskRead(NetworkUtil.Companion.createVerifyReq("ydmbintegral.ydintegral.obtain.event.integral", map))
+                            .markTaskRead(NetworkUtil.INSTANCE.createVerifyReq("ydmbintegral.ydintegral.obtain.event.integral", map))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(res -> {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.prisalin.dp.newydedcrption.NewYDDPConstant;
+import com.prisalin.dp.newydedcrption.NewYDDPKeyFactory;
 
 public class NewNativeEncryption {
 
@@ -22,13 +23,13 @@ public class NewNativeEncryption {
 
     // Port 0 selects HTTPS on the default port, anything else plain HTTP on that port
     static void setServerConfig(String ipaddr, int port,String appversion) {
-        NewYDDPConstant.a = ipaddr;
-        NewYDDPConstant.b = port;
-        NewYDDPConstant.d = appversion;
+        NewYDDPConstant.host = ipaddr;
+        NewYDDPConstant.port = port;
+        NewYDDPConstant.environment = appversion;
         if (port == 0) {
-            NewYDDPConstant.g = "https://" + ipaddr + "/appserver/interface.do";
+            NewYDDPConstant.serverUrl = "https://" + ipaddr + "/appserver/interface.do";
         } else {
-            NewYDDPConstant.g = "http://" + ipaddr + ":" + port + "/appserver/interface.do";
+            NewYDDPConstant.serverUrl = "http://" + ipaddr + ":" + port + "/appserver/interface.do";
         }
     }
 
@@ -47,13 +48,13 @@ public class NewNativeEncryption {
     public static String JNI_IDecrypt(Context context, String cipher,String index) {
         String result = null;
         try {
-            if (TextUtils.isEmpty(NewYDDPConstant.e.get(index))) {
+            if (TextUtils.isEmpty(NewYDDPConstant.tdesKeys.get(index))) {
                 if (context != null) {
-                    NewYDDPConstant.e.put(index,com.prisalin.dp.newydedcrption.Utils.NewSpUtil.getTDESkey(context,index));
+                    NewYDDPConstant.tdesKeys.put(index,com.prisalin.dp.newydedcrption.Utils.NewSpUtil.getTDESkey(context,index));
                 }
             }
             Log.i("NewEncryption_Cipher",cipher);
-            result = com.prisalin.dp.newydedcrption.Utils.NewTDESUtil.decrypt(NewYDDPConstant.e.get(index), cipher);
+            result = com.prisalin.dp.newydedcrption.Utils.NewTDESUtil.decrypt(NewYDDPConstant.tdesKeys.get(index), cipher);
         } catch (Exception e) {
             Log.d("NewNativeEncryption", e.toString());
         }
@@ -64,12 +65,12 @@ public class NewNativeEncryption {
         String result = null;
         try {
             com.prisalin.dp.newydedcrption.Utils.NewSpUtil.getTDESkey(context,index);
-            if (TextUtils.isEmpty(NewYDDPConstant.e.get(index))) {
+            if (TextUtils.isEmpty(NewYDDPConstant.tdesKeys.get(index))) {
                 if (context != null) {
-                    NewYDDPConstant.e.put(index,com.prisalin.dp.newydedcrption.Utils.NewSpUtil.getTDESkey(context,index));
+                    NewYDDPConstant.tdesKeys.put(index,com.prisalin.dp.newydedcrption.Utils.NewSpUtil.getTDESkey(context,index));
                 }
             }
-            result = com.prisalin.dp.newydedcrption.Utils.NewTDESUtil.encrypt(NewYDDPConstant.e.get(index), clear);
+            result = com.prisalin.dp.newydedcrption.Utils.NewTDESUtil.encrypt(NewYDDPConstant.tdesKeys.get(index), clear);
 
         } catch (Exception e) {
             Log.d("NewNativeEncryption", e.toString());

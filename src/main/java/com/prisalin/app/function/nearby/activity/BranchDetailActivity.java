@@ -12,14 +12,14 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.GeoUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseMapActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
 import com.prisalin.app.function.collect.event.CollectChangedEvent;
@@ -67,7 +67,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         super.init();
 
         setContentView(R.layout.activity_branch_detail);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         branchId = getIntent().getStringExtra("extra_branch_id");
     }
 
@@ -116,7 +116,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         startLocation();
         // The collect state is queried only for a logged-in user; otherwise the collect button
         // starts unselected and tapping it leads to login.
-        if (UserManager.getInstance().isLogin()) {
+        if (SPManager.getInstance().isLogin()) {
             checkCollectStatus();
         }
     }
@@ -220,7 +220,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         CollectBranchReq.Request data = new CollectBranchReq.Request();
         // Unlike the check and cancel requests, this reads the current user directly, so it relies
         // on the login check in the click handler having passed.
-        data.setAccountId(UserManager.getInstance().getUser().accountId);
+        data.setAccountId(SPManager.getInstance().getUser().accountId);
         data.setType("1");
         data.setBranch_bm(branchId);
         if (branchDetail != null) {
@@ -320,7 +320,7 @@ public class BranchDetailActivity extends BaseMapActivity {
 
     //拨打电话(点击的号码)
     private void callPhoneByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(mContext);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
         // An empty entry, such as one produced by ",," in the phone string, falls back to the
         // fixed number through callPhone instead of callHttpPhone.
         if (!StringUtils.isEmpty(phone)) {
@@ -339,7 +339,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         public void onTrueMsg(BranchDetailReq request, BranchDetailRes response) {
             BranchDetailRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -349,7 +349,7 @@ public class BranchDetailActivity extends BaseMapActivity {
                 branchDetail = body.getData();
 
                 if (branchDetail == null) {
-                    UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                    UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     return;
                 }
 
@@ -359,7 +359,7 @@ public class BranchDetailActivity extends BaseMapActivity {
                 fillBranchInfo();
             } else {
                 String errorMsg = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
             }
         }
     };
@@ -375,7 +375,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         public void onTrueMsg(CollectBranchReq request, CollectBranchRes response) {
             CollectBranchRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -386,7 +386,7 @@ public class BranchDetailActivity extends BaseMapActivity {
                 EventBus.getDefault().post(new CollectChangedEvent());
             } else {
                 String errorMsg = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
             }
         }
     };
@@ -402,7 +402,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         public void onTrueMsg(CancelCollectBranchReq request, CancelCollectBranchRes response) {
             CancelCollectBranchRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -411,7 +411,7 @@ public class BranchDetailActivity extends BaseMapActivity {
                 EventBus.getDefault().post(new CollectChangedEvent());
             } else {
                 String errorMsg = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
             }
         }
     };
@@ -429,7 +429,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         public void onTrueMsg(CheckBranchCollectReq request, CheckBranchCollectRes response) {
             CheckBranchCollectRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -437,7 +437,7 @@ public class BranchDetailActivity extends BaseMapActivity {
                 CheckBranchCollectRes.DataBean data = body.getData();
 
                 if (data == null) {
-                    UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                    UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     return;
                 }
 
@@ -462,7 +462,7 @@ public class BranchDetailActivity extends BaseMapActivity {
 
             } else {
                 String errorMsg = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
+                UIUtils.showToastSafe(StringUtils.isEmpty(errorMsg) ? "服务器繁忙, 请稍候再试" : errorMsg);
             }
         }
     };
@@ -472,14 +472,14 @@ public class BranchDetailActivity extends BaseMapActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_route: //查看路线
-                    ActivityNavigator.goToRouteActivity(mContext, String.valueOf(latitude),
+                    ActivityStartManger.goToRouteActivity(mContext, String.valueOf(latitude),
                             String.valueOf(longitude), String.valueOf(branchLat), String.valueOf(branchLon));
                     break;
                 case R.id.tv_evaluation: //评价
                     if (branchDetail != null) {
                         // The evaluation screen opens only once the detail has loaded, since it
                         // needs the company name.
-                        ActivityNavigator.goToBranchEvaluationActivity(mContext, branchId,
+                        ActivityStartManger.goToBranchEvaluationActivity(mContext, branchId,
                                 branchDetail.getCompanyName());
                     }
                     break;
@@ -489,8 +489,8 @@ public class BranchDetailActivity extends BaseMapActivity {
                 case R.id.rl_collect: //收藏
                     // A logged-out tap goes to login for a result; onActivityResult then reloads
                     // the state.
-                    if (!UserManager.getInstance().isLogin()) {
-                        ActivityNavigator.goToLoginActivityForResult(mContext);
+                    if (!SPManager.getInstance().isLogin()) {
+                        ActivityStartManger.goToLoginActivityForResult(mContext);
                         return;
                     }
                     // The selected state set by the check, collect and cancel responses decides
@@ -513,7 +513,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         // logged in, so the detail is fetched again and the collect state and star rating are
         // re-queried for the new account.
         if (10 == requestCode && 10 == resultCode) {
-            userInfo = UserManager.getInstance().getUser();
+            userInfo = SPManager.getInstance().getUser();
             requestBranchDetail();
             checkCollectStatus();
         }
@@ -523,7 +523,7 @@ public class BranchDetailActivity extends BaseMapActivity {
     public void refreshLevelData(BranchRefreshEvent event) {
         // Only the collect state and rating are refreshed here, not the branch detail.
         LogUtils.i(TAG, "refresh latest data");
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         checkCollectStatus();
     }
 

@@ -9,21 +9,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.a.PhoneCaller;
-import com.prisalin.app.common.a.UserManager;
-import com.prisalin.app.common.b.a.RequestCallback;
-import com.prisalin.app.common.c.CollectionUtils;
-import com.prisalin.app.common.c.LogUtils;
-import com.prisalin.app.common.c.StringUtils;
-import com.prisalin.app.common.c.UiUtils;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
+import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
-import com.prisalin.app.function.collect.a.CollectChangedEvent2;
+import com.prisalin.app.function.collect.event.CollectChangedEvent2;
 import com.prisalin.app.function.collect.net.CancelCollectCourierReq;
 import com.prisalin.app.function.collect.net.CancelCollectCourierRes;
 import com.prisalin.app.function.collect.net.CollectCourierReq;
 import com.prisalin.app.function.collect.net.CollectCourierRes;
-import com.prisalin.app.function.evaluate.a.LabelAdapter;
+import com.prisalin.app.function.evaluate.adapter.LabelAdapter;
 import com.prisalin.app.function.my.activity.LoginActivity;
 import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.nearby.bean.TargetsBean;
@@ -75,7 +75,7 @@ public class CourierDetailActivity extends BaseActivity {
 
             CourierDetailRes.Response body = mOriginalResponse.getBody();
             if (null == body) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -87,7 +87,7 @@ public class CourierDetailActivity extends BaseActivity {
                     remark = "服务器繁忙, 请稍候再试";
                 }
 
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
 
@@ -95,7 +95,7 @@ public class CourierDetailActivity extends BaseActivity {
             // any earlier courierData.
             courierData = body.getData();
             if (null == courierData) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -112,7 +112,7 @@ public class CourierDetailActivity extends BaseActivity {
 
                     // Following needs an account, so logged-out users are sent to login instead of
                     // making the request.
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!SPManager.getInstance().isLogin()) {
                         openLogin();
                         return;
                     }
@@ -159,7 +159,7 @@ public class CourierDetailActivity extends BaseActivity {
         public void onTrueMsg(CancelCollectCourierReq mOriginalRequest, CancelCollectCourierRes mOriginalResponse) {
             CancelCollectCourierRes.Response body = mOriginalResponse.getBody();
             if (null == body) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -168,7 +168,7 @@ public class CourierDetailActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
 
@@ -185,7 +185,7 @@ public class CourierDetailActivity extends BaseActivity {
         public void onTrueMsg(CollectCourierReq mOriginalRequest, CollectCourierRes mOriginalResponse) {
             CollectCourierRes.Response body = mOriginalResponse.getBody();
             if (null == body) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             if (!body.isResult()) {
@@ -193,7 +193,7 @@ public class CourierDetailActivity extends BaseActivity {
                 if (StringUtils.isEmpty(remark)) {
                     remark = "服务器繁忙, 请稍候再试";
                 }
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 return;
             }
 
@@ -251,8 +251,8 @@ public class CourierDetailActivity extends BaseActivity {
 
         // Details are fetched only when logged in. Otherwise the screen stays empty until login
         // returns through onActivityResult.
-        if (UserManager.getInstance().isLogin()) {
-            userInfo = UserManager.getInstance().getUser();
+        if (SPManager.getInstance().isLogin()) {
+            userInfo = SPManager.getInstance().getUser();
             requestDetail();
         }
     }
@@ -355,7 +355,7 @@ public class CourierDetailActivity extends BaseActivity {
     }
 
     private void callPhoneByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(mContext);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
         if (!StringUtils.isEmpty(phone)) {
             caller.callHttpPhone(phone);
         } else {
@@ -367,7 +367,7 @@ public class CourierDetailActivity extends BaseActivity {
 
     private void sendSMSByClick(String phone) {
 
-        PhoneCaller sender = PhoneCaller.getInstance(mContext);
+        SystemFunctionManager sender = SystemFunctionManager.getInstance(mContext);
         if (!StringUtils.isEmpty(phone)) {
             sender.sendSMS(phone);
         }
@@ -378,7 +378,7 @@ public class CourierDetailActivity extends BaseActivity {
         // Reloads details with the freshly logged-in user, so the follow state and data reflect
         // that account.
         if (10 == requestCode && 10 == resultCode) {
-            userInfo = UserManager.getInstance().getUser();
+            userInfo = SPManager.getInstance().getUser();
 
             requestDetail();
         }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.nineoldandroids.view.ViewHelper;
 import com.prisalin.app.R;
-import com.prisalin.app.common.c.LogUtils;
-import com.prisalin.app.common.c.ScreenUtils;
-import com.prisalin.app.common.c.UiUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.SystemUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -154,9 +154,9 @@ public class NearListActivity extends BaseActivity {
     private void adjustTabWidth() {
         if (tabLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tabLayout.getLayoutParams();
-            int margin = UiUtils.dip2px(15);
+            int margin = UIUtils.dip2px(15);
             params.setMargins(margin, 0, margin, 0);
-            screenWidth = ScreenUtils.getWidth();
+            screenWidth = SystemUtils.getWidth();
             // Keeps the indicator within its half-screen tab after the 15dp margins on both sides.
             params.width = (screenWidth / 2) - (margin * 2);
             tabLayout.setLayoutParams(params);

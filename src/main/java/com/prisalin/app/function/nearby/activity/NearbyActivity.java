@@ -20,22 +20,23 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.PhoneCaller;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.utils.BitmapUtils;
+import com.prisalin.app.common.utils.DrawableUtils;
 import com.prisalin.app.common.utils.CollectionUtils;
 import com.prisalin.app.common.utils.GeoUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.ObjectUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseMapActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
 import com.prisalin.app.function.home.adapter.BaseViewPagerAdapter;
@@ -177,9 +178,9 @@ public class NearbyActivity extends BaseMapActivity {
 
 		// The highlight bitmaps are scaled by 2.0 and then cropped round. updateMarkerIcon uses
 		// them for the selected entry.
-		this.courierIcon = BitmapUtils.circleDrawable(BitmapUtils.zoomDrawable
+		this.courierIcon = DrawableUtils.circleDrawable(DrawableUtils.zoomDrawable
 				(courierIcon, 2.0));
-		this.branchIcon = BitmapUtils.circleDrawable(BitmapUtils.zoomDrawable
+		this.branchIcon = DrawableUtils.circleDrawable(DrawableUtils.zoomDrawable
 				(branchIcon, 2.0));
 	}
 
@@ -295,7 +296,13 @@ public class NearbyActivity extends BaseMapActivity {
 	private void reverseGeocode(LatLng center) {
 		final LatLonPoint point = new LatLonPoint(center.latitude, center.longitude);
 		//构造搜索
-		GeocodeSearch geoSearch = new GeocodeSearch(this);
+		GeocodeSearch geoSearch;
+		try {
+			geoSearch = new GeocodeSearch(this);
+		} catch (AMapException e) {
+			e.printStackTrace();
+			return;
+		}
 		geoSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 			@Override
 			public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
@@ -516,7 +523,7 @@ public class NearbyActivity extends BaseMapActivity {
 		if (courierDataBean == null) {
 			return null;
 		}
-		View courierView = UiUtils.inflate(R.layout.pop_near_courier);
+		View courierView = UIUtils.inflate(R.layout.pop_near_courier);
 		//快递员姓名
 		TextView courierName = (TextView) courierView.findViewById(R.id.tv_name);
 		//左右滑动按钮
@@ -537,7 +544,7 @@ public class NearbyActivity extends BaseMapActivity {
 			@Override
 			public void onClick(View v) {
 
-				ActivityNavigator.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
+				ActivityStartManger.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
 						(longitude), courierDataBean.getLatitude(), courierDataBean.getLongitude());
 			}
 		});
@@ -591,7 +598,7 @@ public class NearbyActivity extends BaseMapActivity {
 		if (branchDataBean == null) {
 			return null;
 		}
-		View branchView = UiUtils.inflate(R.layout.pop_near_branch);
+		View branchView = UIUtils.inflate(R.layout.pop_near_branch);
 
 		//左右滑动
 		ImageView slideLeft = (ImageView) branchView.findViewById(R.id.iv_slide_left);
@@ -641,7 +648,7 @@ public class NearbyActivity extends BaseMapActivity {
 		goLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityNavigator.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
+				ActivityStartManger.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
 						(longitude), branchDataBean.getLat(), branchDataBean.getLon());
 			}
 		});
@@ -649,7 +656,7 @@ public class NearbyActivity extends BaseMapActivity {
 		tvDistance.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityNavigator.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
+				ActivityStartManger.goToRouteActivity(mContext, String.valueOf(latitude), String.valueOf
 						(longitude), branchDataBean.getLat(), branchDataBean.getLon());
 			}
 		});
@@ -725,7 +732,7 @@ public class NearbyActivity extends BaseMapActivity {
 
 	//拨打电话事件
 	private void callPhoneByClick(String phone) {
-		PhoneCaller caller = PhoneCaller.getInstance(mContext);
+		SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
 		if (!StringUtils.isEmpty(phone)) {
 			caller.callHttpPhone(phone);
 		} else {
@@ -735,7 +742,7 @@ public class NearbyActivity extends BaseMapActivity {
 
 	//发短信事件
 	private void sendSMSByClick(String phone) {
-		PhoneCaller caller = PhoneCaller.getInstance(mContext);
+		SystemFunctionManager caller = SystemFunctionManager.getInstance(mContext);
 		if (!StringUtils.isEmpty(phone)) {
 			caller.sendSMS(phone);
 		}
@@ -776,7 +783,7 @@ public class NearbyActivity extends BaseMapActivity {
 					aMap.animateCamera(CameraUpdateFactory.zoomOut());
 					break;
 				case R.id.right: //列表
-					ActivityNavigator.goToNearListActivity(mContext, latitude, longitude);
+					ActivityStartManger.goToNearListActivity(mContext, latitude, longitude);
 					break;
 				default:
 					break;

@@ -20,10 +20,10 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.LogUtils;
-import com.prisalin.app.common.util.MapUtils;
-import com.prisalin.app.common.util.ObjectUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.AMapUtils;
+import com.prisalin.app.common.utils.ObjectUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseMapActivity;
 
 /**
@@ -104,7 +104,12 @@ public class RouteActivity extends BaseMapActivity {
     private void initRouteData() {
         // The listener is attached before any query is sent, so both async callbacks below always
         // reach routeSearchListener.
-        routeSearch = new RouteSearch(this);
+        try {
+            routeSearch = new RouteSearch(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+            return;
+        }
         routeSearch.setRouteSearchListener(routeSearchListener);
 
         Intent intent = getIntent();
@@ -119,9 +124,9 @@ public class RouteActivity extends BaseMapActivity {
         startPoint = new LatLonPoint(userLat, userLon);
         endPoint = new LatLonPoint(pointLat, pointLon);
 
-        aMap.addMarker(new MarkerOptions().position(MapUtils.convertToLatLng(startPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.roadmap_starticon)));
+        aMap.addMarker(new MarkerOptions().position(AMapUtils.convertToLatLng(startPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.roadmap_starticon)));
 
-        aMap.addMarker(new MarkerOptions().position(MapUtils.convertToLatLng(endPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.roadmap_endicon)));
+        aMap.addMarker(new MarkerOptions().position(AMapUtils.convertToLatLng(endPoint)).icon(BitmapDescriptorFactory.fromResource(R.drawable.roadmap_endicon)));
 
         // The loading dialog is closed by whichever callback runs hideDialog: the walk callback
         // closes it at once, the drive callback half a second after a successful result.
@@ -172,11 +177,11 @@ public class RouteActivity extends BaseMapActivity {
         // startPoint and endPoint are set in initRouteData before any query, so these toasts only
         // show if the method is called earlier or from outside.
         if (startPoint == null) {
-            UiUtils.showToastSafe("起点未设置");
+            UIUtils.showToastSafe("起点未设置");
             return;
         }
         if (endPoint == null) {
-            UiUtils.showToastSafe("终点点未设置");
+            UIUtils.showToastSafe("终点点未设置");
             return;
         }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
@@ -245,12 +250,12 @@ public class RouteActivity extends BaseMapActivity {
                         // 1234.8 becomes 1234.
                         int dis = (int) drivePath.getDistance();
                         int dur = (int) drivePath.getDuration();
-                        String des = MapUtils.getFriendlyTime(dur) + "(" + MapUtils.getFriendlyLength(dis) + ")";
+                        String des = AMapUtils.getFriendlyTime(dur) + "(" + AMapUtils.getFriendlyLength(dis) + ")";
                         driveText.setText(des);
                         // The drive tab is selected and the content revealed only after this 500
                         // ms delay; onDestroy clears pending callbacks so this cannot run after
                         // the activity is gone.
-                        UiUtils.postDelayed(new Runnable() {
+                        UIUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 startDriverPlanByClick();
@@ -261,13 +266,13 @@ public class RouteActivity extends BaseMapActivity {
                             }
                         }, 500);
                     } else {
-                        UiUtils.showToastSafe(R.string.no_result);
+                        UIUtils.showToastSafe(R.string.no_result);
                     }
                 } else {
-                    UiUtils.showToastSafe(R.string.no_result);
+                    UIUtils.showToastSafe(R.string.no_result);
                 }
             } else {
-                UiUtils.showToastSafe(R.string.no_result);
+                UIUtils.showToastSafe(R.string.no_result);
             }
 
         }
@@ -283,18 +288,18 @@ public class RouteActivity extends BaseMapActivity {
                         walkRouteOverlay = new WalkRouteOverlay(RouteActivity.this, aMap, walkPath, result.getStartPos(), result.getTargetPos());
                         int dis = (int) walkPath.getDistance();
                         int dur = (int) walkPath.getDuration();
-                        String des = MapUtils.getFriendlyTime(dur) + "(" + MapUtils.getFriendlyLength(dis) + ")";
+                        String des = AMapUtils.getFriendlyTime(dur) + "(" + AMapUtils.getFriendlyLength(dis) + ")";
                         walkText.setText(des);
                     } else {
-                        UiUtils.showToastSafe(R.string.no_result);
+                        UIUtils.showToastSafe(R.string.no_result);
                     }
                 } else {
-                    UiUtils.showToastSafe(R.string.no_result);
+                    UIUtils.showToastSafe(R.string.no_result);
                 }
             } else {
                 // A failed walk query reports the distance-too-long message, unlike the drive
                 // failure which reports no result.
-                UiUtils.showToastSafe(R.string.distance_long);
+                UIUtils.showToastSafe(R.string.distance_long);
             }
 
         }
@@ -306,6 +311,6 @@ public class RouteActivity extends BaseMapActivity {
         // Runs after super.onDestroy(); removeCallbacksAndMessage then drops the delayed drive
         // runnable.
         ObjectUtils.toNull(walkRouteOverlay, driveRouteOverlay, routeSearch);
-        UiUtils.removeCallbacksAndMessage();
+        UIUtils.removeCallbacksAndMessage();
     }
 }

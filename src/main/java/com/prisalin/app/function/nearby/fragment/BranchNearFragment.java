@@ -11,12 +11,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.helper.ActivityNavigator;
-import com.prisalin.app.common.helper.PhoneCaller;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.GeoUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.GeoUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
@@ -74,7 +74,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(R.layout.fragment_branch_near);
+        return UIUtils.inflate(R.layout.fragment_branch_near);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
     }
 
     private void initListView() {
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         adapter = new NearBranchAdapter(activity);
         listView.setAdapter(adapter);
         // Pull_None turns off pulling, so the list is loaded only by the automatic first load.
@@ -134,7 +134,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
             // A missing body, a false result flag and a null list are all shown as EMPTY with a
             // toast; only transport errors show ERROR.
             if (null == response) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
@@ -142,13 +142,13 @@ public class BranchNearFragment extends BaseLoadingFragment {
             if (!responseResult) {
                 String remark = response.getRemark();
                 remark = StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark;
-                UiUtils.showToastSafe(remark);
+                UIUtils.showToastSafe(remark);
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
             List<GetNearBranchRes.DataBean> resDatas = response.getDatas();//获取得到的服务器数据
             if (null == resDatas) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
@@ -268,7 +268,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
                 @Override
                 public void onClick(View v) {
                     // 跳转到规划路径页面
-                    ActivityNavigator.goToRouteActivity(context, String.valueOf(latitude), String.valueOf(longitude), lat, lon);
+                    ActivityStartManger.goToRouteActivity(context, String.valueOf(latitude), String.valueOf(longitude), lat, lon);
                 }
             });
 
@@ -340,7 +340,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
      * 拨打电话
      */
     private void callPhoneByClick(String phoneStr) {
-        PhoneCaller instance = PhoneCaller.getInstance(activity);
+        SystemFunctionManager instance = SystemFunctionManager.getInstance(activity);
         if (!StringUtils.isEmpty(phoneStr)) {
             instance.callHttpPhone(phoneStr);
         } else {

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.GeoUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
@@ -80,7 +80,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
 
     @Override
     protected View inflateLayout() {
-        return UiUtils.inflate(R.layout.fragment_courier_near);
+        return UIUtils.inflate(R.layout.fragment_courier_near);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
     private void setupListView() {
         // The header occupies adapter position 0 of the ListView, so click positions are shifted
         // by one relative to the data list.
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         adapter = new CourierAdapter(mActivity);
         listView.setAdapter(adapter);
         listView.setPullMode(PullToRefreshLayout.PullMode.Pull_None);
@@ -168,7 +168,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
             // A missing body or missing data list shows a toast and the empty state; a body whose
             // result flag is false shows the empty state with no toast.
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
@@ -178,7 +178,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
             }
             List<GetNearCourierRes.DataBean> dataBeenList = body.getData();
             if (dataBeenList == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
@@ -246,7 +246,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
 
     /** 点击发短信 */
     private void sendSMSByClick(String inputPhoneNum) {
-        PhoneCaller caller = PhoneCaller.getInstance(mActivity);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mActivity);
         if (!StringUtils.isEmpty(inputPhoneNum)) {
             caller.sendSMS(inputPhoneNum);
         }
@@ -254,7 +254,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
 
     /** 点击打电话 */
     private void callPhoneByClick(String inputPhoneNum) {
-        PhoneCaller caller = PhoneCaller.getInstance(mActivity);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(mActivity);
         // A non-empty number is dialled via callHttpPhone; an empty or absent one falls back to a
         // fixed number through callPhone.
         if (!StringUtils.isEmpty(inputPhoneNum)) {
@@ -322,7 +322,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
                 public void onClick(View v) {
                     // Opens the route screen from the user's position to this courier's position,
                     // passing all coordinates as strings.
-                    ActivityNavigator.goToRouteActivity(activity, String.valueOf(userLat), String.valueOf(userLon),
+                    ActivityStartManger.goToRouteActivity(activity, String.valueOf(userLat), String.valueOf(userLon),
                             courierData.getLatitude(), courierData.getLongitude());
                 }
             });

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.LoadManager;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.widget.pulltorefresh.PullToRefreshLayout;
@@ -64,7 +64,7 @@ public class CouponListActivity extends BaseActivity {
 
         checkLoginStatus(true);
 
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
 
         // checkString keeps orderId from being null when the extra is absent.
         orderId = StringUtils.checkString(this.getIntent().getStringExtra("extra_order_id"));
@@ -89,7 +89,7 @@ public class CouponListActivity extends BaseActivity {
         initListView();
         initLoadManager();
         // Only a logged-in user triggers the first page; otherwise the list stays unloaded.
-        if (UserManager.getInstance().isLogin()) {
+        if (SPManager.getInstance().isLogin()) {
             requestCouponList(currentPage);
         }
     }
@@ -105,7 +105,7 @@ public class CouponListActivity extends BaseActivity {
 
     private void initListView() {
         // The header shifts ListView positions by one relative to adapter data.
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         adapter = new CouponAdapter(getBaseContext());
         listView.setAdapter(adapter);
         listView.setPullMode(PullToRefreshLayout.PullMode.Pull_Both);
@@ -139,19 +139,19 @@ public class CouponListActivity extends BaseActivity {
 
             GetCouponRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 loadManager.show(4);
                 return;
             }
             if (!body.isResult()) {
                 String resultMsg = body.getRemark();
-                UiUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
+                UIUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
                 loadManager.show(4);
                 return;
             }
             GetCouponRes.DataBean data = body.getData();
             if (data == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 loadManager.show(4);
                 return;
             }
@@ -233,13 +233,13 @@ public class CouponListActivity extends BaseActivity {
         public void onTrueMsg(GetUseCouponReq request, GetUseCouponRes response) {
             GetUseCouponRes.Response body = response.getBody();
             if (body== null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 loadManager.show(4);
                 return;
             }
             if (!body.isResult()) {
                 String resultMsg = body.getRemark();
-                UiUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
+                UIUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
                 loadManager.show(4);
                 return;
             }

@@ -66,7 +66,6 @@ import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.net.RequestBean;
 import com.prisalin.app.common.net.http.HttpTask;
 import com.prisalin.app.common.net.http.OkHttpManager;
-import com.prisalin.app.common.ui.ScreenUtils;
 import com.prisalin.app.common.ui.activity.BaseMapActivity;
 import com.prisalin.app.common.ui.widget.dialog.TipDialog;
 import com.prisalin.app.common.utils.CryptoUtil;
@@ -685,7 +684,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
                 (dialog, which) -> closeDialog(dialog, which));
         Dialog alertDialog = alertdialogbuilder.create();
         alertDialog.show();
-        alertDialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this) * 4 / 5,
+        alertDialog.getWindow().setLayout(ScreenUtil.getScreenWidth(this) * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -1741,7 +1740,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
             // the user enters.
             this.mMailNo = mailNo;
             String data = new VerifyData.Builder().addParam("pagePath", "SearchMainPage").addParam("mailno", mailNo).addParam("lastFourPhoneNum", lastFourPhoneNum).buildEncrypt();
-            VerifyReq req = NetworkUtil.Companion.createVerifyReqV2("ydmbtemp.ydtmp.queryWayDetailInfo", data);
+            VerifyReq req = NetworkUtil.INSTANCE.createVerifyReqV2("ydmbtemp.ydtmp.queryWayDetailInfo", data);
             // Without explicit digits, the last four phone digits stored from an earlier
             // successful query are sent.
             orderViewModel.getParcelSteps(req, StringUtils.isEmpty(lastFourPhoneNum) ? SPManager.getLastQueryPhone() : lastFourPhoneNum, true);
@@ -2232,7 +2231,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
                 case R.id.tv_contact: {
                     String mobleString = orderDetail.getCourierinfo_ywy_courierphone();
                     // The call is refused unless the courier phone is non-empty and numeric.
-                    if (StringUtils.isEmpty(mobleString) || !com.prisalin.app.common.utils.encry.StringUtils.isNumeric(mobleString)) {
+                    if (StringUtils.isEmpty(mobleString) || !com.prisalin.app.common.utils.StringUtils.isNumeric(mobleString)) {
                         UIUtils.showToastSafe("暂无联系方式");
                         return;
                     }

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -65,12 +65,12 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
 
     @Override
     protected View inflateLayout() {
-        return UiUtils.inflate(R.layout.fragment_finished_order);
+        return UIUtils.inflate(R.layout.fragment_finished_order);
     }
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         orderListCallback.setContext(context);
     }
 
@@ -86,7 +86,7 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
     }
 
     private void initListView() {
-        View headerView = UiUtils.inflate(R.layout.layout_lv_header);
+        View headerView = UIUtils.inflate(R.layout.layout_lv_header);
         // The header is added before setAdapter, so it takes position 0 and every row position is
         // shifted by one; the click listener relies on this.
         listView.addHeaderView(headerView);
@@ -131,20 +131,20 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
             finishRefresh(0);
             GetOrderListRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
+                UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
             if (!body.isResult()) {
                 String remark = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5"
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5"
                         : remark);
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }
             GetOrderListRes.DataBean data = body.getData();
             if (data == null) {
-                UiUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
+                UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
                 show(LoadingLayout.LoadResult.EMPTY);
                 return;
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.function.order.activity.OrderDetailActivity;
 import com.prisalin.app.function.order.net.GetOrderDetailRes;
@@ -24,7 +24,7 @@ public class OrderCanceledFragment extends BaseFragment {
 
     @Override
     protected View inflateLayout() {
-        return UiUtils.inflate(context, R.layout.fragment_order_canceled);
+        return UIUtils.inflate(context, R.layout.fragment_order_canceled);
     }
 
     @Override

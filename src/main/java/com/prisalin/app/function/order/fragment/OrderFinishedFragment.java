@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.LogUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
 import com.prisalin.app.function.evaluate.OrderEvaluationActivity;
@@ -56,7 +56,7 @@ public class OrderFinishedFragment extends BaseFragment {
 
     @Override
     protected View inflateLayout() {
-        return UiUtils.inflate(context, R.layout.fragment_order_finished);
+        return UIUtils.inflate(context, R.layout.fragment_order_finished);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class OrderFinishedFragment extends BaseFragment {
         activity = (OrderDetailActivity) context;
         // INVISIBLE rather than GONE, so the top-right slot keeps its space in the title bar.
         activity.mTopRight.setVisibility(View.INVISIBLE);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         orderDetail = activity.getOrderDetail();
     }
 
@@ -161,19 +161,19 @@ public class OrderFinishedFragment extends BaseFragment {
             //数据获取
             CourierDetailRes.Response body = response.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
+                UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
                 return;
             }
             if (!body.isResult()) {
                 String remark = body.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5"
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5"
                         : remark);
                 return;
             }
 
             CourierDetailRes.DataBean data = body.getData();
             if (data == null) {
-                UiUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
+                UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
                 return;
             }
             //数据展示
@@ -223,8 +223,7 @@ public class OrderFinishedFragment extends BaseFragment {
                     break;
                 //惊喜加成
                 case R.id.tv_order_surprise:
-                    ActivityNavigator.goToCreditCenterActivity(
-                            getActivity(), getResources().getString(R.string.tab_member));
+                    ActivityStartManger.goToIntegralCenter(getActivity());
                     break;
                 //查看详情
                 case R.id.tv_look_detail:
@@ -242,7 +241,7 @@ public class OrderFinishedFragment extends BaseFragment {
      * 给骑士发短信
      */
     private void sendSMSByClick(String phone) {
-        PhoneCaller mPhoneCaller = PhoneCaller.getInstance(context);
+        SystemFunctionManager mPhoneCaller = SystemFunctionManager.getInstance(context);
         if (!StringUtils.isEmpty(phone)) {
             mPhoneCaller.sendSMS(phone);
         }
@@ -252,7 +251,7 @@ public class OrderFinishedFragment extends BaseFragment {
      * 拨打骑士电话, 号码为空时拨打客服电话
      */
     private void callPhoneByClick(String phone) {
-        PhoneCaller mPhoneCaller = PhoneCaller.getInstance(context);
+        SystemFunctionManager mPhoneCaller = SystemFunctionManager.getInstance(context);
         if (!StringUtils.isEmpty(phone)) {
             mPhoneCaller.callHttpPhone(phone);
         } else {

@@ -10,11 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -67,7 +67,7 @@ public class OrderFragment extends BaseLoadingFragment {
                     finishRefresh(0);
                     GetOrderListRes.Response response = getOrderListRes.getBody();
                     if (response == null) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         // A reply with no body shows the empty state and leaves the adapter data
                         // untouched.
                         show(LoadingLayout.LoadResult.EMPTY);
@@ -78,13 +78,13 @@ public class OrderFragment extends BaseLoadingFragment {
                         // Show the server's remark when it has one, otherwise the generic busy
                         // message.
                         tips = StringUtils.isEmpty(tips) ? "服务器繁忙, 请稍候再试" : tips;
-                        UiUtils.showToastSafe(tips);
+                        UIUtils.showToastSafe(tips);
                         show(LoadingLayout.LoadResult.EMPTY);
                         return;
                     }
                     GetOrderListRes.DataBean dataBean = response.getData();
                     if (dataBean == null) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         show(LoadingLayout.LoadResult.EMPTY);
                         return;
                     }
@@ -185,7 +185,7 @@ public class OrderFragment extends BaseLoadingFragment {
 
     @Override
     protected View createLayout() {
-        return UiUtils.inflate(R.layout.fragment_unfinished_order);
+        return UIUtils.inflate(R.layout.fragment_unfinished_order);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class OrderFragment extends BaseLoadingFragment {
         // This registration is paired with unregister in onDestroy. Without it, cancel events are
         // not received.
         EventBus.getDefault().register(this);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // The callback is built in a field initializer, before the fragment is attached, so it
         // gets its context here.
         orderListRequest.setContext(context);
@@ -215,7 +215,7 @@ public class OrderFragment extends BaseLoadingFragment {
      * adapter is set.
      */
     private void initListView() {
-        View header = UiUtils.inflate(R.layout.layout_lv_header);
+        View header = UIUtils.inflate(R.layout.layout_lv_header);
         listView.addHeaderView(header);
         adapter = new OrderListAdapter(context);
         listView.setAdapter(adapter);

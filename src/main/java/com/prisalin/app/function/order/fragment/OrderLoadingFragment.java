@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.LoadManager;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 
 /**
@@ -18,7 +18,7 @@ public class OrderLoadingFragment extends BaseFragment {
 
     @Override
     protected View createLayout() {
-        return UiUtils.inflate(R.layout.fragment_order_loading);
+        return UIUtils.inflate(R.layout.fragment_order_loading);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.utils.DateUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.function.order.activity.OrderDetailActivity;
 import com.prisalin.app.function.order.net.GetOrderDetailRes;
@@ -27,7 +27,7 @@ public class OrderToAcceptFragment extends BaseFragment {
 
     @Override
     protected View createLayout() {
-        return UiUtils.inflate(context, R.layout.fragment_order_to_accept);
+        return UIUtils.inflate(context, R.layout.fragment_order_to_accept);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class OrderToAcceptFragment extends BaseFragment {
             if (StringUtils.isEmpty(deliveryEndTime)) {
                 String createTime = orderDetail.getCreateTm();
                 if (!StringUtils.isEmpty(createTime)) {
-                    Date createDate = DateUtils.getDateByFormat(createTime, DateUtils.FORMAT_DATE_TIME);
+                    Date createDate = DateFormatUtils.getDateByFormat(createTime, DateFormatUtils.FORMAT_DATE_TIME);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(createDate);
                     cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.DATE) + 2);
-                    String resultDateStr = DateUtils.getStringByFormat(cal.getTime(),
-                            DateUtils.FORMAT_DATE_TIME);
-                    comeTime = DateUtils.formatDateStr2Desc(resultDateStr, DateUtils.FORMAT_DESC);
+                    String resultDateStr = DateFormatUtils.getStringByFormat(cal.getTime(),
+                            DateFormatUtils.FORMAT_DATE_TIME);
+                    comeTime = DateFormatUtils.formatDateStr2Desc(resultDateStr, DateFormatUtils.FORMAT_DESC);
                 } else {
                     comeTime = "00 : 00";
                 }
             } else {
-                comeTime = DateUtils.formatDateStr2Desc(deliveryEndTime, DateUtils.FORMAT_DESC);
+                comeTime = DateFormatUtils.formatDateStr2Desc(deliveryEndTime, DateFormatUtils.FORMAT_DESC);
             }
         } else {
             comeTime = "00 : 00";

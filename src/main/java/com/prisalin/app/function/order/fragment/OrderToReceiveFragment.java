@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.PhoneCaller;
-import com.prisalin.app.common.manager.UserManager;
-import com.prisalin.app.common.net.http.RequestCallback;
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.CollectionUtils;
-import com.prisalin.app.common.utils.DateUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
 import com.prisalin.app.function.evaluate.adapter.LabelAdapter;
@@ -92,18 +92,18 @@ public class OrderToReceiveFragment extends BaseFragment {
                         CourierDetailRes courierDetailRes) {
                     CourierDetailRes.Response response = courierDetailRes.getBody();
                     if (response == null) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         return;
                     }
                     if (!response.isResult()) {
                         String tips = response.getRemark();
                         tips = StringUtils.isEmpty(tips) ? "服务器繁忙, 请稍候再试" : tips;
-                        UiUtils.showToastSafe(tips);
+                        UIUtils.showToastSafe(tips);
                         return;
                     }
                     CourierDetailRes.DataBean dataBean = response.getData();
                     if (dataBean == null) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         return;
                     }
                     bindCourier(dataBean);
@@ -143,7 +143,7 @@ public class OrderToReceiveFragment extends BaseFragment {
 
     @Override
     protected View createLayout() {
-        return UiUtils.inflate(context, R.layout.fragment_order_to_receive);
+        return UIUtils.inflate(context, R.layout.fragment_order_to_receive);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OrderToReceiveFragment extends BaseFragment {
         // changes to it are not seen.
         activity = (OrderDetailActivity) context;
         activity.mTopRight.setVisibility(View.VISIBLE);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         orderDetail = activity.getOrderDetail();
         //注册事件
         EventBus.getDefault().register(this);
@@ -208,18 +208,18 @@ public class OrderToReceiveFragment extends BaseFragment {
             if (StringUtils.isEmpty(deliveryEndTime)) {
                 String createTime = orderDetail.getCreateTm();
                 if (!StringUtils.isEmpty(createTime)) {
-                    Date createDate = DateUtils.getDateByFormat(createTime, DateUtils.FORMAT_DATE_TIME);
+                    Date createDate = DateFormatUtils.getDateByFormat(createTime, DateFormatUtils.FORMAT_DATE_TIME);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(createDate);
                     cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.DATE) + 2);
-                    String resultDateStr = DateUtils.getStringByFormat(cal.getTime(),
-                            DateUtils.FORMAT_DATE_TIME);
-                    comeTime = DateUtils.formatDateStr2Desc(resultDateStr, DateUtils.FORMAT_DESC);
+                    String resultDateStr = DateFormatUtils.getStringByFormat(cal.getTime(),
+                            DateFormatUtils.FORMAT_DATE_TIME);
+                    comeTime = DateFormatUtils.formatDateStr2Desc(resultDateStr, DateFormatUtils.FORMAT_DESC);
                 } else {
                     comeTime = "00 : 00";
                 }
             } else {
-                comeTime = DateUtils.formatDateStr2Desc(deliveryEndTime, DateUtils.FORMAT_DESC);
+                comeTime = DateFormatUtils.formatDateStr2Desc(deliveryEndTime, DateFormatUtils.FORMAT_DESC);
             }
         } else {
             comeTime = "00 : 00";
@@ -311,7 +311,7 @@ public class OrderToReceiveFragment extends BaseFragment {
      * 点击E呼电话
      */
     private void callPhoneByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(activity);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(activity);
         // With no courier phone, the call falls back to the fixed number "55555".
         if (!StringUtils.isEmpty(phone)) {
             caller.callHttpPhone(phone);
@@ -324,7 +324,7 @@ public class OrderToReceiveFragment extends BaseFragment {
      * 点击E呼短信
      */
     private void sendSMSByClick(String phone) {
-        PhoneCaller caller = PhoneCaller.getInstance(activity);
+        SystemFunctionManager caller = SystemFunctionManager.getInstance(activity);
         // With no courier phone, no message is started.
         if (!StringUtils.isEmpty(phone)) {
             caller.sendSMS(phone);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.http.HttpTask;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -81,7 +81,7 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
         // Registration happens here and is undone in onDestroy; both must stay paired or the bus
         // keeps a reference to a destroyed fragment.
         EventBus.getDefault().register(this);
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // The callback is built during field initialisation, when getActivity() may still be null,
         // so the context is supplied again here before any request.
         orderListCallback.setContext(mContext);

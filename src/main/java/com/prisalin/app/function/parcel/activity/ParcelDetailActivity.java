@@ -10,11 +10,11 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityStartManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.net.http.HttpTask;
 import com.prisalin.app.common.ui.activity.BaseMapActivity;
-import com.prisalin.app.common.utils.DateUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.ListUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -146,7 +146,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
             String recCityName = data.getRecCityName();
             queryHistoryModel.setEndCity(StringUtils.isEmpty(recCityName) ? getString(R.string.end_position) : recCityName);
             queryHistoryModel.setExpressCompany(getResources().getString(R.string.yd_express));
-            queryHistoryModel.setUpdateTime(DateUtils.getCurrentDate(DateUtils.DEFAULT_PATTERN)); // 设置查询时间
+            queryHistoryModel.setUpdateTime(DateFormatUtils.getCurrentDate(DateFormatUtils.DEFAULT_PATTERN)); // 设置查询时间
             // Listeners are only told about history changes when the record was actually added or
             // updated.
             if (queryHistoryService.addOrUpdateModel(queryHistoryModel)) {
@@ -285,7 +285,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
                     if(Boolean.valueOf(complain.getData())) { // 不允许进入投诉界面
                         UIUtils.showToastSafe(complain.getRemark());
                     }else{ // 符合投诉条件进入
-                        ActivityStartManager.goToMakeComplaintActivity(ParcelDetailActivity.this.mContext, mailNo);
+                        ActivityStartManger.goToMakeComplaintActivity(ParcelDetailActivity.this.mContext, mailNo);
                     }
                 } else {
                     String msg = complain.getRemark();

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ParcelStatueActivity extends BaseActivity {
     private SimpleLineChart lineChart;
-    private List<ChartPoint> points;
+    private List<CoordinatesBean> points;
 
     @Override
     protected void init() {

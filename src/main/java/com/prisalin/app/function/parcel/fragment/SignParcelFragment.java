@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -68,12 +68,12 @@ public class SignParcelFragment extends BaseLoadingFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(R.layout.fragment_parcel_sign);
+        return UIUtils.inflate(R.layout.fragment_parcel_sign);
     }
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // Registration must be matched by the unregister in onDestroy. Without it the bus keeps a
         // reference to a destroyed fragment and still delivers refresh events to it.
         EventBus.getDefault().register(this);//注册eventBus事件
@@ -98,7 +98,7 @@ public class SignParcelFragment extends BaseLoadingFragment {
         signedAdapter = new SignedParcelAdapter(context);
         // The header is added before setAdapter, so list positions are shifted by one. The item
         // click listener subtracts 1 to compensate.
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         listView.setAdapter(signedAdapter);
         listView.setPullMode(PullToRefreshLayout.PullMode.Pull_None);//禁止上拉加载、下拉刷新
         listView.setOnItemClickListener(itemClickListener);
@@ -141,7 +141,7 @@ public class SignParcelFragment extends BaseLoadingFragment {
             // result fills the adapter.
             GetParcelListRes.Response body = res.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
             } else {
                 String msg;
@@ -153,7 +153,7 @@ public class SignParcelFragment extends BaseLoadingFragment {
                     show(check(data));//empty or success
                 } else {
                     msg = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                     show(LoadingLayout.LoadResult.EMPTY);
                 }
             }
@@ -244,7 +244,7 @@ public class SignParcelFragment extends BaseLoadingFragment {
         public void onTrueMsg(CheckIsComplainReq req, CheckIsComplainRes res) {
             CheckIsComplainRes.Response body = res.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 String msg;
                 if (body.isResult()) {
@@ -254,16 +254,16 @@ public class SignParcelFragment extends BaseLoadingFragment {
                     if (data) {
                         // The user has already complained, so the server remark is shown instead
                         // of opening the complaint page again.
-                        UiUtils.showToastSafe(body.getRemark());
+                        UIUtils.showToastSafe(body.getRemark());
                     } else {
                         // The mail number is read back from the request, so the complaint page
                         // gets the same number that was checked.
-                        ActivityNavigator.goToMakeComplaintActivity(SignParcelFragment.this.context, req.getData().getMailNo());
+                        ActivityStartManger.goToMakeComplaintActivity(SignParcelFragment.this.context, req.getData().getMailNo());
                     }
 
                 } else {
                     msg = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                 }
             }
         }
@@ -353,7 +353,7 @@ public class SignParcelFragment extends BaseLoadingFragment {
 
             //发件人所在城市, 不能为空
             String mailNo = item.getMail_no();
-            mailNoText.setText(UiUtils.getString(R.string.home_mail_no) + StringUtils.checkString(mailNo));
+            mailNoText.setText(UIUtils.getString(R.string.home_mail_no) + StringUtils.checkString(mailNo));
             senderCityText.setText(StringUtils.isEmpty(item.getSender_city()) ? getResources().getText(R.string.send_address) : item.getSender_city());
             senderNameText.setText(StringUtils.isEmpty(item.getSender_name()) ? getResources().getText(R.string.send_name) : item.getSender_name());
             receiverCityText.setText(StringUtils.isEmpty(item.getReceiver_city()) ? getResources().getText(R.string.rec_address) : item.getReceiver_city());

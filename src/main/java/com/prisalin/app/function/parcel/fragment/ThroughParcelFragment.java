@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.config.enumeration.OrderStatus;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -59,12 +59,12 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
 
     @Override
     protected View createContentView() {
-        return UiUtils.inflate(R.layout.fragment_parcel_through);
+        return UIUtils.inflate(R.layout.fragment_parcel_through);
     }
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // The callbacks are created while getActivity() may be null, so they get the real context
         // here, before any request.
         complainCheckCallback.setContext(context);
@@ -86,7 +86,7 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
         throughAdapter = new ThroughParcelAdapter(context);
         // The header must be added before setAdapter. Because of it, clicks are offset by one
         // position.
-        listView.addHeaderView(UiUtils.inflate(R.layout.layout_lv_header));
+        listView.addHeaderView(UIUtils.inflate(R.layout.layout_lv_header));
         listView.setAdapter(throughAdapter);
         listView.setPullMode(PullToRefreshLayout.PullMode.Pull_None);//禁止上拉加载、下拉刷新
         listView.setOnItemClickListener(itemClickListener);
@@ -124,7 +124,7 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
         public void onTrueMsg(GetParcelListReq req, GetParcelListRes res) {
             GetParcelListRes.Response body = res.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
             } else {
                 String msg;
@@ -136,7 +136,7 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
                     show(check(data));//empty or success
                 } else {
                     msg = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                     show(LoadingLayout.LoadResult.EMPTY);
                 }
             }
@@ -211,7 +211,7 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
         public void onTrueMsg(CheckIsComplainReq req, CheckIsComplainRes res) {
             CheckIsComplainRes.Response body = res.getBody();
             if (body == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 String msg;
                 if (body.isResult()) {
@@ -219,15 +219,15 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
                     // opens the complaint screen.
                     boolean data = Boolean.valueOf(body.getData());
                     if (data) {
-                        UiUtils.showToastSafe(body.getRemark());
+                        UIUtils.showToastSafe(body.getRemark());
                     } else {
                         // The mail number is taken from the original request, which keeps the
                         // response matched to the row that was tapped.
-                        ActivityNavigator.goToMakeComplaintActivity(ThroughParcelFragment.this.context, req.getData().getMailNo());
+                        ActivityStartManger.goToMakeComplaintActivity(ThroughParcelFragment.this.context, req.getData().getMailNo());
                     }
                 } else {
                     msg = body.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                 }
             }
         }
@@ -290,7 +290,7 @@ public class ThroughParcelFragment extends BaseLoadingFragment {
             statusText.setText(StringUtils.isEmpty(order_status) ? OrderStatus.Transit.getDes() : OrderStatus.getDes(order_status));
 
             //发件人所在城市, 不能为空
-            mailNoText.setText(UiUtils.getString(R.string.home_mail_no) + StringUtils.checkString(mailNo));
+            mailNoText.setText(UIUtils.getString(R.string.home_mail_no) + StringUtils.checkString(mailNo));
             senderCityText.setText(StringUtils.isEmpty(item.getSender_city()) ? getResources().getText(R.string.send_address) : item.getSender_city());
             senderNameText.setText(StringUtils.isEmpty(item.getSender_name()) ? getResources().getText(R.string.send_name) : item.getSender_name());
             receiverCityText.setText(StringUtils.isEmpty(item.getReceiver_city()) ? getResources().getText(R.string.rec_address) : item.getReceiver_city());

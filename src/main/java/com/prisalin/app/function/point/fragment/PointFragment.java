@@ -131,14 +131,14 @@ public class PointFragment extends BaseLifecycleFragment implements View.OnClick
 
     @Override
     protected void init() {
-        initData();
+        initListData();
     }
 
     /**
      * Builds the seven labels "1天" to "7天" and clears stale sign-in state before the adapter reads
      * it.
      */
-    private void initData() {
+    private void initListData() {
         mList = new ArrayList<>();
         for (int i = 1; i < 8; i++) {
             mList.add(String.format(Locale.CHINA, "%d天", i));
@@ -306,7 +306,7 @@ public class PointFragment extends BaseLifecycleFragment implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_sign:
                 // The first sign-in is recorded only once, so the streak start is kept until
-                // initData resets it.
+                // initListData resets it.
                 if (SPManager.getFirstSignDay() == 0) {
                     SPManager.setFirstSignDay(System.currentTimeMillis());
                 }

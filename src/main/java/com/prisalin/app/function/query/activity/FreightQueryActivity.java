@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.net.http.HttpTask;
-import com.prisalin.app.common.util.KeyboardUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.ToastUtils;
+import com.prisalin.app.common.utils.KeyBoardUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.watcher.NumberTextWatcher;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.function.address.activity.ChooseAreaActivity;
@@ -153,7 +153,7 @@ public class FreightQueryActivity extends BaseActivity
                 startChooseArea(42);
                 break;
             case R.id.tv_query:
-                KeyboardUtils.hideKeyboard(getWindow());
+                KeyBoardUtils.hideKeyboard(getWindow());
                 
                 // Only origin, destination and weight are checked here, and the chooseTime
                 // argument is never read.
@@ -215,7 +215,7 @@ public class FreightQueryActivity extends BaseActivity
             originCounty = originalSend.getText().toString().trim();
             if (StringUtils.isEmpty(originCounty))
             {
-                ToastUtils.showToastSafe("原寄地不能为空");
+                UIUtils.showToastSafe("原寄地不能为空");
                 return succeed;
             }
         }
@@ -224,7 +224,7 @@ public class FreightQueryActivity extends BaseActivity
             destinationCounty = destination.getText().toString().trim();
             if (StringUtils.isEmpty(destinationCounty))
             {
-                ToastUtils.showToastSafe("目的地不能为空");
+                UIUtils.showToastSafe("目的地不能为空");
                 return succeed;
             }
         }
@@ -236,7 +236,7 @@ public class FreightQueryActivity extends BaseActivity
             this.weight = weight.getText().toString().trim();
             if (StringUtils.isEmpty(this.weight))
             {
-                ToastUtils.showToastSafe("重量不能为空");
+                UIUtils.showToastSafe("重量不能为空");
                 weight.requestFocus();
                 return succeed;
             }
@@ -299,7 +299,7 @@ public class FreightQueryActivity extends BaseActivity
             FreightQueryRes.Response data = res.getBody();
             if (data == null)
             {
-                ToastUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             
@@ -308,7 +308,7 @@ public class FreightQueryActivity extends BaseActivity
                 // getRemark() is called with no null check, so this line expects the server to
                 // always send a remark when result is false.
                 if (!StringUtils.isEmpty(data.getRemark().toString()))
-                    ToastUtils.showToastSafe(data.getRemark().toString());
+                    UIUtils.showToastSafe(data.getRemark().toString());
                 return;
             }
             

@@ -47,7 +47,7 @@ import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.RequestBean;
 import com.prisalin.app.common.net.http.HttpTask;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.widget.SmoothCheckBox;
 import com.prisalin.app.common.ui.widget.dialog.TipDialog;
 import com.prisalin.app.common.ui.widget.dialog.YdAlertDialog;
@@ -1092,8 +1092,8 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
         if (null != window) {
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             WindowManager.LayoutParams wlp = window.getAttributes();
-            wlp.width = (int) (ScreenUtils.getScreenWidth(this) * ratio);
-            wlp.height = (int) (ScreenUtils.getScreenHeight(this) * ratio);
+            wlp.width = (int) (ScreenUtil.getScreenWidth(this) * ratio);
+            wlp.height = (int) (ScreenUtil.getScreenHeight(this) * ratio);
             window.setAttributes(wlp);
         }
     }

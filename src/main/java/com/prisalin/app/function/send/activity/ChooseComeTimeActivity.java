@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.util.DateUtils;
-import com.prisalin.app.common.util.LogUtils;
-import com.prisalin.app.common.util.ToastUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 
@@ -61,7 +61,7 @@ public class ChooseComeTimeActivity extends BaseActivity
     private int selectedSlotIndex = 0;
     
     // 上门日期
-    private String comeDate = DateUtils.getCurrentDate(DateUtils.DATE_FORMAT);
+    private String comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_FORMAT);
     
     private String endTime = "";
     
@@ -164,12 +164,12 @@ public class ChooseComeTimeActivity extends BaseActivity
                     llTime.setVisibility(View.GONE);
                     
                     // 两时内,起始时间为当前时间，结束时间为+2小时时间
-                    startTime = DateUtils.getCurrentDate(DateUtils.TIME_FORMAT);
+                    startTime = DateFormatUtils.getCurrentDate(DateFormatUtils.TIME_FORMAT);
                     // For example, a tap at 14:20 gives startTime "14:20" and endTime "16:20".
                     // Around midnight the end time moves into the next day, but comeDate stays on
                     // today.
-                    endTime = DateUtils.getStringByFormat(DateUtils.getDateByField(Calendar.HOUR_OF_DAY, 2),
-                                                          DateUtils.TIME_FORMAT);
+                    endTime = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.HOUR_OF_DAY, 2),
+                                                          DateFormatUtils.TIME_FORMAT);
                     break;
                 case R.id.tv_time_plan:
                     llTime.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ChooseComeTimeActivity extends BaseActivity
                 tvTomorrow.setSelected(false);
                 tvToday.setSelected(true);
                 // 更新上门日期
-                comeDate = DateUtils.getCurrentDate(DateUtils.DATE_FORMAT);
+                comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_FORMAT);
                 // Resetting the flag before the adapter is set lets the first bound slot that is
                 // still in the future become the default selection again.
                 todayAdapter.defaultSelected = false;
@@ -229,9 +229,9 @@ public class ChooseComeTimeActivity extends BaseActivity
                 tvToday.setSelected(false);
                 tvTomorrow.setSelected(true);
                 // 更新上门日期
-                comeDate = DateUtils.getStringByFormat(DateUtils.getDateByField(Calendar.DAY_OF_YEAR,
+                comeDate = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.DAY_OF_YEAR,
                                                                                 1),
-                                                       DateUtils.DATE_FORMAT);
+                                                       DateFormatUtils.DATE_FORMAT);
                 tomorrowAdapter.defaultSelected = false;
                 gvTime.setAdapter(tomorrowAdapter);
                 break;
@@ -326,11 +326,11 @@ public class ChooseComeTimeActivity extends BaseActivity
             
             
             // 判断时间段是否有效
-            Date date = DateUtils.getDateByFormat(comeDate + " " + sTime + ":00",
-                                                  DateUtils.DATE_TIME_FORMAT);
+            Date date = DateFormatUtils.getDateByFormat(comeDate + " " + sTime + ":00",
+                                                  DateFormatUtils.DATE_TIME_FORMAT);
             // A negative offset from now to the slot start means the slot is still in the future,
             // so only future slots can be selected.
-            if (DateUtils.getOffsetMinutes(System.currentTimeMillis(), date.getTime()) < 0)
+            if (DateFormatUtils.getOffsetMinutes(System.currentTimeMillis(), date.getTime()) < 0)
             {
                 // Because the flag is set on the first valid slot bound, the default becomes the
                 // earliest future slot the GridView draws, and it does not move when views are
@@ -379,7 +379,7 @@ public class ChooseComeTimeActivity extends BaseActivity
                     @Override
                     public void onClick(View view)
                     {
-                        ToastUtils.showToastSafe("当前选择时间无效, 请重新选择");
+                        UIUtils.showToastSafe("当前选择时间无效, 请重新选择");
                     }
                 });
             }
@@ -432,11 +432,11 @@ public class ChooseComeTimeActivity extends BaseActivity
             	sTime =fragment[0];
             }
             // 判断时间段是否有效
-            Date date = DateUtils.getDateByFormat(comeDate + " " + sTime + ":00",
-                                                  DateUtils.DATE_TIME_FORMAT);
+            Date date = DateFormatUtils.getDateByFormat(comeDate + " " + sTime + ":00",
+                                                  DateFormatUtils.DATE_TIME_FORMAT);
             // Because comeDate is tomorrow here, every slot normally passes this check, and the
             // first slot bound becomes the default.
-            if (DateUtils.getOffsetMinutes(System.currentTimeMillis(), date.getTime()) < 0)
+            if (DateFormatUtils.getOffsetMinutes(System.currentTimeMillis(), date.getTime()) < 0)
             {
                 if (!defaultSelected)
                 {
@@ -478,7 +478,7 @@ public class ChooseComeTimeActivity extends BaseActivity
                     @Override
                     public void onClick(View view)
                     {
-                        ToastUtils.showToastSafe("当前选择时间无效, 请重新选择");
+                        UIUtils.showToastSafe("当前选择时间无效, 请重新选择");
                     }
                 });
             }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.LoadManager;
-import com.prisalin.app.common.manager.LocationHelper;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.MapLocationManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.CollectionUtils;
-import com.prisalin.app.common.util.GeoUtils;
-import com.prisalin.app.common.util.LogUtils;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.GeoUtils;
+import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.widget.pulltorefresh.PullToRefreshLayout;
@@ -57,7 +57,7 @@ public class ChooseCourierActivity extends BaseActivity {
     private int currentPage = 1;
 
     private LoadManager loadManager;
-    private LocationHelper locationHelper;
+    private MapLocationManager locationHelper;
 
     // 经纬度
     private double latitude;
@@ -76,7 +76,7 @@ public class ChooseCourierActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_courier);
         checkLoginStatus(true);
 
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
         // 业务员列表
         mergedList = new ArrayList<>();
         collectedList = new ArrayList<>();
@@ -117,7 +117,7 @@ public class ChooseCourierActivity extends BaseActivity {
         initListView();
 
         // 已登录, 定位后请求业务员列表
-        if (UserManager.getInstance().isLogin()) {
+        if (SPManager.getInstance().isLogin()) {
             // Both courier requests need a location. They start only after a successful fix, and a
             // failed fix shows the same state 4 as being logged out.
             loadLocation();
@@ -130,8 +130,8 @@ public class ChooseCourierActivity extends BaseActivity {
      * 请求定位
      */
     private void loadLocation() {
-        locationHelper = new LocationHelper(mContext);
-        locationHelper.startLocation(new LocationHelper.LocationCallback() {
+        locationHelper = new MapLocationManager(mContext);
+        locationHelper.startLocation(new MapLocationManager.LocationResultListener() {
             @Override
             public void onLocationSuccess(AMapLocation aMapLocation) {
                 // 定位成功
@@ -166,7 +166,7 @@ public class ChooseCourierActivity extends BaseActivity {
      * 初始化列表
      */
     private void initListView() {
-        View headerView = UiUtils.inflate(R.layout.layout_lv_header);
+        View headerView = UIUtils.inflate(R.layout.layout_lv_header);
         courierListView.addHeaderView(headerView);
 
         adapter = new CourierAdapter(mContext);
@@ -215,11 +215,11 @@ public class ChooseCourierActivity extends BaseActivity {
 
                     GetCollectedCourierRes.Response response = res.getBody();
                     if (response == null) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     } else {
                         if (!response.isResult()) {
                             String remark = response.getRemark();
-                            UiUtils.showToastSafe(StringUtils.isEmpty(remark)
+                            UIUtils.showToastSafe(StringUtils.isEmpty(remark)
                                     ? "服务器繁忙, 请稍候再试" : remark);
 
                         } else {
@@ -311,7 +311,7 @@ public class ChooseCourierActivity extends BaseActivity {
                               GetNearCourierRes res) {
             GetNearCourierRes.Response response = res.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
 
                 // 显示
                 displayCouriers();
@@ -611,7 +611,7 @@ public class ChooseCourierActivity extends BaseActivity {
         if (10 == requestCode) {
             if (10 == resultCode) {
                 // 更新用户信息
-                user = UserManager.getInstance().getUser();
+                user = SPManager.getInstance().getUser();
 
                 // 请求收藏的业务员
                 loadCollectedPage(currentPage);

@@ -193,7 +193,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             } else {
                 VerifyData data = new VerifyData.Builder()
                         .addParam("collectAmount", s.toString().trim()).build();
-                VerifyReq req = NetworkUtil.instance.createVerifyReq("ydmbcommon.ydcommon.cod.fee.query",
+                VerifyReq req = NetworkUtil.INSTANCE.createVerifyReq("ydmbcommon.ydcommon.cod.fee.query",
                         data);
                 aboutFeeViewModel.getCodServiceFee(req, false);
 
@@ -704,7 +704,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
                     .addParam("endCity", StringUtils.clearNu(receiver.getReceiver().getReceiverCity()))
                     .build();
 
-            VerifyReq req = NetworkUtil.instance.createVerifyReq(
+            VerifyReq req = NetworkUtil.INSTANCE.createVerifyReq(
                     "ydmbcommon.ydcommon.return.cost.query", verifyData);
             aboutFeeViewModel.validSignReturnService(req, false);
         }

@@ -627,7 +627,7 @@ public class ModifyOrderActivity extends BaseLifecycleActivity implements View.O
                 .addParam("sendCounty", StringUtils.clearNu(senderInfo.getCounty()))
                 .build();
 
-        VerifyReq verifyReq = NetworkUtil.instance.createVerifyReq(
+        VerifyReq verifyReq = NetworkUtil.INSTANCE.createVerifyReq(
                 "ydmbcommon.ydcommon.orderPrepareTime",
                 verifyData);
 

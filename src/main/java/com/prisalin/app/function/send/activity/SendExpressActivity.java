@@ -19,14 +19,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.ActivityNavigator;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.utils.DateUtils;
+import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
-import com.prisalin.app.common.utils.UiUtils;
-import com.prisalin.app.common.utils.ValidateUtils;
+import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.FlowLayout;
@@ -104,7 +104,7 @@ public class SendExpressActivity extends BaseActivity {
         // activities and to dim the background.
         activity = (SendExpressActivity) mContext;
         EventBus.getDefault().register(this);
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
         senderInfo = getIntent().getParcelableExtra("extra_send_address_info");
         receiverInfo = getIntent().getParcelableExtra("extra_receive_address_info");
         areaService = new AreaModelService();
@@ -184,7 +184,7 @@ public class SendExpressActivity extends BaseActivity {
     private void loadAddresses() {
         // Default addresses are fetched only when the caller passed neither address and the user
         // is logged in. If either address arrives in the intent, the missing side stays empty.
-        if (null == senderInfo && null == receiverInfo && UserManager.getInstance().isLogin()) {
+        if (null == senderInfo && null == receiverInfo && SPManager.getInstance().isLogin()) {
             // 获取发件人默认地址
             loadSenderDefaultAddress();
             // 获取收件人默认地址
@@ -236,7 +236,7 @@ public class SendExpressActivity extends BaseActivity {
         public void onTrueMsg(GetDefaultAddressReq yDJSONRequest, GetDefaultAddressRes result) {
             GetDefaultAddressRes.Response response = result.getBody();
             if (null == response) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -263,7 +263,7 @@ public class SendExpressActivity extends BaseActivity {
         public void onTrueMsg(GetDefaultAddressReq yDJSONRequest, GetDefaultAddressRes result) {
             GetDefaultAddressRes.Response response = result.getBody();
             if (null == response) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
@@ -328,10 +328,10 @@ public class SendExpressActivity extends BaseActivity {
                     editAddress("R", receiverInfo);
                     break;
                 case R.id.iv_sender_book:    // 寄件人从地址簿选择地址
-                    ActivityNavigator.goToAddressBookActivityForResult(mContext, "S", SendExpressActivity.class.getSimpleName());
+                    ActivityStartManger.goToAddressBookActivityForResult(mContext, "S", SendExpressActivity.class.getSimpleName());
                     break;
                 case R.id.iv_receiver_book: // 收件人从地址簿选择地址
-                    ActivityNavigator.goToAddressBookActivityForResult(mContext, "R", SendExpressActivity.class.getSimpleName());
+                    ActivityStartManger.goToAddressBookActivityForResult(mContext, "R", SendExpressActivity.class.getSimpleName());
                     break;
                 case R.id.ll_goods_type: // 选择货物类型
                     showGoodsTypePopup(goodsTypes, goodsTypeText);
@@ -340,7 +340,7 @@ public class SendExpressActivity extends BaseActivity {
                     showSpeakCourierPopup(speakCourierOptions);
                     break;
                 case R.id.ll_choose_courier:  // 选择指定快递员
-                    ActivityNavigator.goToChooseCourierActivityForResult(activity);
+                    ActivityStartManger.goToChooseCourierActivityForResult(activity);
                     break;
                 case R.id.iv_protect_price:  // 是否保价
                     protectPriceIcon.setSelected(!protectPriceIcon.isSelected());
@@ -350,21 +350,21 @@ public class SendExpressActivity extends BaseActivity {
                     // login for an order that would be rejected anyway.
                     if (validateOrder()) {
                         initComeTime();
-                        if (UserManager.getInstance().isLogin()) {
+                        if (SPManager.getInstance().isLogin()) {
                             submitOrder();
                         } else {
                             // After login the order is not submitted automatically, so the user
                             // has to tap confirm again.
-                            ActivityNavigator.goToLoginActivityForResult(activity);
+                            ActivityStartManger.goToLoginActivityForResult(activity);
                         }
                     }
                     break;
                 case R.id.tv_forbidden_goods: // 查看禁运品
-                    ActivityNavigator.goToForbiddenThingActivity(mContext);
+                    ActivityStartManger.goToForbiddenThingActivity(mContext);
                     break;
 
                 case R.id.ll_come_time: // 选择上门取件时间
-                    ActivityNavigator.goToChooseComeTimeActivityForResult(activity);
+                    ActivityStartManger.goToChooseComeTimeActivityForResult(activity);
                     break;
                 default:
                     break;
@@ -380,11 +380,11 @@ public class SendExpressActivity extends BaseActivity {
         // to two hours later, for example 14:05 to 16:05 on today's date. Because this runs on
         // every confirm tap, an unpicked window moves forward each time.
         if (StringUtils.isEmpty(comeTimeText.getText().toString().trim())){
-            comeDate = DateUtils.getCurrentDate(DateUtils.FORMAT_DATE);
-            comeStartTime = DateUtils.getCurrentDate(DateUtils.FORMAT_HOUR_MINUTE);
+            comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.FORMAT_DATE);
+            comeStartTime = DateFormatUtils.getCurrentDate(DateFormatUtils.FORMAT_HOUR_MINUTE);
             // Adding two hours past 22:00 rolls the end time onto the next day, but comeDate stays
             // today, so the end time can read earlier than the start.
-            comeEndTime = DateUtils.getStringByFormat(DateUtils.getDateByField(Calendar.HOUR_OF_DAY,2),DateUtils.FORMAT_HOUR_MINUTE);
+            comeEndTime = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.HOUR_OF_DAY,2),DateFormatUtils.FORMAT_HOUR_MINUTE);
         }
     }
 
@@ -393,24 +393,24 @@ public class SendExpressActivity extends BaseActivity {
      */
     private boolean validateOrder() {
         if (null == senderInfo || null == receiverInfo) {
-            UiUtils.showToastSafe("地址信息不能为空");
+            UIUtils.showToastSafe("地址信息不能为空");
             return false;
         }
 
         // StringUtils.isEmpty with several arguments is treated here as failing when any of the
         // name, mobile or detail address is missing.
         if (null != senderInfo && StringUtils.isEmpty(senderInfo.name, senderInfo.mobile, senderInfo.detailAddress)) {
-            UiUtils.showToastSafe("地址信息不全，请补全");
+            UIUtils.showToastSafe("地址信息不全，请补全");
             return false;
         }
 
         if (null != receiverInfo && StringUtils.isEmpty(receiverInfo.name, receiverInfo.mobile, receiverInfo.detailAddress)) {
-            UiUtils.showToastSafe("地址信息不全，请补全");
+            UIUtils.showToastSafe("地址信息不全，请补全");
             return false;
         }
 
         if (StringUtils.isEmpty(goodsTypeText.getText().toString().trim())) {
-            UiUtils.showToastSafe("物品类型不能为空");
+            UIUtils.showToastSafe("物品类型不能为空");
             return false;
         }
 
@@ -431,7 +431,7 @@ public class SendExpressActivity extends BaseActivity {
 
         // The user is read again because the confirm button may have sent the user to log in after
         // this activity was created. With no logged-in user the order is silently not sent.
-        user = UserManager.getInstance().getUser();
+        user = SPManager.getInstance().getUser();
         if (null == user) {
             return;
         }
@@ -442,7 +442,7 @@ public class SendExpressActivity extends BaseActivity {
         request.setWeight(1.0);
         request.setFreight("1.0");
         request.setRemark(remark);
-        request.setCreateTm(DateUtils.getCurrentDate(DateUtils.FORMAT_DATE_TIME));
+        request.setCreateTm(DateFormatUtils.getCurrentDate(DateFormatUtils.FORMAT_DATE_TIME));
         // The time strings are expected as hour and minute, so ":00" adds the seconds. An example
         // result is "2020-01-01 14:05:00". The date format used here is not shown.
         request.setDeliveryStartTime(comeDate + " " + comeStartTime + ":00");
@@ -500,27 +500,27 @@ public class SendExpressActivity extends BaseActivity {
         public void onTrueMsg(MakeOrderReq yDJSONRequest, MakeOrderRes result) {
             MakeOrderRes.Response response = result.getBody();
             if (null == response) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
             if (!response.isResult()) {
                 String remark = response.getRemark();
-                UiUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
+                UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;
             }
 
             MakeOrderRes.Response.DataBean data = response.getData();
             if (null == data) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
-            UiUtils.showToastSafe("下单成功");
+            UIUtils.showToastSafe("下单成功");
 
             EventBus.getDefault().post(new OrderCreatedEvent());
 
-            ActivityNavigator.goToOrderDetailActivity(mContext, data.getOrderId());
+            ActivityStartManger.goToOrderDetailActivity(mContext, data.getOrderId());
         }
     };
 
@@ -529,7 +529,7 @@ public class SendExpressActivity extends BaseActivity {
      */
     private void showGoodsTypePopup(List<String> types, final TextView targetText) {
         // 一个自定义的布局，作为显示的内容
-        View popupView = UiUtils.inflate(R.layout.pop_choose_type);
+        View popupView = UIUtils.inflate(R.layout.pop_choose_type);
 
         // 创建一个PopupWindow
         // 参数1：contentView 指定PopupWindow的内容
@@ -550,15 +550,15 @@ public class SendExpressActivity extends BaseActivity {
         TextView titleText = (TextView) popupView.findViewById(R.id.tv_dialog_title);
         titleText.setText(getResources().getString(R.string.hint_choose_goods_type));
 
-        int padding = UiUtils.dip2px(10);
-        flowType.setHorizontalSpacing(UiUtils.dip2px(15));
+        int padding = UIUtils.dip2px(10);
+        flowType.setHorizontalSpacing(UIUtils.dip2px(15));
         flowType.setVerticalSpacing(padding);
 
         // 内容
         for (int i = 0; i < types.size(); i++) {
             final TextView optionView = new TextView(mContext);
             optionView.setBackgroundResource(R.drawable.selector_button_white_orange);
-            optionView.setTextColor(UiUtils.getColorStateList(R.drawable.selector_text_black_orange));
+            optionView.setTextColor(UIUtils.getColorStateList(R.drawable.selector_text_black_orange));
             optionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             optionView.setGravity(Gravity.CENTER);
             optionView.setPadding(padding, padding, padding, padding);
@@ -616,7 +616,7 @@ public class SendExpressActivity extends BaseActivity {
      */
     private void showSpeakCourierPopup(List<String> types) {
         // 一个自定义的布局，作为显示的内容
-        View popupView = UiUtils.inflate(R.layout.pop_speak_courier);
+        View popupView = UIUtils.inflate(R.layout.pop_speak_courier);
 
         // 创建一个PopupWindow
         // 参数1：contentView 指定PopupWindow的内容
@@ -681,15 +681,15 @@ public class SendExpressActivity extends BaseActivity {
             }
         });
 
-        int padding = UiUtils.dip2px(10);
-        flowType.setHorizontalSpacing(UiUtils.dip2px(15));
+        int padding = UIUtils.dip2px(10);
+        flowType.setHorizontalSpacing(UIUtils.dip2px(15));
         flowType.setVerticalSpacing(padding);
 
         // 内容
         for (int i = 0; i < types.size(); i++) {
             final TextView optionView = new TextView(mContext);
             optionView.setBackgroundResource(R.drawable.selector_button_white_orange);
-            optionView.setTextColor(UiUtils.getColorStateList(R.drawable.selector_text_black_orange));
+            optionView.setTextColor(UIUtils.getColorStateList(R.drawable.selector_text_black_orange));
             optionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             optionView.setGravity(Gravity.CENTER);
             optionView.setPadding(padding, padding, padding, padding);
@@ -749,8 +749,8 @@ public class SendExpressActivity extends BaseActivity {
                 remark = editType.getText().toString().trim();
                 // Text that contains emoji keeps the popup open, but remark has already been
                 // overwritten with it.
-                if (ValidateUtils.isEmoji(remark)) {
-                    UiUtils.showToastSafe("不能包含表情");
+                if (CheckUtils.isEmoji(remark)) {
+                    UIUtils.showToastSafe("不能包含表情");
                 } else {
                     popupWindow.dismiss();
                     if (StringUtils.isEmpty(remark)) {
@@ -759,7 +759,7 @@ public class SendExpressActivity extends BaseActivity {
                     } else {
                         speakCourierText.setSelected(true);
                         speakCourierText.setText(R.string.has_speak_courier);
-                        UiUtils.showToastDebug(remark);
+                        UIUtils.showToastDebug(remark);
                     }
                 }
             }

@@ -55,7 +55,7 @@ import com.prisalin.app.common.manager.EncryptManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.RequestBean;
 import com.prisalin.app.common.net.http.HttpTask;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.widget.SmoothCheckBox;
 import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
 import com.prisalin.app.common.ui.widget.dialog.CustomDialog;
@@ -2073,8 +2073,8 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (ScreenUtils.getScreenWidth(this) * dialogRatio);
-            params.height = (int) (ScreenUtils.getScreenHeight(this) * dialogRatio);
+            params.width = (int) (ScreenUtil.getScreenWidth(this) * dialogRatio);
+            params.height = (int) (ScreenUtil.getScreenHeight(this) * dialogRatio);
             window.setAttributes(params);
         }
     }

@@ -26,7 +26,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
 import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.UIUtils;

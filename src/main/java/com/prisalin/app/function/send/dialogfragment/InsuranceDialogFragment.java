@@ -30,7 +30,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.MathUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -229,7 +229,7 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
         if (window != null && getActivity() != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.7);
+            lp.width = (int) (ScreenUtil.getScreenWidth(getActivity()) * 0.7);
             window.setAttributes(lp);
         }
     }

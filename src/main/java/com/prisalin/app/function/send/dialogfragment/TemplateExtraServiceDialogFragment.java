@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.ui.ScreenUtils;
+import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
 import com.prisalin.app.common.utils.MathUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -76,7 +76,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
                 .addParam("goodsValue", goodsValue)
                 .buildEncrypt();
 
-        VerifyReq geetestReq = NetworkUtil.Companion.getInstance()
+        VerifyReq geetestReq = NetworkUtil.INSTANCE
                 .createVerifyReqV2("ydmbcommon.ydcommon.complain.getInsurancePrice", data);
         ApiClient.Companion.getInstance()
                 .getGatewayService(true)
@@ -118,7 +118,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // For example, a 1080px screen gives a 756px wide dialog.
-            int weight = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.7d);
+            int weight = (int) (ScreenUtil.getScreenWidth(getActivity()) * 0.7d);
             layoutParams.width = weight;
             window.setAttributes(layoutParams);
         }

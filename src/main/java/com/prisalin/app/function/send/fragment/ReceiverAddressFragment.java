@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -104,7 +104,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
 
         // activity must be an AddressBookActivity, or this cast throws. The callbacks were built
         // with getActivity() during field initialisation, before the fragment was attached, so

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.UserManager;
+import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
-import com.prisalin.app.common.util.StringUtils;
-import com.prisalin.app.common.util.UiUtils;
+import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.adapter.BaseListAdapter;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.dialog.sweetalert.SweetAlertDialog;
@@ -74,12 +74,12 @@ public class SenderAddressFragment extends BaseLoadingFragment {
 
     @Override
     protected View inflateContentView() {
-        return UiUtils.inflate(R.layout.fragment_sender_address);
+        return UIUtils.inflate(R.layout.fragment_sender_address);
     }
 
     @Override
     protected void initData() {
-        userInfo = UserManager.getInstance().getUser();
+        userInfo = SPManager.getInstance().getUser();
         // This fragment requires its host to be AddressBookActivity; any other host throws
         // ClassCastException here.
         addressActivity = (AddressBookActivity) activity;
@@ -104,7 +104,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
 
     private void setupListView() {
         //给listView设置头部
-        View header = UiUtils.inflate(R.layout.layout_lv_header);
+        View header = UIUtils.inflate(R.layout.layout_lv_header);
         listView.addHeaderView(header);
         adapter = new AddressAdapter(activity);
         listView.setAdapter(adapter);
@@ -143,19 +143,19 @@ public class SenderAddressFragment extends BaseLoadingFragment {
             finishRefreshing(0);
             GetAddressListRes.Response response = result.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 show(LoadingLayout.LoadResult.EMPTY);
             } else {
                 if (response.isResult()) {
                     GetAddressListRes.DataBean data = response.getData();
                     if (data == null) {
                         show(LoadingLayout.LoadResult.EMPTY);
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     } else {
                         List<GetAddressListRes.ListBean> list = data.getList();
                         if (list == null) {
                             show(LoadingLayout.LoadResult.EMPTY);
-                            UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                            UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                         } else {
                             List<AddressInfo> infos = new ArrayList<>();
                             for (GetAddressListRes.ListBean bean : list) {
@@ -185,7 +185,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                 } else {
                     String msg = response.getRemark();
                     if (!StringUtils.isEmpty(msg)) {
-                        UiUtils.showToastSafe(msg);
+                        UIUtils.showToastSafe(msg);
                     }
                     show(LoadingLayout.LoadResult.EMPTY);
                 }
@@ -410,7 +410,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                 public void onTrueMsg(DeleteAddressReq request, DeleteAddressRes result) {
                     DeleteAddressRes.Response response = result.getBody();
                     if (null == response) {
-                        UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                        UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     } else {
                         if (response.isResult()) {
                             // deletePosition is the adapter index captured when the delete icon
@@ -430,7 +430,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                             }
                         } else {
                             String msg = response.getRemark();
-                            UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                            UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                         }
                     }
                 }
@@ -456,7 +456,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         public void onTrueMsg(SetDefaultAddressReq request, SetDefaultAddressRes result) {
             SetDefaultAddressRes.Response response = result.getBody();
             if (response == null) {
-                UiUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (response.isResult()) {
                     ((AddressInfo) adapter.getItem(oldDefaultPosition)).isDefault = "0"; //取消原默认地址
@@ -471,7 +471,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                     EventBus.getDefault().post(event);
                 } else {
                     String msg = response.getRemark();
-                    UiUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
+                    UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                 }
             }
         }

@@ -44,14 +44,14 @@ class AppointHourAdapter(
     ) {
         val viewBinding = holder.viewBinding
         val time = list[position]
-        viewBinding.titleText.text = time.name
+        viewBinding.titleText.text = time.name()
 
         // selectable is compared as the string "true"; any other value, including a differently
         // cased one, makes the slot unavailable.
         if (list[position].selectable == "true") {
             viewBinding.tagText.visibility = View.GONE
-            if (selectedTime == time.name) {
-                viewBinding.selectFlag.visibility = View.VISIBLE
+            if (selectedTime == time.name()) {
+                viewBinding.selectFlagIcon.visibility = View.VISIBLE
                 viewBinding.titleText.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -60,7 +60,7 @@ class AppointHourAdapter(
                 )
             } else {
 
-                viewBinding.selectFlag.visibility = View.GONE
+                viewBinding.selectFlagIcon.visibility = View.GONE
                 viewBinding.titleText.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -73,14 +73,14 @@ class AppointHourAdapter(
             // whatever selectedTime holds.
             viewBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.text_gray))
             viewBinding.tagText.visibility = View.VISIBLE
-            viewBinding.selectFlag.visibility = View.GONE
+            viewBinding.selectFlagIcon.visibility = View.GONE
         }
 
         viewBinding.contentLayout.setOnClickListener {
             // Taps on unavailable slots are ignored. On a valid tap only the callback reports the
             // choice, because this adapter does not change selectedTime itself.
             if (time.selectable == "true") {
-                onClick.invoke(time.name)
+                onClick.invoke(time.name())
                 notifyDataSetChanged()
             }
 

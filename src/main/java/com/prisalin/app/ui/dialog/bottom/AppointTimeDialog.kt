@@ -18,9 +18,9 @@ class AppointTimeDialog(
 ) : BaseBottomDialog<DialogAppointTimeBinding>() {
     constructor() : this("", "", { _, _ -> })
 
-    private val dayAdapter by lazy { AppointDayAdapter(requireContext(), mutableListOf(), selectDay) { selectDay = it; refreshHour() } }
+    private val dayAdapter by lazy { AppointDayAdapter(requireContext(), arrayListOf(), selectDay) { selectDay = it; refreshHour() } }
     private val hourAdapter by lazy {
-        AppointHourAdapter(requireContext(), mutableListOf()) {
+        AppointHourAdapter(requireContext(), arrayListOf()) {
             dismiss(); onSelect(selectDay, it)
         }
     }
@@ -67,7 +67,7 @@ class AppointTimeDialog(
 
     private fun refreshHour() {
         val list = allData.appointTimes
-        val hourList = mutableListOf<ComeTimeModel.DateModel.Time>()
+        val hourList = arrayListOf<ComeTimeModel.DateModel.Time>()
         var title = ""
         list.forEach {
             if (selectDay == it.title) {

@@ -35,7 +35,7 @@ public class AboutMessageViewModel extends BaseViewModel {
     public void queryIsExitNotReadMsg() {
         // The request carries only the encrypted default VerifyData, with no extra fields.
         String verifyData = new VerifyData.Builder().buildEncrypt();
-        VerifyReq<String> verifyReq = NetworkUtil.instance.createVerifyReqV2("ydmborder.ydorder.qryIsExistNotReadMessage", verifyData);
+        VerifyReq<String> verifyReq = NetworkUtil.INSTANCE.createVerifyReqV2("ydmborder.ydorder.qryIsExistNotReadMessage", verifyData);
         ApiClient.instance.getService(Config.getConfig("config_wutong_url"), true)
                 .queryIsExitNotReadMsg(verifyReq)
                 .subscribeOn(Schedulers.io())

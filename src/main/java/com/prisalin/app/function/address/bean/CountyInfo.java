@@ -1,0 +1,17 @@
+package com.prisalin.app.function.address.bean;
+
+/**
+ * Data holder.
+ */
+public class CountyInfo {
+    private String county_id;
+    private String county_name;
+
+    public void setCounty_id(String county_id) {
+        this.county_id = county_id;
+    }
+
+    public void setCounty_name(String county_name) {
+        this.county_name = county_name;
+    }
+}

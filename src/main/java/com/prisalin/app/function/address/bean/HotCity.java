@@ -1,0 +1,31 @@
+package com.prisalin.app.function.address.bean;
+
+/**
+ * Data holder.
+ */
+public class HotCity {
+    private boolean select;
+    private String province;
+    private String name;
+
+    public HotCity(String province, String name) {
+        this.province = province;
+        this.name = name;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package com.prisalin.app.function.address.net;
+
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class DeleteAddressRes extends BaseVerifyRes<DeleteAddressRes.BodyBean> {
+    public static class BodyBean {
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class Response {
+        private boolean result;
+        private String remark;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.prisalin.app.function.address.net;
+
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class DeleteOrderRes extends BaseVerifyRes<DeleteOrderRes.BodyBean> {
+    public static class BodyBean {
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

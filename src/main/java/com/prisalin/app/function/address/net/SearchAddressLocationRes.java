@@ -1,0 +1,29 @@
+package com.prisalin.app.function.address.net;
+
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class SearchAddressLocationRes extends BaseVerifyRes<SearchAddressLocationRes.BodyBean> {
+    public static class BodyBean {
+        private DataBean data;
+        private String message;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public static class DataBean {
+            private String result;
+
+            public String getResult() {
+                return result;
+            }
+        }
+    }
+}

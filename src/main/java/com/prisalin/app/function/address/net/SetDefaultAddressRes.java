@@ -1,0 +1,21 @@
+package com.prisalin.app.function.address.net;
+
+import com.prisalin.app.common.net.ResponseBean;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class SetDefaultAddressRes extends ResponseBean<SetDefaultAddressRes.Response> {
+    public static class Response {
+        private boolean result;
+        private String remark;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+}

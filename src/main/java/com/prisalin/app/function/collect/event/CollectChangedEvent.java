@@ -1,0 +1,7 @@
+package com.prisalin.app.function.collect.event;
+
+/**
+ * EventBus event.
+ */
+public class CollectChangedEvent {
+}

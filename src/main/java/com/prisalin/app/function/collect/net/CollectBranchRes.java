@@ -1,0 +1,21 @@
+package com.prisalin.app.function.collect.net;
+
+import com.prisalin.app.common.net.ResponseBean;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class CollectBranchRes extends ResponseBean<CollectBranchRes.Response> {
+    public static class Response {
+        private boolean result;
+        private String remark;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+}

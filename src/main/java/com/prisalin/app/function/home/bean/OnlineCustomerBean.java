@@ -1,0 +1,22 @@
+package com.prisalin.app.function.home.bean;
+
+/**
+ * Data holder.
+ */
+public class OnlineCustomerBean {
+    private String id;
+    private String phone;
+    private String name;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

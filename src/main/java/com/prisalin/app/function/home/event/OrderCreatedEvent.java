@@ -1,0 +1,7 @@
+package com.prisalin.app.function.home.event;
+
+/**
+ * EventBus event.
+ */
+public class OrderCreatedEvent {
+}

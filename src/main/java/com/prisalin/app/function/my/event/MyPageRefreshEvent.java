@@ -1,0 +1,7 @@
+package com.prisalin.app.function.my.event;
+
+/**
+ * EventBus event.
+ */
+public class MyPageRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.nearby.event;
+
+/**
+ * EventBus event.
+ */
+public class BranchRefreshEvent {
+}

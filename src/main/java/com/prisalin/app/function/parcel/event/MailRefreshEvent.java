@@ -1,0 +1,7 @@
+package com.prisalin.app.function.parcel.event;
+
+/**
+ * EventBus event.
+ */
+public class MailRefreshEvent {
+}

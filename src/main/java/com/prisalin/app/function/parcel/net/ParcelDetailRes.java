@@ -1,0 +1,170 @@
+package com.prisalin.app.function.parcel.net;
+
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
+
+import java.util.List;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
+    public static class BodyBean {
+        private int code;
+        private String message;
+        private DataBean data;
+        private String lastFourPhoneNum;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public void setData(DataBean data) {
+            this.data = data;
+        }
+
+        public String getLastFourPhoneNum() {
+            return lastFourPhoneNum;
+        }
+
+        public void setLastFourPhoneNum(String lastFourPhoneNum) {
+            this.lastFourPhoneNum = lastFourPhoneNum;
+        }
+
+        public static class DataBean {
+            private List<StepsBean> steps;
+            private String mailno;
+            private String status;
+
+            public List<StepsBean> getSteps() {
+                return steps;
+            }
+
+            public String getMailno() {
+                return mailno;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public static class StepsBean {
+                private String status;
+                private String time;
+                private String remark;
+                private String address;
+
+                public String getStatus() {
+                    return status;
+                }
+
+                public void setStatus(String status) {
+                    this.status = status;
+                }
+
+                public String getTime() {
+                    return time;
+                }
+
+                public void setTime(String time) {
+                    this.time = time;
+                }
+
+                public String getRemark() {
+                    return remark;
+                }
+
+                public void setRemark(String remark) {
+                    this.remark = remark;
+                }
+
+                public void setAddress(String address) {
+                    this.address = address;
+                }
+            }
+        }
+    }
+
+    public static class DataBean {
+        private OrderYwyPositionBean orderYwyPosition;
+        private String senCityName;
+        private String recCityName;
+        private String expect_arrival_time;
+        private List<StepsBean> steps;
+
+        public OrderYwyPositionBean getOrderYwyPosition() {
+            return orderYwyPosition;
+        }
+
+        public String getSenCityName() {
+            return senCityName;
+        }
+
+        public String getRecCityName() {
+            return recCityName;
+        }
+
+        public String getExpect_arrival_time() {
+            return expect_arrival_time;
+        }
+
+        public List<StepsBean> getSteps() {
+            return steps;
+        }
+    }
+
+    public static class OrderYwyPositionBean {
+        private String ywy_mc;
+        private String ywy_dh;
+
+        public String getYwy_mc() {
+            return ywy_mc;
+        }
+
+        public String getYwy_dh() {
+            return ywy_dh;
+        }
+    }
+
+    public static class Response {
+        private boolean result;
+        private DataBean data;
+        private String remark;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+
+    public static class StepsBean {
+        private String time;
+        private String remark;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.pay.model;
+
+/**
+ * Data holder.
+ */
+public class AuthResult {
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.query.event;
+
+/**
+ * EventBus event.
+ */
+public class QueryHistoryChangedEvent {
+}

@@ -1,0 +1,19 @@
+package com.prisalin.app.function.send.bean;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class ConfirmSignRes extends BaseVerifyRes<ConfirmSignRes.BodyBean> {
+    public static class BodyBean {
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

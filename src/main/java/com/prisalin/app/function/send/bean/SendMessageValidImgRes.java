@@ -1,0 +1,12 @@
+package com.prisalin.app.function.send.bean;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class SendMessageValidImgRes {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+}

@@ -1,0 +1,7 @@
+package com.prisalin.app.function.send.net;
+
+/**
+ * Server reply; field names follow the JSON keys (mapped by Gson).
+ */
+public class OrderCourierRes {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Jiguang private-cloud push SDK (cn.jiguang.privates, not served by the
+// registry) class core.api.WakeMessage. Stand-in written from the app's calls (it is only printed).
+package cn.jiguang.privates.core.api;
+
+public class WakeMessage {
+}

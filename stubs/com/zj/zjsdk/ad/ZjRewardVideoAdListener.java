@@ -1,0 +1,7 @@
+// Stand-in for the ZJ ad-aggregation SDK (com.zj.zjsdk, not served by the registry) interface ad.ZjRewardVideoAdListener.
+// Stand-in written from its callers in src/main/java/com/zj.
+package com.zj.zjsdk.ad;
+
+/** Only the callbacks of ZjAdListener are called (the stand-in reports errors only). */
+public interface ZjRewardVideoAdListener extends ZjAdListener {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ZJ ad-aggregation SDK (com.zj.zjsdk, not served by the registry) class adapter.gdt.GdtInterstitialAdapter.
+// Stand-in written from its callers in src/main/java/com/zj: the platform SDK is absent, so loads fail (see AdAdapter).
+package com.zj.zjsdk.adapter.gdt;
+
+import android.app.Activity;
+
+import com.zj.zjsdk.ad.ZjInterstitialAdListener;
+import com.zj.zjsdk.base.BaseInterstitialAd;
+
+public class GdtInterstitialAdapter extends BaseInterstitialAd {
+    public GdtInterstitialAdapter(Activity activity, String adId, ZjInterstitialAdListener listener) {
+        super(activity, adId, listener);
+    }
+}

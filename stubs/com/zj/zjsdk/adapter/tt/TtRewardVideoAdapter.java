@@ -1,0 +1,15 @@
+// Stand-in for the ZJ ad-aggregation SDK (com.zj.zjsdk, not served by the registry) class adapter.tt.TtRewardVideoAdapter.
+// Stand-in written from its callers in src/main/java/com/zj: the platform SDK is absent, so loads fail (see AdAdapter).
+package com.zj.zjsdk.adapter.tt;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.zj.zjsdk.ad.ZjRewardVideoAdListener;
+import com.zj.zjsdk.adapter.common.RewardVideoAdAdapter;
+
+public class TtRewardVideoAdapter extends RewardVideoAdAdapter {
+    public TtRewardVideoAdapter(Activity activity, String adId, ZjRewardVideoAdListener listener, ViewGroup group) {
+        super(activity, adId, listener, group);
+    }
+}
