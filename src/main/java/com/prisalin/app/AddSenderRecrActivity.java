@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
-import com.prisalin.app.area.AreaDatabase;
+import com.prisalin.app.db.AreaDatabase;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;

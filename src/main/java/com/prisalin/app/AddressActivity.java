@@ -32,7 +32,7 @@ import com.prisalin.app.io.addressbook.GetAddressListReq;
 import com.prisalin.app.io.addressbook.GetAddressListReq.GetAddressListRequest;
 import com.prisalin.app.io.addressbook.GetAddressListRes.AddressBean;
 import com.prisalin.app.io.addressbook.GetAddressListRes.GetAddressListResponse;
-import com.prisalin.app.util.AreaDatabase;
+import com.prisalin.app.db.AreaDatabase;
 import com.prisalin.app.view.SideBar;
 import com.prisalin.app.view.swipemenu.SwipeMenuListView;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.prisalin.app.adapter.AddressBeanAdapter;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.dao.HistoryDao;
-import com.prisalin.app.base.db.model.SearchHistory;
+import com.prisalin.app.base.db.entity.SearchHistory;
 import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;

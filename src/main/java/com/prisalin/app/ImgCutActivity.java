@@ -32,7 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.prisalin.app.zxing.camera.YuvLuminanceSource;
 import com.prisalin.app.zxing.decoding.BitmapLuminanceSource;
-import com.prisalin.app.zxing.view.ClipImageLayout;
+import com.prisalin.app.view.ClipImageLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;

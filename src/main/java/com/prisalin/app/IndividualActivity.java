@@ -14,13 +14,13 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.prisalin.app.util.UpdateChecker;
+import com.prisalin.app.util.CheckUpdate;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.call.RequestManager;
-import com.prisalin.app.base.net.response.CallResult;
+import com.prisalin.app.base.net.request.RequestManager;
+import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.find.FindFaceRes;
 import com.prisalin.app.io.find.FindReq;
 import com.prisalin.app.io.find.FindRes;
@@ -172,7 +172,7 @@ public class IndividualActivity extends ActivityBase {
 
     /** 版本更新 */
     public void doUpdate(View view) {
-        new UpdateChecker(this, true).checkVersion();
+        new CheckUpdate(this, true).checkVersion();
     }
 
     /** 意见反馈 */
@@ -246,9 +246,9 @@ public class IndividualActivity extends ActivityBase {
     @Override
     public void OnTrigger(int eventType, TriggerEvent event) {
 
-        // Only event type 2 carries a CallResult here; other types are ignored.
+        // Only event type 2 carries a ResponseWrapper here; other types are ignored.
         if (eventType == 2) {
-            CallResult or = (CallResult) event.getObjParam();
+            ResponseWrapper or = (ResponseWrapper) event.getObjParam();
             // Replies are matched by request id; only the latest find and push requests are
             // recognised.
             if (findReqId == or.getReqID()) {

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.call.RequestManager;
-import com.prisalin.app.base.net.response.CallResult;
-import com.prisalin.app.data.AreaDatabase;
+import com.prisalin.app.base.net.request.RequestManager;
+import com.prisalin.app.base.net.response.ResponseWrapper;
+import com.prisalin.app.db.AreaDatabase;
 import com.prisalin.app.io.getplace.GetPlaceInfoBean;
 import com.prisalin.app.io.getplace.GetPlaceReq;
 import com.prisalin.app.io.getplace.GetPlaceRes;
@@ -63,7 +63,7 @@ public class LauncherActivity extends ActivityBase {
     @Override
     public void OnTrigger(int eventType, TriggerEvent event) {
         super.OnTrigger(eventType, event);
-        CallResult rs = (CallResult) event.getObjParam();
+        ResponseWrapper rs = (ResponseWrapper) event.getObjParam();
         // Without a network call placeReqId stays 0, so only a result with id 0 would match.
         if (placeReqId == rs.getReqID()) {
             if (null != rs.getParam() && rs.getParam().isSuccess()) {

@@ -113,7 +113,7 @@ public class LocationActivity extends ActivityBase {
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
             case 2: {
-                com.prisalin.app.base.http.response.ResponseWrapper resp = (com.prisalin.app.base.http.response.ResponseWrapper) event.getObjParam();
+                com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
 
                 // Replies whose id differs from the newest request are ignored, and their loading
                 // dialog is left for the newer reply to close.
@@ -227,7 +227,7 @@ public class LocationActivity extends ActivityBase {
         // around that fixed coordinate.
         networkReq.setData(new GPSListReq.GPSListRequestBean(String.valueOf(defaultLocation.latitude),
                 String.valueOf(defaultLocation.longitude)));
-        requestId = com.prisalin.app.base.http.request.RequestManager.getCaller().call("C003", networkReq, false);
+        requestId = com.prisalin.app.base.net.request.RequestManager.getCaller().call("C003", networkReq, false);
     }
 
     /**
@@ -280,7 +280,7 @@ public class LocationActivity extends ActivityBase {
     protected void requestNetworkDetail(String id) {
         NetworkDetailReq netDetailReq = new NetworkDetailReq();
         netDetailReq.setData(new NetworkDetailReq.NetworkDetailRequestBean(id));
-        requestId = com.prisalin.app.base.http.request.RequestManager.getCaller().call("C004", netDetailReq, false);
+        requestId = com.prisalin.app.base.net.request.RequestManager.getCaller().call("C004", netDetailReq, false);
     }
 
     /**
@@ -358,7 +358,7 @@ public class LocationActivity extends ActivityBase {
     /**
      * Each number gets its own listener, and each listener receives the popup so it can close it.
      */
-    private void showPhoneDialog(String callNum, String searchNum,
+    void showPhoneDialog(String callNum, String searchNum,
                                  String complaintsNum) {
         BottomPopupWindow popupWindow = new BottomPopupWindow(context);
         popupWindow.showDownPopWindow(R.layout.order_popupwindow_phone);

@@ -50,7 +50,7 @@ public class LocationSearchActivity extends ActivityBase {
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
             case 2: {
-                com.prisalin.app.base.http.response.ResponseWrapper resp = (com.prisalin.app.base.http.response.ResponseWrapper) event.getObjParam();
+                com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
 
                 if (requestId == resp.getReqID()) {
                     hideDialog();
@@ -179,7 +179,7 @@ public class LocationSearchActivity extends ActivityBase {
         NameListReq nameListReq = new NameListReq();
         nameListReq.setData(new NameListReq.NameListRequestBean(searchString));
         // This replaces the id, so only the reply to the latest search is shown.
-        requestId = com.prisalin.app.base.http.request.RequestManager.getCaller().call("C005", nameListReq, false);
+        requestId = com.prisalin.app.base.net.request.RequestManager.getCaller().call("C005", nameListReq, false);
     }
 
     public void clearHistory(View v) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.http.request.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.io.user.LoginReq;
 import com.prisalin.app.io.user.LoginRes;
 import com.prisalin.app.io.user.UserInfoBean;
@@ -96,7 +96,7 @@ public class LoginActivity extends ActivityBase {
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
             case 2: {
-                com.prisalin.app.base.http.response.ResponseWrapper resp = (com.prisalin.app.base.http.response.ResponseWrapper) event.getObjParam();
+                com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
                 if (requestId == resp.getReqID()) {
                     hideDialog();
                     if (resp.getParam() != null && resp.getParam().isSuccess()) {

@@ -34,13 +34,13 @@ import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
-import com.prisalin.app.base.trigger.TriggerEvent;
+import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.io.adv.AdvGetReq;
 import com.prisalin.app.io.adv.AdvGetRes;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.util.NetUtil;
 import com.prisalin.app.util.PrefsUtil;
-import com.prisalin.app.util.UpdateChecker;
+import com.prisalin.app.util.CheckUpdate;
 import com.prisalin.app.view.MessageDialog;
 
 import java.util.ArrayList;
@@ -560,7 +560,7 @@ public class MainActivity extends ActivityBase {
 				// 获得广告信息
 				requestAdvertisements();
 				// 检查新版本
-				UpdateChecker updateChecker = new UpdateChecker(MainActivity.this, false);
+				CheckUpdate updateChecker = new CheckUpdate(MainActivity.this, false);
 				updateChecker.checkVersion();
 
 			} else {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.caller.ApiCaller;
-import com.prisalin.app.base.net.result.RequestResult;
+import com.prisalin.app.base.net.request.RequestManager;
+import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.message.MsgBean;
 import com.prisalin.app.io.message.MsgHandleInfoBean;
 import com.prisalin.app.io.message.MsgHandleReq;
@@ -322,10 +322,10 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 		req.setData(rb);
 
 		if (action.equals("isRead")) {
-			readReqId = ApiCaller.getCaller().call("C011", req, false);
+			readReqId = RequestManager.getCaller().call("C011", req, false);
 		} else {
 			if (action.equals("isDelete")) {
-				deleteReqId = ApiCaller.getCaller().call("C011", req,
+				deleteReqId = RequestManager.getCaller().call("C011", req,
 						false);
 			}
 		}
@@ -347,7 +347,7 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 		rb.setPageSize(pageSize);
 		MsgReq req = new MsgReq();
 		req.setData(rb);
-		loadReqId = ApiCaller.getCaller().call("C010", req, false);
+		loadReqId = RequestManager.getCaller().call("C010", req, false);
 	}
 
 	final void loadNextPage(String accountId, String currentPage,
@@ -365,7 +365,7 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 		rb.setPageSize(pageSize);
 		MsgReq req = new MsgReq();
 		req.setData(rb);
-		nextPageReqId = ApiCaller.getCaller().call("C010", req, false);
+		nextPageReqId = RequestManager.getCaller().call("C010", req, false);
 	}
 
 	final void reloadMessages(String accountId, String currentPage,
@@ -386,13 +386,13 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 		rb.setPageSize(String.valueOf(size));
 		MsgReq req = new MsgReq();
 		req.setData(rb);
-		refreshReqId = ApiCaller.getCaller().call("C010", req, false);
+		refreshReqId = RequestManager.getCaller().call("C010", req, false);
 	}
 
 	@Override
 	public void OnTrigger(int eventId, TriggerEvent event) {
 		super.OnTrigger(eventId, event);
-		RequestResult response = (RequestResult) event.getObjParam();
+		ResponseWrapper response = (ResponseWrapper) event.getObjParam();
 		// A failed response is handled here first. The branches below assume getParam() is not
 		// null.
 		if (response.getParam() != null && !response.getParam().isSuccess()) {

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.caller.ApiCaller;
-import com.prisalin.app.base.net.result.RequestResult;
+import com.prisalin.app.base.net.request.RequestManager;
+import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.find.UpdatePwdReq;
 import com.prisalin.app.io.find.UpdatePwdRes;
 import com.prisalin.app.util.InputValidator;
@@ -70,7 +70,7 @@ public class ModifyActivity extends ActivityBase {
 
 		// The constructor takes the new password before the old one.
 		req.setData(new UpdatePwdReq.UpdatePwdRequest(accountId, newPasswordEdit.getText().toString(), oldPasswordEdit.getText().toString()));
-		reqId = ApiCaller.getCaller().call("C037", req, false);
+		reqId = RequestManager.getCaller().call("C037", req, false);
 
 	}
 
@@ -79,7 +79,7 @@ public class ModifyActivity extends ActivityBase {
 		// Only event id 2 with this screen's request id is handled. A null param is reported as a
 		// failure.
 		if (eventId == 2) {
-			RequestResult response = (RequestResult) event.getObjParam();
+			ResponseWrapper response = (ResponseWrapper) event.getObjParam();
 			if (reqId == response.getReqID()) {
 				if (response.getParam() != null && response.getParam().isSuccess()) {
 					UpdatePwdRes res = (UpdatePwdRes) response.getParam();

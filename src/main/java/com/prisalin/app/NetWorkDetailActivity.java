@@ -22,7 +22,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.call.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.location.NetworkDetailReq;
 import com.prisalin.app.io.location.NetworkDetailRes;

@@ -22,7 +22,7 @@ import com.prisalin.app.base.db.dao.RemarkDao;
 import com.prisalin.app.base.db.entity.CancelRecord;
 import com.prisalin.app.base.db.entity.HistoryEntity;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.call.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.attention.AddAttentionReq;
 import com.prisalin.app.io.attention.AddAttentionRes;

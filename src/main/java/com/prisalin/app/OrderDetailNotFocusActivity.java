@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.prisalin.app.adapter.AddressBeanAdapter;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.event.TriggerEvent;
-import com.prisalin.app.base.net.caller.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.io.logisticsinfo.MailNoInfoBean;
 import com.prisalin.app.io.logisticsinfo.MailNoInfoReq;

@@ -25,9 +25,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prisalin.app.base.ActivityBase;
-import com.prisalin.app.bean.CityBean;
-import com.prisalin.app.bean.CountyBean;
-import com.prisalin.app.bean.ProvinceBean;
+import com.prisalin.app.bean.City;
+import com.prisalin.app.bean.County;
+import com.prisalin.app.bean.Province;
 import com.prisalin.app.db.AreaDatabase;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public class PlaceChoiceActivity extends ActivityBase implements
 	private final String[] hotCityNames = new String[] { "北京市", "上海市", "广州市",
 			"杭州市", "南京市", "苏州市", "宁波市", "福州市" };
 	private List<String> hotCities;
-	private List<ProvinceBean> provinces = new ArrayList<ProvinceBean>();
-	List<CityBean> cities = new ArrayList<CityBean>();
-	List<CountyBean> counties = new ArrayList<CountyBean>();
-	private List<CityBean> hotCityInfos = new ArrayList<CityBean>();
+	private List<Province> provinces = new ArrayList<Province>();
+	List<City> cities = new ArrayList<City>();
+	List<County> counties = new ArrayList<County>();
+	private List<City> hotCityInfos = new ArrayList<City>();
 	@Override
 	protected void OnCreate(Bundle savedInstanceState) {
 		super.OnCreate(savedInstanceState);
@@ -124,7 +124,7 @@ public class PlaceChoiceActivity extends ActivityBase implements
 			hotAdapter.setDataList(hotCities, "hotCity");
 			hotPlaceList.setAdapter(hotAdapter);
 			for (int i = 0; i < hotCities.size(); i++) {
-				CityBean t = new CityBean();
+				City t = new City();
 				t.setCity_name(hotCities.get(i));
 				t.setCity_id(areaDatabase.getCityCode(hotCities.get(i)));
 				t.setProvince_id((String) areaDatabase.returnParents(t.getCity_id(),

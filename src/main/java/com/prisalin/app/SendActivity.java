@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.LocalDataStore;
-import com.prisalin.app.base.event.IBaseEvent;
-import com.prisalin.app.base.net.caller.CallerProvider;
-import com.prisalin.app.base.net.param.IBaseEventParam2;
+import com.prisalin.app.base.event.TriggerEvent;
+import com.prisalin.app.base.net.request.RequestManager;
+import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.db.AreaDatabase;
 import com.prisalin.app.io.addressbook.GetDefultPlaceReq;
 import com.prisalin.app.io.addressbook.GetDefultPlaceRes;
@@ -66,17 +66,17 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
     private LinearLayout choiceSender;
     private LinearLayout choiceReceiver;
 
-    private LinearLayout senderSelected;
+    LinearLayout senderSelected;
     TextView senderNameText;
     TextView senderPhoneText;
-    private TextView senderLocationText;
-    private TextView unchoicedSender;
-    private LinearLayout receiverSelected;
+    TextView senderLocationText;
+    TextView unchoicedSender;
+    LinearLayout receiverSelected;
 
     TextView receiverNameText;
     TextView receiverPhoneText;
-    private TextView receiverLocationText;
-    private TextView unchoicedReceiver;
+    TextView receiverLocationText;
+    TextView unchoicedReceiver;
     private LinearLayout kindChoiceLayout;
     private TextView arrivePayText;
     private TextView protectFeeText;
@@ -216,7 +216,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
                 request.setData(data);
                 // The "S" type asks for the default sender. The receiver default ("R") is only
                 // requested once this reply arrives in OnTrigger.
-                senderPlaceReqId = CallerProvider.getCaller().call("C017", request, false);
+                senderPlaceReqId = RequestManager.getCaller().call("C017", request, false);
             }
         } else {
             // Guests keep their draft under the fixed key "SendDraft" instead of an account id.
@@ -431,9 +431,9 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         // use C025, passing true as the third argument.
         if ("".equals(accountId)) {
             data.setSendCodePhone(tel);
-            orderReqId = CallerProvider.getCaller().call("C009", request, false);
+            orderReqId = RequestManager.getCaller().call("C009", request, false);
         } else {
-            orderReqId = CallerProvider.getCaller().call("C025", request, true);
+            orderReqId = RequestManager.getCaller().call("C025", request, true);
         }
     }
 
@@ -698,7 +698,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         // Requests an SMS code for the order flow with the fixed purpose "createMailNo" and
         // channel "MOBI".
         request.setData(new GetRegisterMsgReq.GetRegisterMsgRequest("createMailNo", phone, "MOBI"));
-        registerReqId = CallerProvider.getCaller().call("C039", request, false);
+        registerReqId = RequestManager.getCaller().call("C039", request, false);
     }
 
     // Stores or clears the draft under the key user, which is the accountId or "SendDraft". With
@@ -902,17 +902,17 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         data.setType("1");
         request.setData(data);
         if (needConfirm) {
-            protectFeeReqId = CallerProvider.getCaller().call("C012", request, false);
+            protectFeeReqId = RequestManager.getCaller().call("C012", request, false);
         } else {
-            feeReqId = CallerProvider.getCaller().call("C012", request, false);
+            feeReqId = RequestManager.getCaller().call("C012", request, false);
         }
     }
 
     @Override
-    public void OnTrigger(int triggerType, IBaseEvent iBaseEvent) {
+    public void OnTrigger(int triggerType, TriggerEvent iBaseEvent) {
         super.OnTrigger(triggerType, iBaseEvent);
 
-        IBaseEventParam2 param = (IBaseEventParam2) iBaseEvent.getObjParam();
+        ResponseWrapper param = (ResponseWrapper) iBaseEvent.getObjParam();
 
         // Replies are told apart only by request id. Each branch checks for a null or failed
         // response before casting to its type.
@@ -1003,7 +1003,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
             data.setAccountId(accountId);
             data.setRs_type("R");
             request.setData(data);
-            receiverPlaceReqId = CallerProvider.getCaller().call("C017", request, false);
+            receiverPlaceReqId = RequestManager.getCaller().call("C017", request, false);
         } else if (receiverPlaceReqId == param.getReqID()) {
             if (param.getParam() != null && param.getParam().isSuccess()) {
                 GetDefultPlaceRes res = (GetDefultPlaceRes) param.getParam();

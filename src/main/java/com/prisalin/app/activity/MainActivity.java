@@ -18,7 +18,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.prisalin.app.R;
 import com.prisalin.app.receiver.AlarmReceiver;
 import com.prisalin.app.service.AppInfoService;
-import com.prisalin.app.util.AppUtil;
+import com.prisalin.app.common.utils.AppUtils;
 import com.prisalin.app.util.BugUtil;
 import com.prisalin.app.util.CheckUpdate;
 import com.prisalin.app.common.utils.LogUtils;
@@ -89,7 +89,7 @@ public class MainActivity extends DroidGap
 		// 初始化SharedPreferences
 		share = getApplicationContext().getSharedPreferences("prisalin", 0);
 		editor = share.edit();
-		AppUtil.getUserAgent(getApplicationContext());
+		AppUtils.getUserAgent(getApplicationContext());
 	}
 
 	@SuppressLint("HandlerLeak")

@@ -11,10 +11,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.prisalin.app.config.AppConfig;
+import com.prisalin.app.common.AppConfig;
 import com.prisalin.app.config.ConfigLoader;
 import com.prisalin.app.base.AppManager;
-import com.prisalin.app.base.net.http.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.http.HttpThread;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.service.PrisalinServ;

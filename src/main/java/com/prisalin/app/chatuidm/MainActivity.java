@@ -15,6 +15,7 @@ import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 import com.prisalin.app.R;
 import com.prisalin.app.common.ui.BaseApplication;
+import com.prisalin.app.common.ui.activity.BaseActivity;
 
 public class MainActivity extends BaseActivity{
 	public String nameText,pwdText;

@@ -13,7 +13,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.adapter.AddressBeanAdapter;
 import com.prisalin.app.base.TriggerListener;
-import com.prisalin.app.base.net.caller.RequestManager;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.base.event.TriggerEvent;
 import com.prisalin.app.base.db.LocalDataStore;

@@ -111,7 +111,7 @@ fun Long?.orZero(): Long {
     return this ?: 0
 }
 
-val Throwable.errMsg: String
+val Throwable?.errMsg: String
     get() = if (this is RespException)
         /**
          * Falls back to the generic busy text when a RespException carries no message.

@@ -36,7 +36,7 @@ class MainViewModel : BaseViewModel() {
                 .addParam("appKey", Config.getConfig("config_wutong_app_key"))
                 .addParam("os", "0")
                 .addParam("utdId", utdId)
-                .addParam<Int>("versionCode", 7680)
+                .addParam("versionCode", 7680)
                 .build()
         val securityReq: VerifyReq<VerifyData> = VerifyReq(
                 "weex.wt.deviceinfo.updateInfo",
@@ -53,7 +53,7 @@ class MainViewModel : BaseViewModel() {
      * 获取地址信息
      */
     fun getAreaInfo() {
-        val req = SecurityReq(api = "member.address.provice_service", body = VerifyData())
+        val req = SecurityReq(action = "member.address.provice_service", data = VerifyData())
         // The request is signed before sending; the signature is the only request data given to
         // getAreaInfo.
         val sign = req.getSign()

@@ -217,9 +217,9 @@ class SendExpressViewModel : BaseViewModel() {
         addressTipsLiveData.postValue(null)
     }
 
-    private fun onAddressTipsResult(res: BodyVerifyRes) {
+    private fun onAddressTipsResult(res: BodyVerifyRes<*>) {
         // Any body that is not a PartnerFilterBean is posted as null, the same as a failure.
-        addressTipsLiveData.postValue((res.body as? BodyBean)?.data as? PartnerFilterBean)
+        addressTipsLiveData.postValue((res.body as? BodyBean<*>)?.data as? PartnerFilterBean)
     }
 
     private fun onBindCourierSuccess(res: BindCourierRes) {
@@ -230,19 +230,19 @@ class SendExpressViewModel : BaseViewModel() {
         coldSupportLiveData.postValue(false)
     }
 
-    private fun onColdSupportResult(res: BodyVerifyRes?) {
-        val coldSupport = (res?.body as? BodyBean)?.data as? ColdSupportBean
+    private fun onColdSupportResult(res: BodyVerifyRes<*>?) {
+        val coldSupport = (res?.body as? BodyBean<*>)?.data as? ColdSupportBean
         // An unreadable reply counts as not supported, but the toast below only shows when the
         // service explicitly says closed.
-        val isOpen = coldSupport?.isOpen() ?: false
+        val isOpen = coldSupport?.isOpen ?: false
         coldSupportLiveData.postValue(isOpen)
         // only warn when the service answered that cold chain is closed
-        if (coldSupport?.isOpen() == false) {
+        if (coldSupport?.isOpen == false) {
             showToast("当前仅支持三门县发往江浙沪的冷链服务")
         }
     }
 
-    private fun onComeTimeResult(res: BodyVerifyRes) {
+    private fun onComeTimeResult(res: BodyVerifyRes<*>) {
         // The server response time is preferred for "today"; a missing, unparsable or non-positive
         // res_time falls back to the device clock.
         var now = res.res_time.toLongOrZero()
@@ -251,7 +251,7 @@ class SendExpressViewModel : BaseViewModel() {
         }
         // A reply without a ComeTimeModel is thrown as an error, so it reaches ignoreComeTimeError
         // and nothing is posted.
-        val comeTime = (res.body as? BodyBean)?.data as? ComeTimeModel ?: throw Exception()
+        val comeTime = (res.body as? BodyBean<*>)?.data as? ComeTimeModel ?: throw Exception()
         comeTime.today = DateFormatUtils.getStringByFormat(now, DateFormatUtils.dateFormatYMD)
         comeTimeLiveData.postValue(comeTime)
     }
@@ -271,11 +271,11 @@ class SendExpressViewModel : BaseViewModel() {
         createOrderLiveData.postValue(null)
     }
 
-    private fun onCreateOrderResult(res: BodyVerifyRes) {
+    private fun onCreateOrderResult(res: BodyVerifyRes<*>) {
         hideLoadingDialog()
         // A reply without a MakeOrderBean throws here, after the loading dialog is already hidden,
         // and is handled by the error path.
-        val makeOrder = (res.body as? BodyBean)?.data as? MakeOrderBean ?: throw Exception()
+        val makeOrder = (res.body as? BodyBean<*>)?.data as? MakeOrderBean ?: throw Exception()
         createOrderLiveData.postValue(makeOrder)
     }
 
@@ -305,15 +305,15 @@ class SendExpressViewModel : BaseViewModel() {
         protectPriceLiveData.postValue(resPrice)
     }
 
-    private fun onVipInfoResult(t: BodyVerifyRes?) {
-        val info = (t?.body as? BodyBean)?.data as? VipInfo
+    private fun onVipInfoResult(t: BodyVerifyRes<*>?) {
+        val info = (t?.body as? BodyBean<*>)?.data as? VipInfo
         vipInfoLiveData.postValue(info)
     }
 
-    private fun onMemberMailResult(res : BodyVerifyRes?){
+    private fun onMemberMailResult(res : BodyVerifyRes<*>?){
         // A missing body, wrong data type or null isMail all count as mailing allowed; only an
         // explicit isMail of false posts false.
-        val notMail = ((res?.body as? BodyBean)?.data as? MemberMailBean)?.isMail == false
+        val notMail = ((res?.body as? BodyBean<*>)?.data as? MemberMailBean)?.isMail == false
         memberMailLiveData.postValue(!notMail)
     }
 
@@ -327,8 +327,8 @@ class SendExpressViewModel : BaseViewModel() {
         freightLiveData.postValue(null)
     }
 
-    private fun onRealNameResult(res: BodyVerifyRes?) {
-        val isReal = ((res?.body as? BodyBean)?.data as? RealNameBean)?.isReal
+    private fun onRealNameResult(res: BodyVerifyRes<*>?) {
+        val isReal = ((res?.body as? BodyBean<*>)?.data as? RealNameBean)?.isReal
         // Only a definite "not real-named" answer is posted; a true or unreadable answer leaves
         // realNameLiveData unchanged, so observers must not wait for a true value.
         if (isReal == false) {

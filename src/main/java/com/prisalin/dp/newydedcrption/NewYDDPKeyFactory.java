@@ -85,6 +85,12 @@ public class NewYDDPKeyFactory {
         return map;
     }
 
+    // -Dprisalin.server=http://host:port points the key exchange at the server stand-in, as Config does for its URLs
+    static String local(String url) {
+        String server = System.getProperty("prisalin.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/?#]+", server);
+    }
+
     public static void init3DESKey(Context context,String token, String host, String appver, String appid, String evn) throws Exception {
         Map<String, Object> params = new HashMap<String, Object>();
         NewYDDPConstant.keyPrefix = generateRandomDigits(12);
@@ -108,10 +114,10 @@ public class NewYDDPKeyFactory {
             } else {
                 if(evn.equals("UAT_ENVIRONMENT")){
                     NewHttpUtil httpUtil = new NewHttpUtil();
-                    response = httpUtil.requestByPost("https://uat-gateway.example:443/gateway/interface", encryptData);
+                    response = httpUtil.requestByPost(local("https://uat-gateway.example:443/gateway/interface"), encryptData);
                 }else{
                     NewHttpUtil httpUtil = new NewHttpUtil();
-                    response = httpUtil.requestByPost("https://gateway.example:38861/gateway/interface", encryptData);
+                    response = httpUtil.requestByPost(local("https://gateway.example:38861/gateway/interface"), encryptData);
                 }
             }
         } catch (Throwable e) {

@@ -94,7 +94,7 @@ import com.prisalin.app.function.send.net.QueryCouponForUserRes;
 import com.prisalin.app.model.AddressBean;
 import com.prisalin.app.model.PayResult;
 import com.prisalin.app.ui.MainActivity;
-import com.prisalin.app.ui.StartAdActivity;
+import com.prisalin.app.function.home.activity.AdvertiseActivity;
 import com.prisalin.app.ui.address.AddressBookActivity;
 import com.prisalin.app.ui.address.AddressBookSelectActivity;
 import com.prisalin.app.ui.common.PayActivity;
@@ -125,7 +125,7 @@ public class ActivityStartManger {
     }
 
     public static void goToADActivity(Context context, GetAdvinfoRes.DataBean.DetailAdBean mAdvertisement) {
-        Intent intent = new Intent(context, StartAdActivity.class);
+        Intent intent = new Intent(context, AdvertiseActivity.class);
         intent.putExtra("advertisement_url", mAdvertisement);
 
         if (!(context instanceof Activity)) {
@@ -1604,7 +1604,8 @@ public class ActivityStartManger {
      * @param type "S" 寄件人 / "R" 收件人
      */
     public static void goToAddressBookActivityForResult(Activity activity, String type, String from) {
-        Intent intent = new Intent(activity, com.prisalin.app.function.address.activity.AddressBookActivity.class);
+        // the older address book, named by class name: its fragments stay out of the build (README)
+        Intent intent = new Intent().setClassName(activity, "com.prisalin.app.function.address.activity.AddressBookActivity");
         intent.putExtra("extra_address_type_flag", type);
         intent.putExtra("extra_address_from_flag", from);
         activity.startActivityForResult(intent, 11);

@@ -117,6 +117,13 @@ public class AppUtils {
 	}
 
 	/**
+	 * 当前应用的版本名
+	 */
+	public static String getVersionName() {
+		return PackageUtils.getVersionName();
+	}
+
+	/**
 	 * 检查指定应用程序是否已安装
 	 * 
 	 * @param context     上下文
@@ -269,5 +276,16 @@ public class AppUtils {
 		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		List<ResolveInfo> mApps = context.getPackageManager().queryIntentActivities(mainIntent, 0);
 		return mApps;
+	}
+
+	/**
+	 * 系统 WebView 的默认 User-Agent，取不到时返回 http.agent 属性
+	 */
+	public static String getUserAgent(Context context) {
+		try {
+			return android.webkit.WebSettings.getDefaultUserAgent(context);
+		} catch (Exception e) {
+			return System.getProperty("http.agent");
+		}
 	}
 }

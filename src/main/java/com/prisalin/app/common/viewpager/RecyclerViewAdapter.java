@@ -159,13 +159,13 @@ public class RecyclerViewAdapter extends CommonRecycleViewAdapter<ParcelDetailRe
                 }
             }
             if (position == 0) {
-                timeView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_black));
-                dataView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_black));
-                descView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_black));
+                timeView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_black));
+                dataView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_black));
+                descView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_black));
             } else {
-                timeView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_prompt_gray));
-                dataView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_prompt_gray));
-                descView.setTextColor(RecyclerViewAdapter.this.mContext.getResources().getColor(R.color.text_prompt_gray));
+                timeView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_prompt_gray));
+                dataView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_prompt_gray));
+                descView.setTextColor(RecyclerViewAdapter.this.context.getResources().getColor(R.color.text_prompt_gray));
             }
 
             String status = jsonObject.getStatus();

@@ -340,7 +340,7 @@ public class HomeFragment extends BaseLifecycleFragment {
             // SPManager.getHomeBg().
             home_header = mAdvinfoViewModel.getCacheAd(SPManager.getHomeBg());
         }
-        Util util = Util.instance;
+        Util util = Util.INSTANCE;
         // Skips the reload when the header in use is the bundled default image or the same ad
         // image, compared by the MD5 of the image source against headerUrl. This avoids
         // re-decoding and re-observing the same background.
@@ -815,7 +815,7 @@ public class HomeFragment extends BaseLifecycleFragment {
                         IWXAPI api = WXAPIFactory.createWXAPI(v.getContext(), "YOUR_WX_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         req.path = "pages/appointment/appointment";
                         api.sendReq(req);
                     });
@@ -904,7 +904,7 @@ public class HomeFragment extends BaseLifecycleFragment {
             return;
         }
         String headUrlBg = SPManager.getHomeBg();
-        String md5 = Util.instance.toMd5(home_bg.getImgSrc());
+        String md5 = Util.INSTANCE.toMd5(home_bg.getImgSrc());
         // Applies the freshly saved background only if it matches the ad currently recorded as the
         // home background, so a stale save does not replace the header.
         if (md5.equals(headUrlBg)) {

@@ -1,6 +1,6 @@
 package com.prisalin.app.io.addressbook;
 
-import com.prisalin.app.io.RequestBean;
+import com.prisalin.app.common.net.RequestBean;
 
 /**
  * 要素控件——获取默认发件地址请求bean

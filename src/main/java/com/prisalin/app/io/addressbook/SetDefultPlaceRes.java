@@ -1,6 +1,6 @@
 package com.prisalin.app.io.addressbook;
 
-import com.prisalin.app.io.ResponseBean;
+import com.prisalin.app.common.net.ResponseBean;
 
 /**
  * 要素控件设置默认地址返回bean

@@ -1,6 +1,6 @@
 package com.prisalin.app.io.attention;
 
-import com.prisalin.app.io.RequestBean;
+import com.prisalin.app.common.net.RequestBean;
 
 /**
  * @描述 添加关注bean类

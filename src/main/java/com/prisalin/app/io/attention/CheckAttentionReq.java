@@ -1,6 +1,6 @@
 package com.prisalin.app.io.attention;
 
-import com.prisalin.app.io.RequestBean;
+import com.prisalin.app.common.net.RequestBean;
 
 /**
  * @描述 检查运单关注状态请求bean

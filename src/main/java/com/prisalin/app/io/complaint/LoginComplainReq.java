@@ -1,6 +1,6 @@
 package com.prisalin.app.io.complaint;
 
-import com.prisalin.app.io.RequestBean;
+import com.prisalin.app.common.net.RequestBean;
 
 /**
  * 登陆投诉请求bean

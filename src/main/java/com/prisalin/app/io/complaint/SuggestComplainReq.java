@@ -1,11 +1,24 @@
 package com.prisalin.app.io.complaint;
 
-import com.prisalin.app.io.RequestBean;
+import com.prisalin.app.common.net.RequestBean;
+
+import java.util.List;
 
 /**
  * 建议反馈请求bean
  */
-public class SuggestComplainReq extends RequestBean<SuggestComplainReq.SuggestBean> {
+public class SuggestComplainReq extends RequestBean<SuggestComplainReq.SuggestComplainRequest> {
+    /**
+     * 请求数据：本次会话的全部建议条目
+     */
+    public static final class SuggestComplainRequest {
+        private List<SuggestBean> suggestions;
+
+        public SuggestComplainRequest(List<SuggestBean> suggestions) {
+            this.suggestions = suggestions;
+        }
+    }
+
     /**
      * Built through setters only; any field not set stays null, including accountId.
      */

@@ -58,40 +58,40 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
             }
             addressText.text = "${bean.provinceName}${bean.cityName}${bean.areaName}${bean.address}"
 
-            defaultSwitchIv.visibility =
+            defaultSwitchIcon.visibility =
                 if (bean.type == "S" || bean.type == "0") View.VISIBLE else View.GONE
-            defaultSwitchTv.visibility =
-                if (defaultSwitchIv.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            defaultSwitchText.visibility =
+                if (defaultSwitchIcon.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-            defaultSwitchIv.isSelected = defaultBool
-            defaultSwitchIv.setTag(R.id.item_model, bean)
+            defaultSwitchIcon.isSelected = defaultBool
+            defaultSwitchIcon.setTag(R.id.item_model, bean)
             // The current default gets no listener on the switch, so tapping it never asks to set
             // it again.
-            defaultSwitchIv.setOnClickListener(if (defaultBool) null else clickListener)
-            defaultSwitchTv.setTag(R.id.item_model, bean)
-            defaultSwitchTv.setOnClickListener(if (defaultBool) null else clickListener)
-            editBtn.setTag(R.id.item_model, bean)
-            editBtn.setOnClickListener(clickListener)
-            deleteBtn.setTag(R.id.item_model, bean)
-            deleteBtn.setOnClickListener(clickListener)
+            defaultSwitchIcon.setOnClickListener(if (defaultBool) null else clickListener)
+            defaultSwitchText.setTag(R.id.item_model, bean)
+            defaultSwitchText.setOnClickListener(if (defaultBool) null else clickListener)
+            editButton.setTag(R.id.item_model, bean)
+            editButton.setOnClickListener(clickListener)
+            deleteButton.setTag(R.id.item_model, bean)
+            deleteButton.setOnClickListener(clickListener)
             addressContainer.setTag(R.id.item_model, bean)
             addressContainer.setOnClickListener(clickListener)
 
-            checkBtn.visibility = if (selectMode) View.VISIBLE else View.GONE
-            itemBtn.visibility = if (selectMode) View.VISIBLE else View.GONE
-            itemBtn.setOnClickListener(clickListener)
+            checkButton.visibility = if (selectMode) View.VISIBLE else View.GONE
+            itemButton.visibility = if (selectMode) View.VISIBLE else View.GONE
+            itemButton.setOnClickListener(clickListener)
 
             // Selection is keyed by addressId, so a checkbox stays correct after rebinding or
             // reordering, and a duplicate id would share one entry.
-            checkBtn.isSelected = selectIds.containsKey(bean.addressId)
-            checkBtn.setTag(R.id.item_model, bean.addressId)
-            checkBtn.setTag(R.id.item_position, position)
-            itemBtn.setTag(R.id.item_model, bean.addressId)
-            itemBtn.setTag(R.id.item_position, position)
-            checkBtn.setOnClickListener {
+            checkButton.isSelected = selectIds.containsKey(bean.addressId)
+            checkButton.setTag(R.id.item_model, bean.addressId)
+            checkButton.setTag(R.id.item_position, position)
+            itemButton.setTag(R.id.item_model, bean.addressId)
+            itemButton.setTag(R.id.item_position, position)
+            checkButton.setOnClickListener {
                 checkClick(it)
             }
-            itemBtn.setOnClickListener {
+            itemButton.setOnClickListener {
                 checkClick(it)
             }
         }

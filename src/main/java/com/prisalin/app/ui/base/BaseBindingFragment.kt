@@ -20,7 +20,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
     protected val binding: VB
         @JvmName("requireBinding") get() = _binding!!
 
-    protected val handle: Handler get() = getHandle()
+    protected val handle: Handler
+        @JvmName("requireHandle") get() = getHandle()
 
     fun getBinding(): VB? = _binding
 

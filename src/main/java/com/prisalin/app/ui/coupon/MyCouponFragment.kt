@@ -134,7 +134,7 @@ class MyCouponFragment : BaseBindingFragment<FragmentMyCouponBinding>() {
             //底部的去查看所有不可用优惠券footer
             val footerView = View.inflate(requireContext(), R.layout.layout_my_coupon_footer, null)
             adapter.addFooterView(footerView)
-            footerView.findViewById<View>(R.id.tv_to_unusable).setOnClickListener(unusableClick)
+            footerView.findViewById<View>(R.id.tv_to_unusable)!!.setOnClickListener(unusableClick)
         }
         adapter.notifyDataSetChanged()
     }
@@ -142,7 +142,7 @@ class MyCouponFragment : BaseBindingFragment<FragmentMyCouponBinding>() {
     class CustomViewHolder : BannerViewHolder<String> {
         override fun createView(context: Context, position: Int, data: String?): View {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_banner_margin, null)
-            val image = view.findViewById<ImageView>(R.id.iv)
+            val image = view.findViewById<ImageView>(R.id.iv)!!
             image.scaleType = ImageView.ScaleType.FIT_XY
             // Corner radius is 10dp converted to pixels for the device density.
             var option: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(ScreenUtil.dip2px(context, 10.0F)))

@@ -170,7 +170,7 @@ class AdViewModel : BaseViewModel() {
         // The download and the file writes both run on the io scheduler, and download errors are
         // ignored.
         addToComposite(
-            ApiClient.instance.downloadService.downloadFile(adBean.imgSrc)
+            ApiClient.downloadService.downloadFile(adBean.imgSrc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
@@ -197,7 +197,7 @@ class AdViewModel : BaseViewModel() {
     }
 
     private fun imageCacheDir(): String {
-        return FileManager.instance.imageCachePath
+        return FileManager.imageCachePath
     }
 
     fun getCacheAd(name: String?): DetailAdBean? {
@@ -380,7 +380,7 @@ class AdViewModel : BaseViewModel() {
             // Frequency "2" means the popup is shown once per app session for each position,
             // tracked in the in-memory everyOpenApp map.
             if (frequency == "2") {
-                AppManager.instance.let { app ->
+                AppManager.let { app ->
                     if (app.everyOpenApp[position] != null) {
                         return@Consumer
                     } else {

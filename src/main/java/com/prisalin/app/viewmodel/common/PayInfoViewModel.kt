@@ -97,14 +97,14 @@ class PayInfoViewModel : BaseViewModel() {
      * Posts the first detail when the list is non-empty, otherwise null, so observers must handle
      * a null detail.
      */
-    private fun handlePayDetailResult(model: PayInfoViewModel, bean: BodyBean) {
+    private fun handlePayDetailResult(model: PayInfoViewModel, bean: BodyBean<*>) {
         // 取列表中的第一条详情，列表为空时传 null
         val data = bean.data as Collection<*>?
         val detailBean = if (data == null || data.isEmpty()) null else (bean.data as List<*>).first() as PayInfoDetailBean
         model.payDetailLiveData.postValue(detailBean)
     }
 
-    private fun handlePayDetailError(model: PayInfoViewModel, e: Throwable) {
+    private fun handlePayDetailError(model: PayInfoViewModel, e: Throwable?) {
         model.payDetailLiveData.postValue(null)
     }
 
@@ -112,7 +112,7 @@ class PayInfoViewModel : BaseViewModel() {
      * The loading dialog is hidden before the body check, so it closes even when the body is
      * missing.
      */
-    private fun handlePayInfoResult(model: PayInfoViewModel, res: BodyVerifyRes) {
+    private fun handlePayInfoResult(model: PayInfoViewModel, res: BodyVerifyRes<*>) {
         model.hideLoadingDialog()
         // A null body is thrown as an exception here, which presumably routes it to the error path
         // instead of reporting success.
@@ -124,23 +124,23 @@ class PayInfoViewModel : BaseViewModel() {
      * Falls back to a fixed busy message when the throwable has no message, then posts false so
      * observers can tell failure apart from success.
      */
-    private fun handlePayInfoError(model: PayInfoViewModel, e: Throwable) {
+    private fun handlePayInfoError(model: PayInfoViewModel, e: Throwable?) {
         model.hideLoadingDialog()
-        model.showToast(e.message ?: "服务器繁忙, 请稍候再试")
+        model.showToast(e?.message ?: "服务器繁忙, 请稍候再试")
         model.payInfoLiveData.postValue(false)
     }
 
-    private fun handleCouponListResult(model: PayInfoViewModel, res: BodyVerifyRes) {
+    private fun handleCouponListResult(model: PayInfoViewModel, res: BodyVerifyRes<*>) {
         // A body that is not a BodyBean, or data that is not a CouponListBean, throws instead of
         // posting, so observers only ever receive a non-null list.
-        val bean = (res.body as? BodyBean)?.data as? CouponListBean ?: throw Exception()
+        val bean = (res.body as? BodyBean<*>)?.data as? CouponListBean ?: throw Exception()
         model.couponListLiveData.postValue(bean)
     }
 
-    private fun handleChangeCouponResult(model: PayInfoViewModel, res: BodyVerifyRes) {
+    private fun handleChangeCouponResult(model: PayInfoViewModel, res: BodyVerifyRes<*>) {
         // Unlike the coupon list, a mismatched body posts null rather than throwing, so observers
         // treat null as "no change result".
-        val bean = (res.body as? BodyBean)?.data as? CouponChangeBean
+        val bean = (res.body as? BodyBean<*>)?.data as? CouponChangeBean
         model.couponChangeLiveData.postValue(bean)
     }
 
@@ -148,12 +148,12 @@ class PayInfoViewModel : BaseViewModel() {
      * Posts null after the toast, so observers see the same null value as for an unparseable
      * success.
      */
-    private fun handleChangeCouponError(model: PayInfoViewModel, e: Throwable) {
+    private fun handleChangeCouponError(model: PayInfoViewModel, e: Throwable?) {
         model.showToast(e.errMsg)
         model.couponChangeLiveData.postValue(null)
     }
 
-    private fun ignoreError(e: Throwable) {}
+    private fun ignoreError(e: Throwable?) {}
 
     val payInfoLiveData: MutableLiveData<Boolean> get() = payInfoLazy
 

@@ -34,20 +34,20 @@ class PayViewModel : BaseViewModel() {
     /**
      * Hides the dialog first, so it also closes when the cast below throws.
      */
-    private fun handlePayInfoResult(model: PayViewModel, res: BodyVerifyRes) {
+    private fun handlePayInfoResult(model: PayViewModel, res: BodyVerifyRes<*>) {
         model.hideLoadingDialog()
         // Throws when the body or data is not the expected type, so a missing PayInfoBean never
         // gets posted on the success path.
-        val bean = (res.body as? BodyBean)?.data as? PayInfoBean ?: throw Exception()
+        val bean = (res.body as? BodyBean<*>)?.data as? PayInfoBean ?: throw Exception()
         model.payInfoLiveData.postValue(bean)
     }
 
     /**
      * Posts null on error, so observers must treat a null PayInfoBean as failure.
      */
-    private fun handlePayInfoError(model: PayViewModel, e: Throwable) {
+    private fun handlePayInfoError(model: PayViewModel, e: Throwable?) {
         model.hideLoadingDialog()
-        model.showToast(e.message ?: "服务器繁忙, 请稍候再试")
+        model.showToast(e?.message ?: "服务器繁忙, 请稍候再试")
         model.payInfoLiveData.postValue(null)
     }
 

@@ -59,14 +59,14 @@ class ShareViewModel : BaseViewModel() {
 
         private fun onShareInfoResult(
             shareViewModel: ShareViewModel,
-            res: BodyVerifyRes<BodyBean<ShareInfoBean>>
+            res: BodyVerifyRes<ShareInfoBean>
         ) {
             // A response without a body or data posts null, so observers see the same value for a
             // missing result and a failed request.
             shareViewModel.shareInfoLiveData.postValue(res.body?.data)
         }
 
-        private fun onShareInfoError(shareViewModel: ShareViewModel, e: Throwable) {
+        private fun onShareInfoError(shareViewModel: ShareViewModel, e: Throwable?) {
             shareViewModel.shareInfoLiveData.postValue(null)
         }
 

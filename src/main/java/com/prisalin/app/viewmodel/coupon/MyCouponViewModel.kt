@@ -22,12 +22,12 @@ class MyCouponViewModel : BaseViewModel() {
             viewModel.adInfoLiveData.postValue(res)
         }
 
-        private fun onCouponListResult(viewModel: MyCouponViewModel, res: BodyVerifyRes<BodyBean<CouponListBean>>?) {
+        private fun onCouponListResult(viewModel: MyCouponViewModel, res: BodyVerifyRes<CouponListBean>?) {
             // A null response, body or data posts null, the same value the error path posts.
             viewModel.couponLiveData.postValue(res?.body?.data)
         }
 
-        private fun onCouponListError(viewModel: MyCouponViewModel, e: Throwable) {
+        private fun onCouponListError(viewModel: MyCouponViewModel, e: Throwable?) {
             viewModel.couponLiveData.postValue(null)
         }
     }

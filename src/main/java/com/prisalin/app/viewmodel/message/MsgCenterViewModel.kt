@@ -78,7 +78,7 @@ class MsgCenterViewModel : BaseViewModel() {
                 showToast("全部已读")
             },
             {
-                Log.e(tag, "异常请求结果：${it.message}")
+                Log.e(tag, "异常请求结果：${it?.message}")
                 showToast(it.errMsg)
             })
     }

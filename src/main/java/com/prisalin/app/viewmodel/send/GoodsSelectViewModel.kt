@@ -29,7 +29,7 @@ class GoodsSelectViewModel : BaseViewModel() {
         })
     }
 
-    private fun ignoreRecentListError(throwable: Throwable) {
+    private fun ignoreRecentListError(throwable: Throwable?) {
 
     }
 }

@@ -50,7 +50,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    private fun ignoreUnpaidOrderError(throwable: Throwable) {
+    private fun ignoreUnpaidOrderError(throwable: Throwable?) {
 
     }
 }

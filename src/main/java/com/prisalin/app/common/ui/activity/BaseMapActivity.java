@@ -163,6 +163,15 @@ public abstract class BaseMapActivity extends BaseActivity {
     }
 
     /**
+     * 开始定位, 结果交给 onLocationSuccess2 / onLocationFailed2
+     */
+    public void startLocation() {
+        if (locationManager != null) {
+            locationManager.startLocation(locationResultListener);
+        }
+    }
+
+    /**
      * 移动地图视角
      *
      * @param latLng

@@ -1,5 +1,6 @@
 package com.prisalin.app.common.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
@@ -14,11 +15,13 @@ import java.util.Collection;
  * show() 在后台执行加载方法（onLoad / loadData / load / startLocating），
  * 加载方法用 show(LoadResult) 报告结果。成功视图取自 createSuccessView / getContentView /
  * createLoadedView 中第一个不为 null 的，没有时用页面的内容视图。
- * 任一 "是否加载" 开关返回 true 时，再次 show() 会重新加载。
+ * 视图创建后自动加载一次；任一 "是否加载" 开关返回 true 时，再次 show() 会重新加载；
+ * isNeedLoadEveryTime() 为 true 时每次重新显示都加载。
  */
 public abstract class BaseLoadingFragment extends BaseLifecycleFragment {
 
     protected LoadingLayout mContentView;
+    private boolean firstVisible = true;
 
     @Override
     protected View createRootContent() {
@@ -92,9 +95,17 @@ public abstract class BaseLoadingFragment extends BaseLifecycleFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        show();
+    }
+
+    @Override
     protected void onVisible() {
         super.onVisible();
-        if (isNeedLoadEveryTime()) {
+        if (firstVisible) {
+            firstVisible = false;
+        } else if (isNeedLoadEveryTime()) {
             show();
         }
     }

@@ -1252,7 +1252,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
         tvSelectFromAlbum.setOnClickListener(v -> PermissionUtils.requestStoragePermissions("系统相册", CreateOrUpdateAddressActivity.this, () -> openAlbumFromPopup()));
         tvCancel.setOnClickListener(v -> photoPopup.dismiss());
         photoPopup.setOnDismissListener(this::onPhotoPopupDismissed);
-        photoPopup.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+        photoPopup.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.5f);
     }
 

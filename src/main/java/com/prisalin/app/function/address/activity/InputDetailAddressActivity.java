@@ -107,8 +107,8 @@ public class InputDetailAddressActivity extends BaseLifecycleActivity implements
                 String accountId = SPManager.getInstance().getUser().accountId;
                 SPManager.getInstance().clearUser();
                 SPManager.getPublicSP().putBoolean("public_auto_login", false);
-                PushManager.getInstance().unBindAlias(mContext, accountId, true);
-                ActivityStartManger.goToLoginActivityForLogout(mContext);
+                PushManager.getInstance().unBindAlias(activity, accountId, true);
+                ActivityStartManger.goToLoginActivityForLogout(activity);
                 return;
             }
 

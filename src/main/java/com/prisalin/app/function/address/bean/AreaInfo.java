@@ -1,7 +1,8 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * One province, city or county parsed from the bundled area list before it is stored as an
+ * AreaModel.
  */
 public class AreaInfo {
     public int id;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * A city (id and name) of the area picker.
  */
 public class CityInfo {
     private String city_id;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * A county (id and name) of the area picker.
  */
 public class CountyInfo {
     private String county_id;

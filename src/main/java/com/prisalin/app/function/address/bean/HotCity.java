@@ -1,7 +1,7 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * A hot city of the area picker: province and city name, and whether it is selected.
  */
 public class HotCity {
     private boolean select;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * A province (id, name and big-area code) of the area picker.
  */
 public class ProvinceInfo {
     private String province_id;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.address.bean;
 
 /**
- * Data holder.
+ * Inner body of some gateway replies; data holds the payload.
  */
 public class RspBean<T> {
     private T data;

@@ -1,7 +1,8 @@
 package com.prisalin.app.function.address.event;
 
 /**
- * EventBus event.
+ * EventBus event: an address was added, changed, deleted or cleared; addressType tells sender from
+ * receiver.
  */
 public class AddressChangeEvent {
     public boolean refresh;

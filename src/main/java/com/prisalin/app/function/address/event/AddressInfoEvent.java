@@ -1,8 +1,10 @@
 package com.prisalin.app.function.address.event;
 
+import com.prisalin.app.function.send.bean.AddressInfo;
+
 /**
- * Carries no fields; only the event type itself is passed.
+ * Carries the address that was added or edited.
  */
-@SuppressWarnings("unused")
 public class AddressInfoEvent {
+    public AddressInfo addressInfo;
 }

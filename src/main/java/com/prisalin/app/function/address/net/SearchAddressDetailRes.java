@@ -2,6 +2,7 @@ package com.prisalin.app.function.address.net;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.prisalin.app.function.send.bean.BaseVerifyRes;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class SearchAddressDetailRes extends BaseVerifyRes<SearchAddressDetailRes
             }
 
             public static class ResultBean implements Parcelable {
-                private String location;
+                private LocationBean location;
                 private String province;
                 private String name;
                 private String address;
@@ -47,7 +48,7 @@ public class SearchAddressDetailRes extends BaseVerifyRes<SearchAddressDetailRes
                 }
 
                 protected ResultBean(Parcel in) {
-                    location = in.readString();
+                    location = in.readParcelable(LocationBean.class.getClassLoader());
                     province = in.readString();
                     name = in.readString();
                     address = in.readString();
@@ -58,7 +59,7 @@ public class SearchAddressDetailRes extends BaseVerifyRes<SearchAddressDetailRes
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(location);
+                    dest.writeParcelable(location, flags);
                     dest.writeString(province);
                     dest.writeString(name);
                     dest.writeString(address);
@@ -84,7 +85,7 @@ public class SearchAddressDetailRes extends BaseVerifyRes<SearchAddressDetailRes
                     }
                 };
 
-                public String getLocation() {
+                public LocationBean getLocation() {
                     return location;
                 }
 
@@ -110,6 +111,50 @@ public class SearchAddressDetailRes extends BaseVerifyRes<SearchAddressDetailRes
 
                 public String getArea() {
                     return area;
+                }
+
+                public static class LocationBean implements Parcelable {
+                    private double lat;
+                    private double lng;
+
+                    public LocationBean() {
+                    }
+
+                    protected LocationBean(Parcel in) {
+                        lat = in.readDouble();
+                        lng = in.readDouble();
+                    }
+
+                    @Override
+                    public void writeToParcel(Parcel dest, int flags) {
+                        dest.writeDouble(lat);
+                        dest.writeDouble(lng);
+                    }
+
+                    @Override
+                    public int describeContents() {
+                        return 0;
+                    }
+
+                    public static final Creator<LocationBean> CREATOR = new Creator<LocationBean>() {
+                        @Override
+                        public LocationBean createFromParcel(Parcel in) {
+                            return new LocationBean(in);
+                        }
+
+                        @Override
+                        public LocationBean[] newArray(int size) {
+                            return new LocationBean[size];
+                        }
+                    };
+
+                    public double getLat() {
+                        return lat;
+                    }
+
+                    public double getLng() {
+                        return lng;
+                    }
                 }
             }
         }

@@ -19,10 +19,31 @@ public class SearchAddressLocationRes extends BaseVerifyRes<SearchAddressLocatio
         }
 
         public static class DataBean {
-            private String result;
+            private ResultBean result;
 
-            public String getResult() {
+            public ResultBean getResult() {
                 return result;
+            }
+
+            public static class ResultBean {
+                private LocationBean location;
+
+                public LocationBean getLocation() {
+                    return location;
+                }
+
+                public static class LocationBean {
+                    private double lat;
+                    private double lng;
+
+                    public double getLat() {
+                        return lat;
+                    }
+
+                    public double getLng() {
+                        return lng;
+                    }
+                }
             }
         }
     }

@@ -1,7 +1,18 @@
 package com.prisalin.app.function.certification.bean;
 
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Reply to SaveIdCardInfoReq; code 200 means the account is now verified.
  */
 public class SaveIdCardInfoRes {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.collect.event;
 
 /**
- * Data holder.
+ * EventBus event: a courier was followed or unfollowed, so the followed-courier list reloads.
  */
 public class CollectChangedEvent2 {
 }

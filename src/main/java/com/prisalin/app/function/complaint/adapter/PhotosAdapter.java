@@ -34,7 +34,7 @@ public class PhotosAdapter extends BaseAdapter implements IOSDialogFragment.OnDi
         this.context = context;
         // Memory caching is skipped so a photo replaced at the same Uri is reloaded rather than
         // served stale.
-        glideOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b);
+        glideOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.evaluate.net;
 
 /**
- * Data holder.
+ * A rating or complaint label and whether the user has selected it.
  */
 public class ScoreComment {
     private DataBean data;

@@ -135,7 +135,7 @@ public class BannerHtmlActivity extends BaseHtmlActivity {
                                 // sees a toast.
                                 mWebView.evaluateJavascript(callback + "()", null);
                             } else {
-                                ToastUtil.instance.show(BannerHtmlActivity.this, "图片已保存至系统相册");
+                                ToastUtil.INSTANCE.show(BannerHtmlActivity.this, "图片已保存至系统相册");
                             }
                         });
                         // True marks the bitmap as consumed, since there is no target view.

@@ -149,7 +149,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
 
                 String appId = Config.getConfig("config_wutong_appid");
                 String desKey = NewSpUtil.getTDESkey(this, appId);
-                NewYDDPConstant.desKeyMap.put(appId, desKey);
+                NewYDDPConstant.tdesKeys.put(appId, desKey);
             }
         }
 

@@ -15,7 +15,7 @@ import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.util.EmojiUtil;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
-import com.prisalin.app.common.db.AreaDao;
+import com.prisalin.app.common.db.AreaOperate;
 import com.prisalin.app.view.MessageDialog;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.function.address.activity.ChooseAreaActivity;
@@ -210,7 +210,7 @@ public class RangeQueryActivity extends BaseActivity {
      */
     private String getAreaCode2(String code){
         if(!TextUtils.isEmpty(code)){
-            return AreaDao.getInstance(UIUtils.getContext()).getAreaCode(code);
+            return AreaOperate.getInstance(UIUtils.getContext()).getAreaCode(code);
         }
         return "";
     }

@@ -25,7 +25,7 @@ public class HomeRecycleViewAdapter extends CommonRecycleViewAdapter<String> {
     public HomeRecycleViewAdapter(Context context) {
         super(context);
         // 文字标题
-        mData = Arrays.asList(mContext.getResources().getStringArray(R.array.array_home_gv_string));
+        data = Arrays.asList(context.getResources().getStringArray(R.array.array_home_gv_string));
     }
 
     @Override

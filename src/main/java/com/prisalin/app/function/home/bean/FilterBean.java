@@ -1,7 +1,7 @@
 package com.prisalin.app.function.home.bean;
 
 /**
- * Data holder.
+ * A label (name and selected state) shown by home.adapter.LabelAdapter on the send page.
  */
 public class FilterBean {
     private String name;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.home.bean;
 
 /**
- * Data holder.
+ * The signed-in user (id, name, phone) as JSON for the online customer service page.
  */
 public class OnlineCustomerBean {
     private String id;

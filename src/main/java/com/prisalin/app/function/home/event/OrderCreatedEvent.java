@@ -1,7 +1,7 @@
 package com.prisalin.app.function.home.event;
 
 /**
- * EventBus event.
+ * EventBus event: an order was placed.
  */
 public class OrderCreatedEvent {
 }

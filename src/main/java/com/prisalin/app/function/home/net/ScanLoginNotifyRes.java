@@ -1,7 +1,9 @@
 package com.prisalin.app.function.home.net;
 
+import com.prisalin.app.common.net.ResponseBean;
+
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Legacy reply to ScanLoginNotifyReq; only the outer success flag is read.
  */
-public class ScanLoginNotifyRes {
+public class ScanLoginNotifyRes extends ResponseBean<Object> {
 }

@@ -163,7 +163,7 @@ public class MemberFragment extends BaseFragment {
             webView.goBack();
         } else {
             // With no web history, back switches to the first tab instead of leaving.
-            homeActivity.tabHost.setCurrentTab(0);
+            homeActivity.selectHomePage();
         }
     }
 

@@ -486,7 +486,7 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
         mSelectPhoto.setOnClickListener(view -> onPickAlbumClick(popupWindow, view));
         cancle.setOnClickListener(view -> onCancelPopupClick(popupWindow, view));
         popupWindow.setOnDismissListener(this::resetWindowAlpha);
-        popupWindow.showAtLocation(findViewById(R.id.cl_main), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.cl_main), Gravity.BOTTOM, 0, 0);
         // Dims the screen behind the popup. The dismiss listener restores full opacity, whichever
         // button closed it.
         backgroundAlpha(0.5f);

@@ -419,7 +419,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
         //设置好参数之后再show
-        popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
         // The background is dimmed only after showAtLocation, so a failed show does not leave the
         // screen dimmed.
         backgroundAlpha(0.5f);

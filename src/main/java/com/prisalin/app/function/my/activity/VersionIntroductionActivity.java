@@ -311,7 +311,7 @@ public class VersionIntroductionActivity extends BaseLifecycleActivity implement
             tvNoMore.setVisibility(View.GONE);
         }
         // Build the list on an io thread, then hand it to the adapter on the main thread
-        mDisposable = Observable.create(emitter -> emitVersionList(emitter))
+        mDisposable = Observable.<List>create(emitter -> emitVersionList(emitter))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe( list -> showVersionList(list),e -> logLoadError(e));

@@ -15,13 +15,13 @@ public class GetMemberRes extends BaseVerifyRes<GetMemberRes.BodyBean> {
 
         public static class DataBean {
             private GrowthGrade growthGrade;
-            private String members;
+            private MembersBean members;
 
             public GrowthGrade getGrowthGrade() {
                 return growthGrade;
             }
 
-            public String getMembers() {
+            public MembersBean getMembers() {
                 return members;
             }
 
@@ -40,6 +40,14 @@ public class GetMemberRes extends BaseVerifyRes<GetMemberRes.BodyBean> {
 
                 public String getGradeName() {
                     return gradeName;
+                }
+            }
+
+            public static class MembersBean {
+                private String growthValue;
+
+                public String getGrowthValue() {
+                    return growthValue;
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.prisalin.app.function.my.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data holder.
+ * A help-centre section: title, icon and its questions with answers.
  */
-public class HelpCenterBean {
+public class HelpCenterBean implements Serializable {
     private String title;
     private int icon;
     private List<QuestionDetailBean> questions;
@@ -34,7 +35,7 @@ public class HelpCenterBean {
         this.questions = questions;
     }
 
-    public static class QuestionDetailBean {
+    public static class QuestionDetailBean implements Serializable {
         private String question;
         private String answer;
         private String remark;

@@ -8,19 +8,32 @@ import com.prisalin.app.function.send.bean.BaseVerifyRes;
 public class IntegralRes extends BaseVerifyRes<IntegralRes.BodyBean> {
     public static class BodyBean {
         private int code;
-        private String data;
+        private DataBean data;
         private String message;
 
         public int getCode() {
             return code;
         }
 
-        public String getData() {
+        public DataBean getData() {
             return data;
         }
 
         public String getMessage() {
             return message;
+        }
+
+        public static class DataBean {
+            private int integral;
+            private int totalIntegral;
+
+            public int getIntegral() {
+                return integral;
+            }
+
+            public int getTotalIntegral() {
+                return totalIntegral;
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.my.bean;
 
 /**
- * Data holder.
+ * What the user typed on the register screen.
  */
 public class RegisterInfo {
     public String mobile;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.my.bean;
 
 /**
- * Data holder.
+ * What the user typed on the reset-password screen.
  */
 public class ResetPasswordInfo {
     public String mobile;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Data holder.
+ * One release-notes entry: title, date and content.
  */
 public class VersionUpdateContent implements Parcelable {
     private String title;

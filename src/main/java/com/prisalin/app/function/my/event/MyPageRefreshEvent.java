@@ -1,7 +1,7 @@
 package com.prisalin.app.function.my.event;
 
 /**
- * EventBus event.
+ * EventBus event: the "my" page should reload.
  */
 public class MyPageRefreshEvent {
 }

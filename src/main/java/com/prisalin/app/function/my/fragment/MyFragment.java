@@ -473,7 +473,7 @@ public class MyFragment extends BaseLifecycleFragment
         map.put("pageNum", 1);
         map.put("pageSize", 100);
         map.put("reqTime", System.currentTimeMillis());
-        ApiClient.Companion.getService(Config.getConfig("base_url"), false)
+        ApiClient.INSTANCE.getService(Config.getConfig("base_url"), false)
                 .getTaskList(NetworkUtil.INSTANCE.createVerifyReq("ydmbintegral.ydintegral.integral.event.list", map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -764,7 +764,7 @@ public class MyFragment extends BaseLifecycleFragment
                     map.put("accountSrc", "ydapp");
                     map.put("itgType", goldTask.getEventCode());
                     map.put("reqTime", System.currentTimeMillis());
-                    ApiClient.Companion.getService(Config.getConfig("base_url"), false)
+                    ApiClient.INSTANCE.getService(Config.getConfig("base_url"), false)
                             .markTaskRead(NetworkUtil.INSTANCE.createVerifyReq("ydmbintegral.ydintegral.obtain.event.integral", map))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

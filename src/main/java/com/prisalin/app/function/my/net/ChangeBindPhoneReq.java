@@ -1,16 +1,14 @@
 package com.prisalin.app.function.my.net;
 
+import com.prisalin.app.common.net.BaseRetrofitRequest;
+
 /**
  * Request body; field names follow the JSON keys the server reads.
  */
-public class ChangeBindPhoneReq {
+public class ChangeBindPhoneReq extends BaseRetrofitRequest {
     private String mobile;
     private String validCode;
-    private String accountId;
     private String clientId;
-    private String accountSrc;
-    private String appVersion;
-    private String reqTime;
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
@@ -20,23 +18,7 @@ public class ChangeBindPhoneReq {
         this.validCode = validCode;
     }
 
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
-    }
-
     public void setClientId(String clientId) {
         this.clientId = clientId;
-    }
-
-    public void setAccountSrc(String accountSrc) {
-        this.accountSrc = accountSrc;
-    }
-
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-    }
-
-    public void setReqTime(String reqTime) {
-        this.reqTime = reqTime;
     }
 }

@@ -8,19 +8,27 @@ import com.prisalin.app.function.send.bean.BaseVerifyRes;
 public class InvoiceUrlRes extends BaseVerifyRes<InvoiceUrlRes.BodyBean> {
     public static class BodyBean {
         private int code;
-        private String data;
+        private DataBean data;
         private String message;
 
         public int getCode() {
             return code;
         }
 
-        public String getData() {
+        public DataBean getData() {
             return data;
         }
 
         public String getMessage() {
             return message;
+        }
+
+        public static class DataBean {
+            private String electronInvoiceUrl;
+
+            public String getElectronInvoiceUrl() {
+                return electronInvoiceUrl;
+            }
         }
     }
 }

@@ -10,7 +10,7 @@ public class LoginRes extends ResponseBean<LoginRes.Response> {
         private boolean result;
         private String publicKey;
         private String token;
-        private String data;
+        private DataBean data;
         private String openid;
 
         public boolean isResult() {
@@ -25,12 +25,33 @@ public class LoginRes extends ResponseBean<LoginRes.Response> {
             return token;
         }
 
-        public String getData() {
+        public DataBean getData() {
             return data;
         }
 
         public String getOpenid() {
             return openid;
+        }
+
+        public static class DataBean {
+            private String accountId;
+            private AccountNumberBean accountNumber;
+
+            public String getAccountId() {
+                return accountId;
+            }
+
+            public AccountNumberBean getAccountNumber() {
+                return accountNumber;
+            }
+
+            public static class AccountNumberBean {
+                private String loginName;
+
+                public String getLoginName() {
+                    return loginName;
+                }
+            }
         }
     }
 }

@@ -78,7 +78,7 @@ public class BranchDetailActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void setupMapControls() {
+    protected void initViews() {
         setLocationButtonEnable(false);
         setZoomControlsEnable(false);
     }
@@ -122,8 +122,8 @@ public class BranchDetailActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void onLocationReceived(AMapLocation location) {
-        super.onLocationReceived(location);
+    protected void onLocationSuccess2(AMapLocation location) {
+        super.onLocationSuccess2(location);
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         // The detail is requested only after a location fix arrives, so the distance and marker
@@ -133,8 +133,8 @@ public class BranchDetailActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void resetLocation() {
-        super.resetLocation();
+    protected void onLocationFailed2() {
+        super.onLocationFailed2();
         // Clearing the fix makes later distance and route calculations use 0,0 until a new
         // location arrives.
         latitude = 0;
@@ -204,7 +204,7 @@ public class BranchDetailActivity extends BaseMapActivity {
 
             timeText.setText(getString(R.string.service_time) + "  " + branchDetail.getServiceTime());
 
-            // Before the first location fix, or after resetLocation, latitude and longitude are 0,
+            // Before the first location fix, or after a failed fix (onLocationFailed2), latitude and longitude are 0,
             // so the distance is measured from 0,0.
             String distance = GeoUtils.getDistance(String.valueOf(latitude), String.valueOf(longitude),
                     branchDetail.getLat(), branchDetail.getLon());

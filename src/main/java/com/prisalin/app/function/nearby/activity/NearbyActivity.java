@@ -150,15 +150,15 @@ public class NearbyActivity extends BaseMapActivity {
 	}
 
 	@Override
-	protected void initMapConfig() {
+	protected void initViews() {
 		setLocationIconVisible(true);
 		setLocationButtonEnable(false);
 		setZoomControlsEnable(false);
 	}
 
 	@Override
-	protected void onMapLoaded(Bundle savedInstanceState) {
-		super.onMapLoaded(savedInstanceState);
+	protected void initMapView(Bundle savedInstanceState) {
+		super.initMapView(savedInstanceState);
 		aMap.setOnMarkerClickListener(markerClickListener);
 	}
 
@@ -231,8 +231,8 @@ public class NearbyActivity extends BaseMapActivity {
 	 * @param aMapLocation 定位信息
 	 */
 	@Override
-	protected void onLocationReceived(AMapLocation aMapLocation) {
-		super.onLocationReceived(aMapLocation);
+	protected void onLocationSuccess2(AMapLocation aMapLocation) {
+		super.onLocationSuccess2(aMapLocation);
 		// A location fix hides the center crosshair. A drag shows it again in onMapTouch.
 		if (centerIcon.getVisibility() == View.VISIBLE) {
 			centerIcon.setVisibility(View.INVISIBLE);
@@ -270,8 +270,8 @@ public class NearbyActivity extends BaseMapActivity {
 	 * @param cameraPosition 摄像机位置(记录了经纬度信息)
 	 */
 	@Override
-	protected void onMapCameraChangeFinish(CameraPosition cameraPosition) {
-		super.onMapCameraChange(cameraPosition);
+	protected void onCameraChangeFinish2(CameraPosition cameraPosition) {
+		super.onCameraChangeFinish2(cameraPosition);
 		center = cameraPosition.target;
 		LogUtils.i(TAG, "nearby camera change finish: lat---" + center.latitude + "    lon---" + center
 				.longitude);

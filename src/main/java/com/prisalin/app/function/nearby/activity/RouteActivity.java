@@ -16,6 +16,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
@@ -34,6 +35,9 @@ public class RouteActivity extends BaseMapActivity {
     private TextView driveText, walkText;
 
     private RelativeLayout driveLayout, walkLayout;
+
+    // 路线内容区域: activity_route 中没有它的 id, 所以保持为 null, 下面的判空跳过它
+    private View contentLayout;
 
     private RouteSearch routeSearch;
 
@@ -74,7 +78,7 @@ public class RouteActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void setUpMap() {
+    protected void initViews() {
         setZoomControlsEnable(false);
         setLocationButtonEnable(false);
     }
@@ -91,8 +95,8 @@ public class RouteActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void onLocated(AMapLocation aMapLocation) {
-        super.onLocated(aMapLocation);
+    protected void onLocationSuccess2(AMapLocation aMapLocation) {
+        super.onLocationSuccess2(aMapLocation);
         double latitude = aMapLocation.getLatitude();
         double longitude = aMapLocation.getLongitude();
         moveSight(new LatLng(latitude, longitude), 14);
@@ -274,6 +278,11 @@ public class RouteActivity extends BaseMapActivity {
             } else {
                 UIUtils.showToastSafe(R.string.no_result);
             }
+
+        }
+
+        @Override
+        public void onRideRouteSearched(RideRouteResult result, int rCode) {
 
         }
 

@@ -4,7 +4,8 @@ import com.prisalin.app.function.collect.net.GetCollectedCourierRes;
 import com.prisalin.app.function.nearby.net.GetNearCourierRes;
 
 /**
- * Data holder.
+ * A courier offered on the choose-courier screen: followed (type 0) or nearby (type 1), with the
+ * distance in metres.
  */
 public class ChooseCourierInfo {
     private double distance;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.nearby.event;
 
 /**
- * EventBus event.
+ * EventBus event: the nearby branch list should reload.
  */
 public class BranchRefreshEvent {
 }

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.order.event;
 
 /**
- * EventBus event.
+ * EventBus event: an order changed; type tells what, evaluateState the new rating state.
  */
 public class OrderChangeEvent {
     public String type;

@@ -1,7 +1,43 @@
 package com.prisalin.app.function.order.net;
 
+import com.prisalin.app.function.send.bean.BaseVerifyReq;
+
 /**
- * Request body; field names follow the JSON keys the server reads.
+ * Gateway request that cancels an order; data is the DataBean as JSON, encrypted
+ * (CryptoUtil.encryptData).
  */
-public class CancelOrderReq {
+public class CancelOrderReq extends BaseVerifyReq<String> {
+
+    public static class DataBean {
+        private String accountId;
+        private String accountSrc;
+        private String appVersion;
+        private String reqTime;
+        private String orderId;
+        private String cancelReason;
+
+        public void setAccountId(String accountId) {
+            this.accountId = accountId;
+        }
+
+        public void setAccountSrc(String accountSrc) {
+            this.accountSrc = accountSrc;
+        }
+
+        public void setAppVersion(String appVersion) {
+            this.appVersion = appVersion;
+        }
+
+        public void setReqTime(String reqTime) {
+            this.reqTime = reqTime;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public void setCancelReason(String cancelReason) {
+            this.cancelReason = cancelReason;
+        }
+    }
 }

@@ -1,7 +1,22 @@
 package com.prisalin.app.function.order.net;
 
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
+
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Gateway reply to CancelOrderReq; body code 200 means the order is cancelled.
  */
-public class CancelOrderRes {
+public class CancelOrderRes extends BaseVerifyRes<CancelOrderRes.BodyBean> {
+
+    public static class BodyBean {
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

@@ -4,9 +4,22 @@ package com.prisalin.app.function.order.net;
  * Server reply; field names follow the JSON keys (mapped by Gson).
  */
 public class ThirdMailContactRes {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String sendCity;
+        private String receiveCity;
+
+        public String getSendCity() {
+            return sendCity;
+        }
+
+        public String getReceiveCity() {
+            return receiveCity;
+        }
     }
 }

@@ -107,7 +107,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void initMapSettings() {
+    protected void initViews() {
         setLocationButtonEnable(false); // 不显示定位按钮
         setZoomControlsEnable(false); // 不显示缩放按钮
     }
@@ -192,8 +192,8 @@ public class ParcelDetailActivity extends BaseMapActivity {
     }
     
     @Override
-    protected void onLocationReceived(AMapLocation aMapLocation) {
-        super.onLocationReceived(aMapLocation);
+    protected void onLocationSuccess2(AMapLocation aMapLocation) {
+        super.onLocationSuccess2(aMapLocation);
         double latitude = aMapLocation.getLatitude();
         double longitude = aMapLocation.getLongitude();
         LatLng currentPosition = new LatLng(latitude, longitude);

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.parcel.event;
 
 /**
- * EventBus event.
+ * EventBus event: the parcel lists should reload.
  */
 public class MailRefreshEvent {
 }

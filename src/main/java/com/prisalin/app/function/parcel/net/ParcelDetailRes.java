@@ -2,6 +2,7 @@ package com.prisalin.app.function.parcel.net;
 
 import com.prisalin.app.function.send.bean.BaseVerifyRes;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
             this.lastFourPhoneNum = lastFourPhoneNum;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private List<StepsBean> steps;
             private String mailno;
             private String status;
@@ -59,7 +60,7 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
                 return status;
             }
 
-            public static class StepsBean {
+            public static class StepsBean implements Serializable {
                 private String status;
                 private String time;
                 private String remark;

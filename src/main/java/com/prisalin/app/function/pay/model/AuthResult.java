@@ -1,7 +1,7 @@
 package com.prisalin.app.function.pay.model;
 
 /**
- * Data holder.
+ * Result of an Alipay authorisation handed to PayHelper.AuthCallback.
  */
 public class AuthResult {
 }

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.query.event;
 
 /**
- * EventBus event.
+ * EventBus event: the waybill query history changed.
  */
 public class QueryHistoryChangedEvent {
 }

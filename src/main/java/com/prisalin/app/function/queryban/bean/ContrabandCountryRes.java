@@ -2,6 +2,7 @@ package com.prisalin.app.function.queryban.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.prisalin.app.function.send.bean.BaseVerifyRes;
 
 import java.util.List;

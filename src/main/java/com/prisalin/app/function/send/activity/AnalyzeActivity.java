@@ -603,7 +603,7 @@ public class AnalyzeActivity extends BaseLifecycleActivity implements View.OnCli
         tvFromAlbum.setOnClickListener(view -> requestAlbumPermission(pop, view));
         tvCancel.setOnClickListener(view -> dismissPopup(pop, view));
         pop.setOnDismissListener(() -> onPhotoPopupDismissed());
-        pop.showAtLocation(findViewById(R.id.card), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.card), Gravity.BOTTOM, 0, 0);
         // The window behind is dimmed to half brightness while a popup is open; both dismiss
         // listeners set it back to 1.
         backgroundAlpha(0.5f);

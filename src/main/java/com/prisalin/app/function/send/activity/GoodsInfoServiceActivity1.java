@@ -732,7 +732,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
 
     private final Observer<BodyVerifyRes<SignReturnOpenBean>> signReturnObserver = res -> onSignReturnResult(res);
 
-    private void onSignReturnResult(BodyVerifyRes res) {
+    private void onSignReturnResult(BodyVerifyRes<SignReturnOpenBean> res) {
         if (res == null || res.getBody() == null || !(res.getBody().getCode() == 200)
                 || res.getBody().getData() == null) {
             returnSheetSwitch.setVisibility(View.GONE);

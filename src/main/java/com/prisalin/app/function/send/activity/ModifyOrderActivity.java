@@ -633,7 +633,7 @@ public class ModifyOrderActivity extends BaseLifecycleActivity implements View.O
 
         // Errors go to an empty handler. On failure the time row keeps its layout default, and a
         // tap on it retries through comeTimeClick.
-        ApiClient.instance.getGatewayService(false)
+        ApiClient.INSTANCE.getGatewayService(false)
                 .getCourierComeTime(verifyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class AddressInfo implements Parcelable {
      * 如果省市区字段是编码，则替换为对应名称
      */
     public void checkAddressInfo() {
-        AreaModelService areaModelService = AreaManager.instance.getAreaModelService();
+        AreaModelService areaModelService = AreaManager.INSTANCE.getAreaModelService();
         if (StringUtils.isNumber(province)) {
             province = areaModelService.findNameByCode(province);
         }
@@ -279,7 +279,7 @@ public class AddressInfo implements Parcelable {
     // The area service comes from AreaManager here, not from a parameter. Unlike the other
     // overloads, this one also copies lat and lon from the bean.
     public static AddressInfo convertBeanToInfo(AddressBean bean) {
-        AreaModelService areaModelService = AreaManager.instance.getAreaModelService();
+        AreaModelService areaModelService = AreaManager.INSTANCE.getAreaModelService();
         AddressInfo info = new AddressInfo();
         if(bean != null && areaModelService != null){
             info.id = StringUtils.checkString(bean.getAddressId());

@@ -1,5 +1,7 @@
 package com.prisalin.app.function.send.bean;
 
+import java.util.List;
+
 /**
  * Server reply; field names follow the JSON keys (mapped by Gson).
  */
@@ -12,17 +14,17 @@ public class GetLogisticsTrackCoordRes extends BaseVerifyRes<GetLogisticsTrackCo
         }
 
         public static class DataBean {
-            private String currentLatitude;
-            private String currentLongitude;
+            private double currentLatitude;
+            private double currentLongitude;
             private String action;
             private boolean complete;
-            private String trackCoords;
+            private List<ListBean> trackCoords;
 
-            public String getCurrentLatitude() {
+            public double getCurrentLatitude() {
                 return currentLatitude;
             }
 
-            public String getCurrentLongitude() {
+            public double getCurrentLongitude() {
                 return currentLongitude;
             }
 
@@ -34,19 +36,19 @@ public class GetLogisticsTrackCoordRes extends BaseVerifyRes<GetLogisticsTrackCo
                 return complete;
             }
 
-            public String getTrackCoords() {
+            public List<ListBean> getTrackCoords() {
                 return trackCoords;
             }
 
             public static class ListBean {
-                private String latitude;
-                private String longitude;
+                private double latitude;
+                private double longitude;
 
-                public String getLatitude() {
+                public double getLatitude() {
                     return latitude;
                 }
 
-                public String getLongitude() {
+                public double getLongitude() {
                     return longitude;
                 }
             }

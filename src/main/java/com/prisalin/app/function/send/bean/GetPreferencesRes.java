@@ -1,5 +1,8 @@
 package com.prisalin.app.function.send.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -18,7 +21,7 @@ public class GetPreferencesRes extends BaseVerifyRes<GetPreferencesRes.BodyBean>
             return data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Parcelable {
             private String province;
             private String city;
             private String county;
@@ -27,6 +30,49 @@ public class GetPreferencesRes extends BaseVerifyRes<GetPreferencesRes.BodyBean>
             private String restSet;
             private String workSet;
             private String needContact;
+
+            public DataBean() {
+            }
+
+            protected DataBean(Parcel in) {
+                province = in.readString();
+                city = in.readString();
+                county = in.readString();
+                address = in.readString();
+                preferId = in.readString();
+                restSet = in.readString();
+                workSet = in.readString();
+                needContact = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(province);
+                dest.writeString(city);
+                dest.writeString(county);
+                dest.writeString(address);
+                dest.writeString(preferId);
+                dest.writeString(restSet);
+                dest.writeString(workSet);
+                dest.writeString(needContact);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+                @Override
+                public DataBean createFromParcel(Parcel in) {
+                    return new DataBean(in);
+                }
+
+                @Override
+                public DataBean[] newArray(int size) {
+                    return new DataBean[size];
+                }
+            };
 
             public String getProvince() {
                 return province;

@@ -1,7 +1,7 @@
 package com.prisalin.app.function.send.bean;
 
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Gateway reply; nothing reads its body.
  */
-public class OuterAdvRes {
+public class OuterAdvRes extends BaseVerifyRes<Object> {
 }

@@ -5,15 +5,23 @@ package com.prisalin.app.function.send.bean;
  */
 public class VerifyAccountLoginOtherRes extends BaseVerifyRes<VerifyAccountLoginOtherRes.BodyBean> {
     public static class BodyBean {
-        private String data;
+        private DataBean data;
         private String message;
 
-        public String getData() {
+        public DataBean getData() {
             return data;
         }
 
         public String getMessage() {
             return message;
+        }
+
+        public static class DataBean {
+            private boolean exclude;
+
+            public boolean isExclude() {
+                return exclude;
+            }
         }
     }
 }

@@ -173,7 +173,7 @@ public class ActivityStatusDialog extends DialogFragment {
                         if (api.isWXAppInstalled()) {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//版本：正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//版本：正式版
                             //可选打开 开发版，体验版和正式版
                             if (!StringUtils.isEmpty(path)) {
                                 req.path = path; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页

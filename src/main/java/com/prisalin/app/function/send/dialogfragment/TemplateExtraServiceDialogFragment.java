@@ -78,7 +78,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
 
         VerifyReq geetestReq = NetworkUtil.INSTANCE
                 .createVerifyReqV2("ydmbcommon.ydcommon.complain.getInsurancePrice", data);
-        ApiClient.Companion.getInstance()
+        ApiClient.INSTANCE
                 .getGatewayService(true)
                 .getInsurancePrice(geetestReq)
                 .subscribeOn(Schedulers.io())

@@ -2,6 +2,7 @@ package com.prisalin.app.function.send.net;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.prisalin.app.common.net.ResponseBean;
 
 /**

@@ -1,17 +1,29 @@
 package com.prisalin.app.function.send.net;
 
+import com.prisalin.app.common.net.ResponseBean;
+
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Legacy reply with a picture captcha: body.data.image is the image as an encoded string.
  */
-public class GetPictureVerificationCodeRes {
-    private boolean success;
-    private String body;
+public class GetPictureVerificationCodeRes extends ResponseBean<GetPictureVerificationCodeRes.Response> {
+    public static class Response {
+        private boolean result;
+        private DataBean data;
 
-    public boolean isSuccess() {
-        return success;
-    }
+        public boolean isResult() {
+            return result;
+        }
 
-    public String getBody() {
-        return body;
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String image;
+
+            public String getImage() {
+                return image;
+            }
+        }
     }
 }

@@ -41,7 +41,7 @@ public class OrderDetailRes extends BaseVerifyRes<OrderDetailRes.BodyBean> {
             private String createTm;
             private boolean canOnlinePay;
             private String payStatus;
-            private String extraOrderDetail;
+            private ExtraOrderDetailBean extraOrderDetail;
             private List<ItemsBean> items;
             private String weight;
             private boolean useCard;
@@ -147,7 +147,7 @@ public class OrderDetailRes extends BaseVerifyRes<OrderDetailRes.BodyBean> {
                 return payStatus;
             }
 
-            public String getExtraOrderDetail() {
+            public ExtraOrderDetailBean getExtraOrderDetail() {
                 return extraOrderDetail;
             }
 
@@ -299,6 +299,14 @@ public class OrderDetailRes extends BaseVerifyRes<OrderDetailRes.BodyBean> {
 
                 public String getName() {
                     return name;
+                }
+            }
+
+            public static class ExtraOrderDetailBean implements Serializable {
+                private String pickCode;
+
+                public String getPickCode() {
+                    return pickCode;
                 }
             }
         }

@@ -1,12 +1,16 @@
 package com.prisalin.app.function.send.net;
 
-/**
- * Server reply; field names follow the JSON keys (mapped by Gson).
- */
-public class QueryCouponNumRes {
-    private String body;
+import com.prisalin.app.function.send.bean.BaseVerifyRes;
 
-    public String getBody() {
-        return body;
+/**
+ * Gateway reply with the number of the user's usable coupons in body.data.
+ */
+public class QueryCouponNumRes extends BaseVerifyRes<QueryCouponNumRes.BodyBean> {
+    public static class BodyBean {
+        private int data;
+
+        public int getData() {
+            return data;
+        }
     }
 }

@@ -1,12 +1,14 @@
 package com.prisalin.app.function.send.net;
 
+import com.prisalin.app.function.address.net.AddressTipsBean;
+
 /**
  * Server reply; field names follow the JSON keys (mapped by Gson).
  */
 public class SendReceiveAddressTipRes {
-    private String data;
+    private AddressTipsBean data;
 
-    public String getData() {
+    public AddressTipsBean getData() {
         return data;
     }
 }

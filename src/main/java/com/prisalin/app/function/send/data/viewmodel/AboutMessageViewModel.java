@@ -36,7 +36,7 @@ public class AboutMessageViewModel extends BaseViewModel {
         // The request carries only the encrypted default VerifyData, with no extra fields.
         String verifyData = new VerifyData.Builder().buildEncrypt();
         VerifyReq<String> verifyReq = NetworkUtil.INSTANCE.createVerifyReqV2("ydmborder.ydorder.qryIsExistNotReadMessage", verifyData);
-        ApiClient.instance.getService(Config.getConfig("config_wutong_url"), true)
+        ApiClient.INSTANCE.getService(Config.getConfig("config_wutong_url"), true)
                 .queryIsExitNotReadMsg(verifyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

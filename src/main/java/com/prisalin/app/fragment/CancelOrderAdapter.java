@@ -1,0 +1,17 @@
+package com.prisalin.app.fragment;
+
+import android.content.Context;
+
+import com.prisalin.app.io.order.OrderStateInfoBean;
+
+import java.util.List;
+
+/**
+ * 我寄出的已取消订单列表
+ */
+class CancelOrderAdapter extends ISentOrderAdapter {
+
+    CancelOrderAdapter(ISentHasCancelFragment fragment, Context context, List<OrderStateInfoBean> list, int layoutId) {
+        super(context, list, layoutId);
+    }
+}

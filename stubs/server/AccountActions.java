@@ -1,0 +1,402 @@
+// Stand-in for the app's server (part of the server stand-in in stubs/server): accounts. Slide
+// captcha and SMS codes (the server makes a code, logs it and keeps it for the phone), login by
+// code, by password, by a third-party account and its phone binding, sessions and single-device
+// check, profile, change of phone, cancelling the account, real name, receive preferences,
+// dedicated courier, points and sign-in, member level, quick login by QR code.
+package server;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+final class AccountActions {
+
+    private static final int BLOCK = 50;
+
+    private AccountActions() {
+    }
+
+    static void register() {
+        Map<String, Call.Action> g = ServerMain.GATEWAY;
+        Map<String, Call.Action> r = ServerMain.REST;
+        Map<String, Call.Action> l = ServerMain.LEGACY;
+        g.put("ydmbaccount.ydaccount.getImageVerifyCode", AccountActions::captcha);
+        g.put("ydmbaccount.ydaccount.sendMessageValidImage", AccountActions::captchaThenCode);
+        g.put("ydmbaccount.ydaccount.loginByValidate", c -> {
+            String mobile = Call.mobile(c.s("mobile"));
+            c.st.checkCode(mobile, c.s("validateCode"));
+            return login(c, c.st.accountByMobile(mobile, true));
+        });
+        g.put("ydmbaccount.ydaccount.loginByPassword", AccountActions::loginByPassword);
+        g.put("ydmbaccount.ydaccount.thirdLoginBindMem", AccountActions::thirdLogin);
+        g.put("ydmbaccount.ydaccount.checkAppLoginExcludeByGateway", c -> {
+            String last = c.user().s("clientId");
+            return Rec.of("exclude", !last.isEmpty() && !c.s("clientId").isEmpty() && !last.equals(c.s("clientId")));
+        });
+        g.put("ydmbaccount.ydaccount.getLoginUserInfo", c -> profile(c.user()));
+        g.put("ydmbaccount.ydaccount.updateLoginUserInfo", c -> {
+            Rec a = c.user();
+            for (String k : new String[]{"fullName", "birthDay", "gender", "faceBig", "provinceName", "cityName", "areaName"}) {
+                if (c.data.get(k) != null) {
+                    a.set(k, c.s(k));
+                }
+            }
+            return Rec.of("faceBig", a.s("faceBig"));
+        });
+        g.put("ydmbaccount.ydaccount.mc.query.member.info", c -> {
+            int growth = c.user().i("experience");
+            int level = growth >= 2000 ? 3 : growth >= 500 ? 2 : 1;
+            return Rec.of("growthGrade", Rec.of("level", level, "menuType", "V" + level, "gradeName", new String[]{"", "普通会员", "白银会员", "黄金会员"}[level]),
+                    "members", Rec.of("growthValue", String.valueOf(growth)));
+        });
+        g.put("ydmbaccount.ydaccount.mc.query.member.id", c -> "M" + c.uid());
+        g.put("ydmbaccount.ydaccount.mc.query.user.id", c -> "U" + c.uid());
+        g.put("ydmbaccount.ydaccount.extend.international.login.jump", c -> Rec.of("mobile", c.user().s("mobile"),
+                "userId", "U" + c.uid(), "secret", Crypto.hex(8), "reqTime", String.valueOf(System.currentTimeMillis())));
+        g.put("ydmbaccount.ydaccount.checkIsRealByGateway", c -> {
+            Rec a = c.account;
+            return Rec.of("accountId", a == null ? "" : a.s("accountId"), "isLogin", a != null, "isReal", a != null && a.b("real"),
+                    "loginMobile", a == null ? "" : a.s("mobile"), "realName", a == null ? "" : a.s("realName"),
+                    "realNum", a == null ? "" : masked(a.s("realNum")));
+        });
+        g.put("ydmbaccount.ydaccount.vip.getVipInfo", c -> Rec.of("isVip", c.user().i("vipUsable") > 0, "usableNum", c.user().i("vipUsable")));
+        r.put("getVipInfo", c -> Rec.of("isVip", c.user().i("vipUsable") > 0, "usableNum", c.user().i("vipUsable")));
+        g.put("ydmbaccount.ydaccount.getShareInfo", c -> Rec.of("image", List.of(
+                Rec.of("bigImageUrl", c.st.url("/img/share_big.png"), "smallImageUrl", c.st.url("/img/share_small.png"),
+                        "content", "我用这个寄件，方便又实惠", "ifSelect", "1", "shareType", "order_share", "sortId", 1))));
+
+        // receive preferences
+        g.put("ydmbaccount.ydaccount.memReceivePreferList", c -> c.st.list("prefers", c.user()));
+        g.put("ydmbaccount.ydaccount.setMemReceivePrefer", c -> {
+            Rec p = preference(new Rec().set("preferId", c.st.nextId()), c);
+            c.st.list("prefers", c.user()).add(p);
+            return p.s("preferId");
+        });
+        g.put("ydmbaccount.ydaccount.updateMemReceivePrefer", c -> preference(c.st.find("prefers", c.user(), "preferId", c.s("id")), c).s("preferId"));
+        g.put("ydmbaccount.ydaccount.removeMemReceivePrefer", c -> {
+            c.st.list("prefers", c.user()).remove(c.st.find("prefers", c.user(), "preferId", c.s("preferId")));
+            return null;
+        });
+
+        // dedicated courier
+        g.put("ydmbaccount.ydaccount.checkIsBindYwyByGateway", c -> courierInfo(c.st, c.user()));
+        r.put("queryBindExCourier", c -> {
+            Rec courier = c.st.courierByBm(c.s("extendBm"));
+            if (courier == null) {
+                return Rec.of("result", false);
+            }
+            c.user().set("extendBm", courier.s("extendBm"));
+            return courierInfo(c.st, c.user());
+        });
+        r.put("unbindCourier", c -> {
+            c.user().set("extendBm", "");
+            return "解绑成功";
+        });
+
+        // phone, account, real name (REST on the account base)
+        r.put("getCode", c -> {
+            c.st.sendCode(c.s("mobile"));
+            return null;
+        });
+        r.put("verifyPhone", c -> {
+            c.st.checkCode(c.user().s("mobile"), c.s("validCode"));
+            c.user().set("phoneVerified", true);
+            return null;
+        });
+        r.put("changeBindPhone", c -> {
+            Rec a = c.user();
+            if (!a.b("phoneVerified")) {
+                throw new Call.Fail(400, "请先验证原手机号");
+            }
+            String mobile = c.s("mobile");
+            c.st.checkCode(mobile, c.s("validCode"));
+            if (c.st.accountByMobile(mobile, false) != null) {
+                throw new Call.Fail(400, "该手机号已绑定其他账号");
+            }
+            a.set("mobile", mobile).set("loginName", mobile).set("phoneVerified", false);
+            return null;
+        });
+        r.put("deleteAccount", c -> {
+            Rec a = c.user();
+            c.st.checkCode(a.s("mobile"), c.s("validCode"));
+            a.set("cancelled", true);
+            c.st.logoutAll(a);
+            c.st.thirdBinds.values().removeIf(id -> id.equals(a.s("accountId")));
+            return null;
+        });
+        r.put("checkRealName", c -> Rec.of("isReal", c.user().b("real"), "realName", c.user().s("realName"), "realNum", masked(c.user().s("realNum"))));
+        r.put("identifyIdCard", c -> {
+            throw new Call.Fail(400, "未能识别证件信息，请手动填写");
+        });
+        r.put("saveIdCardInfo", c -> {
+            String id = c.s("idCard").toUpperCase();
+            if (c.s("realName").isEmpty() || !id.matches("\\d{17}[\\dX]")) {
+                throw new Call.Fail(400, "请填写正确的姓名和身份证号");
+            }
+            c.user().set("real", true).set("realName", c.s("realName")).set("realNum", id);
+            return null;
+        });
+        r.put("verifyToken", c -> Rec.of("valid", c.account != null));
+
+        // points, sign-in and tasks
+        g.put("ydmbaccount.ydaccount.getItgCnt", c -> Rec.of("integral", c.user().i("integral"), "totalIntegral", c.user().i("experience")));
+        r.put("getIntegralInfo", c -> {
+            Rec a = c.user();
+            return Rec.of("usable", a.i("integral"), "total", a.i("experience"), "used", a.i("experience") - a.i("integral"),
+                    "expired", 0, "frozen", 0, "locked", 0, "state", 1, "userId", 0, "id", 0);
+        });
+        g.put("ydmbaccount.ydaccount.getItgDtlList", c -> {
+            String type = c.s("tradeType");
+            List<Rec> out = new ArrayList<>();
+            for (Rec p : c.st.list("points", c.user())) {
+                boolean got = !p.s("integral").startsWith("-");
+                if (type.isEmpty() || type.contains(got ? "O" : "C")) {
+                    out.add(p);
+                }
+            }
+            return Rec.of("list", page(out, c.i("curPage", 1), c.i("pageSize", 20)));
+        });
+        g.put("ydmbintegral.ydintegral.integral.event.sign", c -> signInfo(c.user()));
+        g.put("ydmbintegral.ydintegral.integral.event.list", c -> {
+            Rec a = c.user();
+            boolean sent = State.today().equals(a.s("lastSendDay"));
+            boolean browsed = State.today().equals(a.s("browseDay"));
+            List<Rec> items = List.of(task("browse", "浏览积分商城", browsed, "5"), task("yunPoint_sent", "在线寄件", sent, "20"));
+            return Rec.of("completeCount", (sent ? 1 : 0) + (browsed ? 1 : 0), "totalCount", 2, "items", items);
+        });
+        g.put("ydmbintegral.ydintegral.obtain.event.integral", c -> {
+            Rec a = c.user();
+            if ("browse".equals(c.s("itgType")) && !State.today().equals(a.s("browseDay"))) {
+                a.set("browseDay", State.today());
+                c.st.addPoints(a, 5, "浏览积分商城");
+            }
+            return null;
+        });
+
+        // legacy (HttpCaller) account calls
+        l.put("member.account.send_message", c -> {
+            c.st.sendCode(c.s("mobile"));
+            return null;
+        });
+        l.put("member.account_new.get_image_validcode", c -> {
+            String code = Crypto.digits(4);
+            c.st.pictureCodes.put(c.s("dataStr"), code);
+            ServerMain.log("picture code " + c.s("dataStr") + ": " + code);
+            return Rec.of("image", png(text(code)));
+        });
+        l.put("member.account_new.login_by_validCode", c -> {
+            String mobile = c.s("phone");
+            c.st.checkCode(mobile, c.s("validCode"));
+            return login(c, c.st.accountByMobile(mobile, true));
+        });
+        l.put("member.account_new.get_member_token", c -> c.user().s("accountId") + "-" + Crypto.hex(8));
+        l.put("member.account_new.call_ywy_mobile", c -> {
+            c.user();
+            ServerMain.log("call put through to " + c.s("ywyMobile"));
+            return null;
+        });
+        l.put("member.account_new.scan_login", c -> quickLogin(c, "login"));
+        l.put("member.account_new.upload_scan_result", c -> quickLogin(c, c.s("option")));
+    }
+
+    // ---- login
+
+    static Rec login(Call c, Rec account) {
+        String token = c.st.login(account);
+        account.set("clientId", c.s("clientId"));
+        String id = account.s("accountId");
+        return Call.ok(Rec.of("openid", id, "mobile", account.s("mobile"), "account_id", id))
+                .set("token", token).set("publicKey", c.st.crypto.publicKey()).set("openid", id);
+    }
+
+    private static Object loginByPassword(Call c) {
+        Rec a = c.st.accountByMobile(Call.mobile(c.s("mobile")), false);
+        String password;
+        try {
+            password = c.st.crypto.decryptWithPrivate(java.net.URLDecoder.decode(c.s("password"), "UTF-8"));
+        } catch (Exception e) {
+            // the app encrypts with a public key of its own, whose private half this server lacks
+            password = null;
+        }
+        if (a == null || a.s("password").isEmpty() || !a.s("password").equals(password)) {
+            throw new Call.Fail(400, "账号或密码错误");
+        }
+        return login(c, a);
+    }
+
+    /** a third-party account: logs in when bound; with a phone and code, binds it first */
+    private static Object thirdLogin(Call c) {
+        String key = c.s("thirdType") + ":" + c.s("accountId");
+        Rec a = c.st.accounts.get(c.st.thirdBinds.get(key));
+        if (c.b("useMobile")) {
+            String mobile = Call.mobile(c.s("mobile"));
+            c.st.checkCode(mobile, c.s("validateCode"));
+            a = c.st.accountByMobile(mobile, true);
+            c.st.thirdBinds.put(key, a.s("accountId"));
+        }
+        if (a == null || a.b("cancelled")) {
+            return Call.fail(821, "请绑定手机号");
+        }
+        return login(c, a);
+    }
+
+    static Rec profile(Rec a) {
+        int filled = 0;
+        for (String k : new String[]{"fullName", "gender", "birthDay", "provinceName", "faceBig"}) {
+            filled += a.s(k).isEmpty() ? 0 : 1;
+        }
+        return Rec.of("areaName", a.s("areaName"), "birthDay", a.s("birthDay"), "cityName", a.s("cityName"),
+                "experience", a.i("experience"), "faceBig", a.s("faceBig"), "fullName", a.s("fullName"), "gender", a.s("gender"),
+                "integral", a.i("integral"), "isSigned", State.today().equals(a.s("signDay")) ? 1 : 0, "loginName", a.s("mobile"),
+                "perfectness", filled * 20, "provinceName", a.s("provinceName"), "real", a.b("real"));
+    }
+
+    static String masked(String id) {
+        return id.length() < 8 ? id : id.substring(0, 4) + "**********" + id.substring(id.length() - 4);
+    }
+
+    private static Rec preference(Rec p, Call c) {
+        for (String k : new String[]{"province", "city", "county", "address", "needContact", "workSet", "restSet"}) {
+            p.set(k, c.s(k));
+        }
+        return p;
+    }
+
+    static Rec courierInfo(State st, Rec account) {
+        Rec courier = st.courierByBm(account.s("extendBm"));
+        if (courier == null) {
+            return Rec.of("result", false, "changeBind", false);
+        }
+        Rec branch = null;
+        for (Rec b : st.branches) {
+            if (b.s("branchCode").equals(courier.s("branchCode"))) {
+                branch = b;
+            }
+        }
+        return Rec.of("result", true, "extendBm", courier.s("extendBm"), "ywyBm", courier.s("ywyBm"), "ywyName", courier.s("ywyName"),
+                "ywyMobile", courier.s("ywyMobile"), "ywyGyMobile", courier.s("ywyGyMobile"), "branchCode", courier.s("branchCode"),
+                "address", branch == null ? "" : branch.s("address"), "gotRange", branch == null ? "" : branch.s("gotRange"),
+                "changeBind", false);
+    }
+
+    // ---- sign-in
+
+    /** this week's sign-in: eventStatus "0" until the account signs in today */
+    static Rec signInfo(Rec a) {
+        int days = a.i("signWeekDays");
+        if (!State.today().equals(a.s("signDay")) && !sameWeek(a.s("signDay"))) {
+            days = 0;
+        }
+        boolean signed = State.today().equals(a.s("signDay"));
+        return Rec.of("eventCode", "sign", "eventName", "每日签到", "eventType", 1, "eventTypeDesc", "签到",
+                "eventStatus", signed ? "1" : "0", "signTaskProgress", days + "/7", "signTaskAward", "5", "extraAwardType", "coupon",
+                "surplusCount", 7 - days, "signNum", days,
+                "rules", List.of(Rec.of("rule", "每日签到", "ruleCode", "daily", "type", "integral", "value", "5")),
+                "extraRules", List.of(Rec.of("rule", "签满4天", "ruleCode", "day4", "type", "coupon", "value", "3"),
+                        Rec.of("rule", "签满7天", "ruleCode", "day7", "type", "coupon", "value", "5")));
+    }
+
+    /** the daily sign-in (the integral centre page's button): 5 points, at most once a day */
+    static boolean signIn(State st, Rec a) {
+        if (State.today().equals(a.s("signDay"))) {
+            return false;
+        }
+        int days = sameWeek(a.s("signDay")) ? a.i("signWeekDays") : 0;
+        a.set("signDay", State.today()).set("signWeekDays", days + 1);
+        st.addPoints(a, 5, "每日签到");
+        return true;
+    }
+
+    private static boolean sameWeek(String day) {
+        if (day.isEmpty()) {
+            return false;
+        }
+        java.time.LocalDate d = java.time.LocalDate.parse(day);
+        java.time.LocalDate now = java.time.LocalDate.now();
+        return d.with(java.time.DayOfWeek.MONDAY).equals(now.with(java.time.DayOfWeek.MONDAY));
+    }
+
+    private static Rec task(String code, String name, boolean done, String value) {
+        return Rec.of("eventCode", code, "eventName", name, "eventStatus", done ? "1" : "0", "eventType", 2, "eventTypeDesc", "任务",
+                "extraRules", List.of(), "link", "", "rules", List.of(Rec.of("rule", name, "ruleCode", code, "type", "integral", "value", value)),
+                "sequence", 1, "signNum", 0, "surplusCount", done ? 0 : 1);
+    }
+
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * Math.max(size, 1));
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(size, 1))));
+    }
+
+    // ---- quick login by QR code (a web page shows member://quickLogin?key=...)
+
+    private static Object quickLogin(Call c, String step) {
+        String key = c.s("key");
+        if (!c.st.quickLogins.containsKey(key)) {
+            throw new Call.Fail(400, "二维码已失效，请刷新后重试");
+        }
+        c.st.quickLogins.put(key, "login".equals(step) ? "login:" + c.user().s("accountId") : step);
+        return null;
+    }
+
+    // ---- images
+
+    private static Object captcha(Call c) throws Exception {
+        int width = Math.max(c.i("slideImageWidth", 285), BLOCK * 3);
+        int height = 160;
+        int x = BLOCK + Crypto.RANDOM.nextInt(width - BLOCK * 2 - 10);
+        int y = 20 + Crypto.RANDOM.nextInt(height - BLOCK - 40);
+        BufferedImage shade = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = shade.createGraphics();
+        for (int i = 0; i < width; i += 10) {
+            g.setColor(new Color(80 + i * 120 / width, 140, 200 - i * 80 / width));
+            g.fillRect(i, 0, 10, height);
+        }
+        BufferedImage cutout = new BufferedImage(BLOCK, BLOCK, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D cg = cutout.createGraphics();
+        cg.drawImage(shade.getSubimage(x, y, BLOCK, BLOCK), 0, 0, null);
+        cg.dispose();
+        g.setColor(new Color(0, 0, 0, 140));
+        g.fillRect(x, y, BLOCK, BLOCK);
+        g.dispose();
+        String flag = Crypto.hex(8);
+        c.st.captchas.put(flag, x);
+        ServerMain.log("slide captcha " + flag + ": gap at x=" + x);
+        return Rec.of("flag", flag, "y", y, "shadeImage", png(shade), "cutoutImage", png(cutout));
+    }
+
+    private static Object captchaThenCode(Call c) {
+        Integer x = c.st.captchas.remove(c.s("flag"));
+        String[] code = c.s("imageCode").split("\\|");
+        if (x == null || code.length == 0 || !code[0].matches("-?\\d+") || Math.abs(Integer.parseInt(code[0]) - x) > 8) {
+            throw new Call.Fail(400, "验证失败，请重试");
+        }
+        c.st.sendCode(Call.mobile(c.s("mobile")));
+        return null;
+    }
+
+    private static BufferedImage text(String code) {
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
+        g.drawString(code, 14, 30);
+        g.dispose();
+        return img;
+    }
+
+    static String png(BufferedImage img) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+}

@@ -1,0 +1,289 @@
+// Stand-in for the app's server (part of the server stand-in in stubs/server): the address book
+// (list, search, save, update, default, delete), the area table (names, codes, search), parsing
+// pasted address text, frequent contacts, place search and geocoding (the app's map lookups that
+// the gateway proxies), and area notices.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class AddressActions {
+
+    private AddressActions() {
+    }
+
+    static void register() {
+        Map<String, Call.Action> g = ServerMain.GATEWAY;
+        g.put("ydmbaddress.ydaddress.qryAddrList", c -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec a : c.st.list("addresses", c.user())) {
+                if (c.s("rsType").isEmpty() || c.s("rsType").equals(a.s("rsType"))) {
+                    out.add(a);
+                }
+            }
+            return pageOf(out, c.i("currentPage", 1), c.i("pageSize", 10));
+        });
+        g.put("ydmbaddress.ydaddress.quickSearchHit", c -> {
+            String q = c.s("condition").isEmpty() ? c.s("nameCondition") + c.s("mobileCondition") : c.s("condition");
+            List<Rec> out = new ArrayList<>();
+            for (Rec a : c.st.list("addresses", c.user())) {
+                String all = a.s("customerName") + a.s("mobile") + a.s("provinceName") + a.s("cityName") + a.s("areaName") + a.s("address");
+                if (all.contains(q)) {
+                    out.add(a);
+                }
+            }
+            return pageOf(out, c.i("currentPage", 1), c.i("pageSize", 10));
+        });
+        g.put("ydmbaddress.ydaddress.quickSearchIndex", c -> {
+            c.user();
+            return "";
+        });
+        g.put("ydmbaddress.ydaddress.saveMemAddr", c -> {
+            Rec a = fill(c, new Rec().set("addressId", c.st.nextId()).set("accountId", c.uid()));
+            c.st.list("addresses", c.user()).add(0, a);
+            if ("1".equals(a.s("isDefault"))) {
+                makeDefault(c.st, c.user(), a);
+            }
+            return Rec.of("addressId", a.s("addressId"));
+        });
+        g.put("ydmbaddress.ydaddress.updateMemAddr", c -> {
+            Rec a = fill(c, c.st.find("addresses", c.user(), "addressId", c.s("addressId")));
+            if ("1".equals(a.s("isDefault"))) {
+                makeDefault(c.st, c.user(), a);
+            }
+            return Rec.of("addressId", a.s("addressId"));
+        });
+        g.put("ydmbaddress.ydaddress.setAddrDefault", c -> {
+            makeDefault(c.st, c.user(), c.st.find("addresses", c.user(), "addressId", c.s("addressId")));
+            return null;
+        });
+        g.put("ydmbaddress.ydaddress.clearAddrDefault", c -> {
+            c.st.find("addresses", c.user(), "addressId", c.s("addressId")).set("isDefault", "0");
+            return null;
+        });
+        g.put("ydmbaddress.ydaddress.clearMemAddr", c -> {
+            c.st.list("addresses", c.user()).remove(c.st.find("addresses", c.user(), "addressId", c.s("addressId")));
+            return null;
+        });
+        g.put("ydmbaddress.ydaddress.batchDeleteAddress2ES", c -> {
+            List<String> ids = List.of(c.s("rsId").split(","));
+            c.st.list("addresses", c.user()).removeIf(a -> ids.contains(a.s("addressId")));
+            return null;
+        });
+        g.put("ydmbaddress.ydaddress.qryAddrDefault", c -> {
+            for (Rec a : c.st.list("addresses", c.user())) {
+                if ("1".equals(a.s("isDefault")) && "S".equals(a.s("rsType"))) {
+                    return a;
+                }
+            }
+            return null;
+        });
+        g.put("ydmbaddress.ydaddress.getAddressAndCode", c -> {
+            Rec county = c.st.area(c.s("countyCode"));
+            if (county == null || county.i("level") != 3) {
+                throw new Call.Fail(404, "未找到该区县");
+            }
+            Rec city = c.st.areas.get(county.s("parent"));
+            return Rec.of("provinceCode", city.s("parent"), "cityCode", city.s("code"), "countyCode", county.s("code"));
+        });
+        g.put("ydmbaddress.ydaddress.searchPCCByName", c -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec county : c.st.areas.values()) {
+                if (county.i("level") != 3) {
+                    continue;
+                }
+                Rec city = c.st.areas.get(county.s("parent"));
+                Rec province = c.st.areas.get(city.s("parent"));
+                if ((province.s("name") + city.s("name") + county.s("name")).contains(c.s("name"))) {
+                    out.add(Rec.of("provinceName", province.s("name"), "cityName", city.s("name"), "countyName", county.s("name"),
+                            "provinceId", province.s("code"), "cityId", city.s("code"), "countyId", county.s("code")));
+                }
+            }
+            return out;
+        });
+        g.put("ydmbaddress.ydaddress.AddrAnalysis", c -> {
+            List<Rec> all = new ArrayList<>();
+            int errors = 0;
+            for (String line : c.s("receiverInfo").split("[\\r\\n]+")) {
+                if (!line.trim().isEmpty()) {
+                    Rec r = parse(c.st, line);
+                    errors += r.b("isErrorAdr") ? 1 : 0;
+                    all.add(r);
+                }
+            }
+            return Rec.of("allAddr", all.size(), "errorAddr", errors, "succeAddr", all.size() - errors, "allAddrList", all);
+        });
+        g.put("ydmborder.ydorder.getReUsedContactByGateway", c -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec o : c.st.orders.values()) {
+                if (o.s("accountId").equals(c.uid()) && out.size() < c.i("rows", 10)) {
+                    out.add(o.pick("senderName", "senderMobile", "senderProvince", "senderCity", "senderArea", "senderAddress",
+                            "receiverName", "receiverMobile", "receiverProvince", "receiverCity", "receiverArea", "receiverAddress"));
+                }
+            }
+            return out;
+        });
+        g.put("mapExchange.baidu.common", AddressActions::map);
+        ServerMain.REST.put("checkSendAndReceiveAddress", c -> Rec.of("list",
+                notices(c.st, c.s("sProvince"), c.s("sCity"), c.s("sArea"), c.s("rProvince"), c.s("rCity"), c.s("rArea"))));
+        ServerMain.LEGACY.put("member.order_new.ocr_identify_images", c -> {
+            throw new Call.Fail(400, "未能识别图片中的地址，请手动填写");
+        });
+    }
+
+    static Rec pageOf(List<Rec> all, int page, int size) {
+        int pageSize = Math.max(size, 1);
+        return Rec.of("list", AccountActions.page(all, page, pageSize), "pageCount", (all.size() + pageSize - 1) / pageSize,
+                "record", all.size(), "pageSize", pageSize, "currentPage", page);
+    }
+
+    private static Rec fill(Call c, Rec a) {
+        Rec province = c.st.area(c.s("provinceCode"));
+        Rec city = c.st.area(c.s("cityCode"));
+        Rec county = c.st.area(c.s("areaCode"));
+        if (county == null || city == null || province == null) {
+            throw new Call.Fail(400, "请选择正确的省市区");
+        }
+        if (c.s("customerName").isEmpty() || !c.s("mobile").matches("1\\d{10}|[\\d-]{7,13}")) {
+            throw new Call.Fail(400, "请填写正确的姓名和电话");
+        }
+        String type = c.s("rsType").isEmpty() ? a.s("rsType") : c.s("rsType");
+        return a.set("customerName", c.s("customerName")).set("mobile", c.s("mobile")).set("address", c.s("address"))
+                .set("provinceCode", province.s("code")).set("provinceName", province.s("name"))
+                .set("cityCode", city.s("code")).set("cityName", city.s("name"))
+                .set("areaCode", county.s("code")).set("areaName", county.s("name"))
+                .set("isDefault", "1".equals(c.s("isDefault")) ? "1" : "0").set("rsType", type).set("type", type)
+                .set("lat", county.s("lat")).set("lon", county.s("lng"));
+    }
+
+    private static void makeDefault(State st, Rec account, Rec address) {
+        for (Rec a : st.list("addresses", account)) {
+            if (a.s("rsType").equals(address.s("rsType"))) {
+                a.set("isDefault", "0");
+            }
+        }
+        address.set("isDefault", "1");
+    }
+
+    /** one line of pasted text: a mobile number, area names, a short name, and the rest as street */
+    static Rec parse(State st, String line) {
+        String text = line.replaceAll("(\\d{3})[\\s-](\\d{4})[\\s-](\\d{4})", "$1$2$3");
+        String mobile = "";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
+        if (m.find()) {
+            mobile = m.group();
+            text = text.replace(mobile, " ");
+        }
+        Rec province = null;
+        Rec city = null;
+        Rec county = null;
+        for (Rec a : st.areas.values()) {
+            String name = a.s("name");
+            String shortName = name.length() > 2 ? name.replaceAll("[省市区]$", "") : name;
+            int at = text.indexOf(name) >= 0 ? text.indexOf(name) : text.indexOf(shortName);
+            if (at < 0) {
+                continue;
+            }
+            if (a.i("level") == 1 && province == null) {
+                province = a;
+            } else if (a.i("level") == 2 && city == null && (province == null || a.s("parent").equals(province.s("code")))) {
+                city = a;
+            } else if (a.i("level") == 3 && county == null && (city == null || a.s("parent").equals(city.s("code")))) {
+                county = a;
+            }
+        }
+        if (county != null && city == null) {
+            city = st.areas.get(county.s("parent"));
+        }
+        if (city != null && province == null) {
+            province = st.areas.get(city.s("parent"));
+        }
+        for (Rec a : new Rec[]{province, city, county}) {
+            if (a != null) {
+                text = text.replace(a.s("name"), " ").replace(a.s("name").replaceAll("[省市区]$", ""), " ");
+            }
+        }
+        String name = "";
+        String street = "";
+        for (String part : text.split("[\\s,，;；:：]+")) {
+            part = part.replaceAll("^(收件人|姓名|电话|手机|地址)", "");
+            if (part.isEmpty()) {
+                continue;
+            }
+            if (name.isEmpty() && part.length() <= 4 && !part.matches(".*[路街号区镇村楼室栋\\d].*")) {
+                name = part;
+            } else if (part.length() > street.length()) {
+                street = part;
+            }
+        }
+        boolean error = mobile.isEmpty() || county == null || name.isEmpty() || street.isEmpty();
+        List<String> tags = new ArrayList<>();
+        if (mobile.isEmpty()) {
+            tags.add("手机号");
+        }
+        if (county == null) {
+            tags.add("省市区");
+        }
+        return Rec.of("receiverProvince", province == null ? "" : province.s("name"), "receiverCity", city == null ? "" : city.s("name"),
+                "receiverArea", county == null ? "" : county.s("name"), "receiverAddress", street,
+                "countyId", county == null ? "" : county.s("code"), "receiverName", name, "receiverMobile", mobile,
+                "receiverGoods", "", "isErrorAdr", error, "errorTags", tags);
+    }
+
+    /** the gateway's proxy to a map service: place search and suggestion, or geocoding */
+    private static Object map(Call c) {
+        Map<?, ?> params = c.data.get("params") instanceof Map ? (Map<?, ?>) c.data.get("params") : Map.of();
+        String query = String.valueOf(params.containsKey("query") ? params.get("query") : params.containsKey("address") ? params.get("address") : "");
+        String region = String.valueOf(params.containsKey("region") ? params.get("region") : "");
+        if (c.s("mapUrl").contains("geocoding")) {
+            Rec at = deepestArea(c.st, query);
+            if (at == null) {
+                throw new Call.Fail(404, "未找到该地址");
+            }
+            return Rec.of("result", Rec.of("location", Rec.of("lat", at.d("lat"), "lng", at.d("lng"))));
+        }
+        List<Rec> results = new ArrayList<>();
+        for (Rec b : c.st.branches) {
+            if (!query.isEmpty() && (b.s("address") + b.s("name")).contains(query)) {
+                results.add(place(b.s("name"), b.s("address"), b.s("provinceName"), b.s("cityName"), b.s("areaName"), b.d("lat"), b.d("lng")));
+            }
+        }
+        for (Rec a : c.st.areas.values()) {
+            if (a.i("level") == 3 && !query.isEmpty() && (a.s("name").contains(query) || query.contains(a.s("name")) || region.contains(a.s("name")))) {
+                Rec city = c.st.areas.get(a.s("parent"));
+                Rec province = c.st.areas.get(city.s("parent"));
+                String name = query.contains(a.s("name")) ? query : a.s("name") + query;
+                results.add(place(name, province.s("name") + city.s("name") + name, province.s("name"), city.s("name"), a.s("name"), a.d("lat"), a.d("lng")));
+            }
+        }
+        return Rec.of("results", results, "result", results);
+    }
+
+    private static Rec place(String name, String address, String province, String city, String district, double lat, double lng) {
+        return Rec.of("name", name, "address", address, "province", province, "city", city, "district", district, "area", district,
+                "location", Rec.of("lat", lat, "lng", lng));
+    }
+
+    static Rec deepestArea(State st, String text) {
+        Rec best = null;
+        for (Rec a : st.areas.values()) {
+            if (text.contains(a.s("name")) && (best == null || a.i("level") > best.i("level"))) {
+                best = a;
+            }
+        }
+        return best;
+    }
+
+    static List<Rec> notices(State st, String... places) {
+        List<Rec> out = new ArrayList<>();
+        for (Rec n : st.areaNotices) {
+            for (String p : places) {
+                if (!p.isEmpty() && (p.equals(n.s("area")) || p.equals(n.s("city")) && n.s("area").isEmpty()) && !out.contains(n)) {
+                    out.add(n);
+                }
+            }
+        }
+        return out;
+    }
+}
