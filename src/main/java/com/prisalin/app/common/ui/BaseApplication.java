@@ -16,6 +16,7 @@ import com.prisalin.app.common.ui.task.MMKVAnchorTask;
 import com.prisalin.app.common.ui.task.ShareSdkAnchorTask;
 import com.prisalin.app.common.ui.task.UMengAnchorTask;
 import com.prisalin.app.common.utils.StringUtils;
+import com.prisalin.app.manager.FileManager;
 
 /**
  * 应用入口：初始化配置和本地存储；第三方SDK在用户同意隐私政策后由 initSdk 初始化
@@ -58,6 +59,7 @@ public class BaseApplication extends Application {
         Utils.init(this);
         Config.initConfig(this);
         SPManager.getInstance().init(this);
+        FileManager.INSTANCE.initCacheDirs(this);
         // 已同意过隐私政策的再次启动直接初始化SDK
         if (!StringUtils.isEmpty(SPManager.getPolicyVersion())) {
             initSdk();

@@ -1,0 +1,49 @@
+package com.prisalin.app.function.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ServerMain;
+
+/** J1: the start, through the privacy consent. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Test
+    public void consentGivenGoesOnToTheMainTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.clickOnLatestDialog(R.id.tv_agree_btn);
+        Intent next = AppRun.nextStarted(splash, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void consentDeclinedTwiceClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.clickOnLatestDialog(R.id.tv_disagree_btn);
+        assertTrue(!splash.isFinishing());
+        AppRun.clickOnLatestDialog(R.id.tv_disagree_btn);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
