@@ -352,6 +352,12 @@ public final class State {
         return pathOrUrl != null && pathOrUrl.startsWith("/") ? baseUrl + pathOrUrl : pathOrUrl;
     }
 
+    /** a returning user: the account of the phone (made if new) with an open session; {accountId, token} */
+    public synchronized Map<String, Object> openSession(String mobile) {
+        Rec account = accountByMobile(mobile, true);
+        return Rec.of("accountId", account.s("accountId"), "token", login(account));
+    }
+
     /** adds an advert at a place (e.g. ydapp_start_page_adv, the start page) */
     public synchronized void addAdvert(String placeCode, String title, String jumpPath) {
         Seed.advert(this, placeCode, title, "/img/" + placeCode + ".png", jumpPath);

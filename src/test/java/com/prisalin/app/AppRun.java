@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,11 +24,14 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Runs the main looper until the condition holds (the app's work runs on Rx and OkHttp threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's work runs on Rx and OkHttp threads);
+     * the looper's clock moves on with the time waited, so the app's timers fire.
+     */
     public static void idleUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 
 import org.junit.BeforeClass;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 import server.ServerMain;
 
@@ -35,6 +39,26 @@ public class SplashActivityTest {
         Intent next = AppRun.nextStarted(splash, 20000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void consentGivenShowsTheServersStartAdvertThenTheMainTabs() {
+        // a returning user, signed in before; the server has a start-page advert
+        Map<String, Object> session = ServerMain.state().openSession("13900000001");
+        ServerMain.state().addAdvert("ydapp_start_page_adv", "开屏广告", "/pages/activity.html");
+        UserInfo user = new UserInfo();
+        user.mobile = "13900000001";
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        SPManager.getInstance().saveUser(user);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.clickOnLatestDialog(R.id.tv_agree_btn);
+        Intent advert = AppRun.nextStarted(splash, 20000);
+        assertEquals(AdvertiseActivity.class.getName(), advert.getComponent().getClassName());
+        AdvertiseActivity shown = AppRun.open(AdvertiseActivity.class, advert);
+        Intent next = AppRun.nextStarted(shown, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
