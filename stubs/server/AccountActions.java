@@ -223,7 +223,7 @@ final class AccountActions {
         try {
             password = c.st.crypto.decryptWithPrivate(java.net.URLDecoder.decode(c.s("password"), "UTF-8"));
         } catch (Exception e) {
-            // the app encrypts with a public key of its own, whose private half this server lacks
+            // not encrypted with this server's public key (prisalin.rsa.publicKey)
             password = null;
         }
         if (a == null || a.s("password").isEmpty() || !a.s("password").equals(password)) {
@@ -234,7 +234,8 @@ final class AccountActions {
 
     /** a third-party account: logs in when bound; with a phone and code, binds it first */
     private static Object thirdLogin(Call c) {
-        String key = c.s("thirdType") + ":" + c.s("accountId");
+        // the bind screen (BindPhoneActivity) sends no thirdType, so the bind is kept by the id alone
+        String key = c.s("accountId");
         Rec a = c.st.accounts.get(c.st.thirdBinds.get(key));
         if (c.b("useMobile")) {
             String mobile = Call.mobile(c.s("mobile"));

@@ -1,7 +1,8 @@
 // Stand-in for the app's server (the company's gateway, legacy interface and REST services, which
 // can't be had): a small working replacement on localhost, keeping its state in memory. Started by
 // tests (ServerMain.start(0)) or alone (main). It sets -Dprisalin.server to its own address, which
-// Config.setConfigMap puts in place of the scheme and host of every server URL of the app.
+// Config.setConfigMap puts in place of the scheme and host of every server URL of the app, and
+// -Dprisalin.rsa.publicKey to its RSA public key, which RSAUtils encrypts login passwords with.
 // Routes, as the app's request code builds them (ApiService, HttpCaller, RequestBeanUtils,
 // NewYDDPKeyFactory):
 //   POST .../interface      JSON envelope {appid, version, action, token, req_time, data}: gateway
@@ -82,6 +83,7 @@ public final class ServerMain {
             log("listening on " + running.baseUrl);
         }
         System.setProperty("prisalin.server", running.baseUrl);
+        System.setProperty("prisalin.rsa.publicKey", running.state.crypto.publicKey());
         return running.baseUrl;
     }
 

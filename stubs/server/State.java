@@ -24,7 +24,7 @@ public final class State {
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> keys = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    final Map<String, Integer> captchas = new HashMap<>();
+    final Map<String, Integer> captchas = new LinkedHashMap<>();
     final Map<String, String> thirdBinds = new HashMap<>();
     final Map<String, Rec> orders = new LinkedHashMap<>();
     final Map<String, Rec> devices = new HashMap<>();
@@ -121,6 +121,18 @@ public final class State {
     public synchronized void setPassword(String mobile, String password) {
         Rec a = accountByMobile(mobile, true);
         a.set("password", password);
+    }
+
+    /** the account of the phone signs in on another device (its push client ID); the others are then excluded */
+    public synchronized void loginElsewhere(String mobile, String clientId) {
+        Rec account = accountByMobile(mobile, true);
+        login(account);
+        account.set("clientId", clientId);
+    }
+
+    /** what the device with this ID last reported (weex.wt.deviceinfo.report), or null */
+    public synchronized Map<String, Object> deviceReport(String utdId) {
+        return devices.get(utdId);
     }
 
     /** publishes an app version; the update check offers it to older clients */
@@ -352,10 +364,10 @@ public final class State {
         return pathOrUrl != null && pathOrUrl.startsWith("/") ? baseUrl + pathOrUrl : pathOrUrl;
     }
 
-    /** a returning user: the account of the phone (made if new) with an open session; {accountId, token} */
+    /** a returning user: the account of the phone (made if new) with an open session; {accountId, token, publicKey} */
     public synchronized Map<String, Object> openSession(String mobile) {
         Rec account = accountByMobile(mobile, true);
-        return Rec.of("accountId", account.s("accountId"), "token", login(account));
+        return Rec.of("accountId", account.s("accountId"), "token", login(account), "publicKey", crypto.publicKey());
     }
 
     /** adds an advert at a place (e.g. ydapp_start_page_adv, the start page) */

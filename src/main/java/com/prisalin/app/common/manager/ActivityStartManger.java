@@ -1604,8 +1604,7 @@ public class ActivityStartManger {
      * @param type "S" 寄件人 / "R" 收件人
      */
     public static void goToAddressBookActivityForResult(Activity activity, String type, String from) {
-        // the older address book, named by class name: its fragments stay out of the build (README)
-        Intent intent = new Intent().setClassName(activity, "com.prisalin.app.function.address.activity.AddressBookActivity");
+        Intent intent = new Intent(activity, com.prisalin.app.function.address.activity.AddressBookActivity.class);
         intent.putExtra("extra_address_type_flag", type);
         intent.putExtra("extra_address_from_flag", from);
         activity.startActivityForResult(intent, 11);

@@ -52,7 +52,8 @@ public class RSAUtils {
     }
 
     public static String encryptByPublicKey(byte[] data) throws Exception {
-        byte[] keyBytes = Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDONZFfR4/i2/5FUk/EhY/q2mSrHjBW7y+4+4iVKobYh7WsYL2gUh3YzmCTV+Fq+F16vjFwEhH4wNLGxqGtsSSBWr1pzbCucqA3tna2gfDfnMOTlSc1ThKco5y+MD2uCXxoi6I2H0AcPl7V7rykO2RDdEf+/0IJbnWrZQp68rKA5wIDAQAB", Base64.DEFAULT);
+        // -Dprisalin.rsa.publicKey=<Base64 X.509 key> replaces the built-in key (server stand-in)
+        byte[] keyBytes = Base64.decode(System.getProperty("prisalin.rsa.publicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDONZFfR4/i2/5FUk/EhY/q2mSrHjBW7y+4+4iVKobYh7WsYL2gUh3YzmCTV+Fq+F16vjFwEhH4wNLGxqGtsSSBWr1pzbCucqA3tna2gfDfnMOTlSc1ThKco5y+MD2uCXxoi6I2H0AcPl7V7rykO2RDdEf+/0IJbnWrZQp68rKA5wIDAQAB"), Base64.DEFAULT);
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);

@@ -461,7 +461,7 @@ public class ModifyAddressActivity extends BaseActivity {
         } else if(StringUtils.equals(fromActivity, MakeComplaintActivity.class.getSimpleName())) {
             // 来源为电话投诉, 则需要返回添加的地址
             returnAddressUpdated();
-        } else if(StringUtils.equals(fromActivity, "AddressBookActivity")) {
+        } else if(StringUtils.equals(fromActivity, AddressBookActivity.class.getSimpleName())) {
             // 来源为通讯录, 则需要返回添加的地址并发送地址事件
             returnAddressUpdated();
             AddressInfoEvent addressInfoEvent = new AddressInfoEvent();
@@ -506,7 +506,7 @@ public class ModifyAddressActivity extends BaseActivity {
         } else if(StringUtils.equals(fromActivity, MakeComplaintActivity.class.getSimpleName())) {
             // 来源为电话投诉, 则需要返回编辑完的地址
             returnAddressResult();
-        } else if(StringUtils.equals(fromActivity, "AddressBookActivity")) {
+        } else if(StringUtils.equals(fromActivity, AddressBookActivity.class.getSimpleName())) {
             // 来源为通讯录, 则需要返回编辑完的地址
             AddressInfoEvent addressInfoEvent = new AddressInfoEvent();
             addressInfoEvent.addressInfo = address;

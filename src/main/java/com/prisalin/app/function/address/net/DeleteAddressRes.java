@@ -3,9 +3,11 @@ package com.prisalin.app.function.address.net;
 import com.prisalin.app.function.send.bean.BaseVerifyRes;
 
 /**
- * Server reply; field names follow the JSON keys (mapped by Gson).
+ * Server reply; field names follow the JSON keys (mapped by Gson). The body is read as a Response,
+ * which is also a BodyBean, so the gateway screens (BodyBean) and the older address screens
+ * (Response) both take getBody().
  */
-public class DeleteAddressRes extends BaseVerifyRes<DeleteAddressRes.BodyBean> {
+public class DeleteAddressRes extends BaseVerifyRes<DeleteAddressRes.Response> {
     public static class BodyBean {
         private int code;
         private String message;
@@ -19,7 +21,7 @@ public class DeleteAddressRes extends BaseVerifyRes<DeleteAddressRes.BodyBean> {
         }
     }
 
-    public static class Response {
+    public static class Response extends BodyBean {
         private boolean result;
         private String remark;
 

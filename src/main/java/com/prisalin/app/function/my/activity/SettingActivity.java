@@ -170,10 +170,8 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
             DownLoaderManager.getInstance(updateApkService).setCurrentTaskUrl(dataBean.getPackageUrl());
             DownLoaderManager.getInstance(updateApkService).addTask(updateApkInfo);
 
-            // The letter "V" is stripped from the whole package URL before the version check, so a
-            // URL ending in "V2.3.apk" is compared as "2.3.apk". Every "V" in the URL is removed,
-            // not just the version prefix.
-            if (PackageUtils.hasNewVersion(latestVersionData.getPackageUrl().replace("V", ""))) {
+            // The server's version name ("V7.6.9") is compared without its "V" prefix.
+            if (PackageUtils.hasNewVersion(latestVersionData.getVersionName().replace("V", ""))) {
                 newVersionBadge.setVisibility(View.VISIBLE);
                 hasNewVersion = true;
             } else {
