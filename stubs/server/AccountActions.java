@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -134,7 +135,13 @@ final class AccountActions {
         });
         r.put("checkRealName", c -> Rec.of("isReal", c.user().b("real"), "realName", c.user().s("realName"), "realNum", masked(c.user().s("realNum"))));
         r.put("identifyIdCard", c -> {
-            throw new Call.Fail(400, "未能识别证件信息，请手动填写");
+            c.user();
+            // a photo must be a readable picture; the stand-in reads no text off it, so the
+            // name and number are left for the user to fill in
+            if (ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(c.s("image")))) == null) {
+                throw new Call.Fail(400, "未能识别证件照片，请重新拍摄");
+            }
+            return null;
         });
         r.put("saveIdCardInfo", c -> {
             String id = c.s("idCard").toUpperCase();

@@ -16,6 +16,7 @@ import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.function.home.net.SendMessageReq;
 import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.my.net.CommonIntCodeRes;
 import com.prisalin.app.function.my.viewmodel.BindPhoneViewModel;
@@ -62,8 +63,8 @@ public class AccountManagerActivity extends BaseLifecycleActivity implements Vie
         // a null mobile throws here.
         String formatPhoneNum = userInfo.mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         phoneText.setText(StringUtils.isEmpty(userInfo.mobile) ? "未绑定" : formatPhoneNum);
-        // The phone text has a click listener, but onClick has no case for its id, so tapping it
-        // does nothing.
+        // Tapping the phone text sends a code to the bound phone; codeObserver then opens the
+        // verification page.
         phoneText.setOnClickListener(this);
         findViewById(R.id.tv_unregister).setOnClickListener(this);
         leftView.setOnClickListener(this);
@@ -72,6 +73,15 @@ public class AccountManagerActivity extends BaseLifecycleActivity implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_phone:
+                SendMessageReq req = new SendMessageReq();
+                req.setMobile(userInfo.mobile);
+                req.setReqTime(String.valueOf(System.currentTimeMillis()));
+                req.setAccountSrc("ydapp");
+                req.setAccountId(userInfo.accountId);
+                req.setType("ACCOUNT_CHANGE_BIND_OLD_MOBILE");
+                bindPhoneViewModel.getVerifyCode(req);
+                break;
             case R.id.tv_unregister:
                 startActivity(new Intent(this, CancelAccountActivity.class));
                 break;

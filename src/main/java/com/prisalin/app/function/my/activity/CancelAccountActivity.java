@@ -137,12 +137,12 @@ public class CancelAccountActivity extends BaseLifecycleActivity {
                 .enqueue(new Callback<CommonIntCodeRes>() {
                     @Override
                     public void onResponse(Call<CommonIntCodeRes> call, Response<CommonIntCodeRes> response) {
-                        onDeleteResult(response.body());
+                        runOnUiThread(() -> onDeleteResult(response.body()));
                     }
 
                     @Override
                     public void onFailure(Call<CommonIntCodeRes> call, Throwable t) {
-                        onDeleteResult(null);
+                        runOnUiThread(() -> onDeleteResult(null));
                     }
                 });
     }

@@ -1,0 +1,181 @@
+package com.prisalin.app.function.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.my.activity.SettingActivity;
+import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.function.send.data.viewmodel.CheckRealNameViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import server.ServerMain;
+
+/** J12: real-name verification with both ID-card photos, then the result in the settings. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CertiticationActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Before
+    public void storageAllowed() {
+        SPManager.getInstance().clearUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+    }
+
+    @Test
+    public void verifiedFromTheSettingsThenShownThere() throws Exception {
+        signIn("13900000121");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_realname).performClick();
+        Intent next = AppRun.nextStarted(settings, 20000);
+        assertEquals(CertiticationActivity.class.getName(), next.getComponent().getClassName());
+
+        CertiticationActivity screen = AppRun.open(CertiticationActivity.class, next);
+        pick(screen, R.id.iv_front, photo());
+        pick(screen, R.id.iv_background, photo());
+        fill(screen, "张三", "11010519491231002X");
+        screen.findViewById(R.id.btn_submit).performClick();
+        AppRun.idleUntil(screen::isFinishing, 20000);
+        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+
+        // the started intents are recorded for the whole app: pass over the picker requests
+        while (shadowOf(settings).getNextStartedActivity() != null) {
+            continue;
+        }
+        settings.findViewById(R.id.tv_realname).performClick();
+        Intent result = AppRun.nextStarted(settings, 20000);
+        assertEquals(RealNameActivity.class.getName(), result.getComponent().getClassName());
+        RealNameActivity shown = AppRun.open(RealNameActivity.class, result);
+        assertEquals("张三", text(shown, R.id.tv_name));
+        assertEquals("1101**********002X", text(shown, R.id.tv_number));
+    }
+
+    @Test
+    public void refusedNumberAndEmptyNameAreNotSent() throws Exception {
+        signIn("13900000122");
+        CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
+        pick(screen, R.id.iv_front, photo());
+        pick(screen, R.id.iv_background, photo());
+
+        fill(screen, "张三", "1101051949123100");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入正确的身份证号码", text(screen, R.id.tv_error));
+
+        fill(screen, " ", "11010519491231002X");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入真实姓名", text(screen, R.id.tv_error));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void bothPhotosAreNeededAndMustBePictures() throws Exception {
+        signIn("13900000123");
+        CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
+        fill(screen, "张三", "11010519491231002X");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传身份证正反面照片", text(screen, R.id.tv_error));
+
+        File notAPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.txt");
+        try (FileOutputStream out = new FileOutputStream(notAPicture)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        screen.findViewById(R.id.iv_front).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.clickOnLatestDialog(R.id.tv_select_album);
+        answerPicker(screen, notAPicture);
+        assertEquals("读取图片失败，请重新选择", text(screen, R.id.tv_error));
+    }
+
+    /** taps the side, chooses the album in the dialog, and the picker returns the file; waits for the server's reading */
+    private static void pick(CertiticationActivity screen, int side, File file) {
+        CheckRealNameViewModel model = new ViewModelProvider(screen).get(CheckRealNameViewModel.class);
+        Object before = model.getIdCardIdentifyLiveData().getValue();
+        screen.findViewById(side).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.clickOnLatestDialog(R.id.tv_select_album);
+        answerPicker(screen, file);
+        AppRun.idleUntil(() -> model.getIdCardIdentifyLiveData().getValue() != before, 20000);
+        assertEquals(200, model.getIdCardIdentifyLiveData().getValue().getCode());
+    }
+
+    private static void answerPicker(CertiticationActivity screen, File file) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** a small picture file standing in for a photo of the card */
+    private static File photo() throws Exception {
+        Bitmap card = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        card.eraseColor(Color.rgb(200, 220, 240));
+        File file = File.createTempFile("idcard", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            assertTrue(card.compress(Bitmap.CompressFormat.JPEG, 90, out));
+        }
+        return file;
+    }
+
+    private static void fill(Activity screen, String name, String idNumber) {
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_id_number)).setText(idNumber);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** a returning user, with the session key agreed as the app does after login */
+    private static void signIn(String mobile) {
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(CryptoUtil.initEncyptLib(app, Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+    }
+}
