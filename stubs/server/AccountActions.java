@@ -94,8 +94,15 @@ final class AccountActions {
             if (courier == null) {
                 return Rec.of("result", false);
             }
-            c.user().set("extendBm", courier.s("extendBm"));
-            return courierInfo(c.st, c.user());
+            Rec a = c.user();
+            String bm = courier.s("extendBm");
+            if (!a.s("extendBm").isEmpty() && !a.s("extendBm").equals(bm) && !bm.equals(a.s("pendingBm"))) {
+                // another courier is bound: the first ask offers the change, asking again for him makes it
+                a.set("pendingBm", bm);
+                return courierInfo(c.st, Rec.of("extendBm", bm)).set("changeBind", true);
+            }
+            a.set("extendBm", bm).set("pendingBm", "");
+            return courierInfo(c.st, a);
         });
         r.put("unbindCourier", c -> {
             c.user().set("extendBm", "");

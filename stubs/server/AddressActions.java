@@ -128,7 +128,12 @@ final class AddressActions {
         ServerMain.REST.put("checkSendAndReceiveAddress", c -> Rec.of("list",
                 notices(c.st, c.s("sProvince"), c.s("sCity"), c.s("sArea"), c.s("rProvince"), c.s("rCity"), c.s("rArea"))));
         ServerMain.LEGACY.put("member.order_new.ocr_identify_images", c -> {
-            throw new Call.Fail(400, "未能识别图片中的地址，请手动填写");
+            Rec reading = c.st.ocrReading;
+            c.st.ocrReading = null;
+            if (reading == null || c.s("image").isEmpty()) {
+                throw new Call.Fail(400, "未能识别图片中的地址，请手动填写");
+            }
+            return reading;
         });
     }
 

@@ -24,7 +24,8 @@ final class CardActions {
             }
             for (Rec act : c.st.activities) {
                 boolean claimed = c.account.list("claimed").stream().anyMatch(x -> x.s("activityId").equals(act.s("activityId")));
-                if (!claimed && act.s("popularizePosition").equalsIgnoreCase(c.s("position"))) {
+                boolean forAll = act.s("accountId").isEmpty() || act.s("accountId").equals(c.account.s("accountId"));
+                if (!claimed && forAll && act.s("popularizePosition").equalsIgnoreCase(c.s("position"))) {
                     return act;
                 }
             }
@@ -125,7 +126,14 @@ final class CardActions {
             if (amount < 0 || amount >= c.d("miniOrderAmount")) {
                 double off = amount < 0 ? c.d("maxCouponAmount") : discount(c, amount);
                 best = Math.max(best, off);
-                items.add(c.set("unUsedDesc", "").set("selected", false));
+                Rec item = c.set("unUsedDesc", "").set("selected", false);
+                if (amount >= 0) {
+                    // the send form and the pay screen read discountAmount as this order's amount off (a 9折 coupon's too)
+                    item = new Rec();
+                    item.putAll(c);
+                    item.set("discountAmount", off);
+                }
+                items.add(item);
             } else {
                 other.add(c.set("unUsedDesc", "订单金额未满" + OrderActions.fmt(c.d("miniOrderAmount")) + "元"));
             }

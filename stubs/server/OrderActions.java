@@ -31,11 +31,17 @@ final class OrderActions {
         g.put("ydmborder.ydorder.getOrders", OrderActions::list);
         g.put("ydmborder.ydorder.getOrderList", OrderActions::list);
         g.put("ydmborder.ydorder.getOrderIsChange", c -> {
-            boolean changed = c.user().b("orderChanged");
-            c.user().set("orderChanged", false);
-            return Rec.of("orderIsChange", changed);
+            // set for the sent (S) and received (R) lists apart; each list's fetch clears its own
+            return Rec.of("orderIsChange", c.user().b("orderChangedS") || c.user().b("orderChangedR"));
         });
-        g.put("ydmborder.ydorder.getOrderDetailByGateway", c -> detail(c.st, mine(c, c.s("orderId"))));
+        g.put("ydmborder.ydorder.getOrderDetailByGateway", c -> {
+            Rec o = c.st.order(c.s("orderId"));
+            if (o != null && (c.account == null || !o.s("accountId").equals(c.uid()) && !o.s("receiverMobile").equals(c.user().s("mobile")))) {
+                throw new Call.Fail(800, "非本人订单，仅可查看物流");
+            }
+            o = mine(c, c.s("orderId"));
+            return detail(c.st, o).set("type", o.s("accountId").equals(c.uid()) ? "S" : "R");
+        });
         g.put("ydmborder.ydorder.orderCancel", c -> {
             Rec o = mine(c, c.s("orderId"));
             if (!OPEN.contains(o.s("orderStatus"))) {
@@ -141,8 +147,9 @@ final class OrderActions {
             return c.st.freight(from, to, c.d("weight") <= 0 ? 1 : c.d("weight"));
         });
         g.put("ydmbcommon.ydcommon.addressCheck", c -> {
-            Rec from = c.st.cityOf(c.s("senderCity").isEmpty() ? c.s("senderCounty") : c.s("senderCity"));
-            Rec to = c.st.cityOf(c.s("receiverCity").isEmpty() ? c.s("receiverCounty") : c.s("receiverCity"));
+            // the send form asks with the freight query's startCity / endCity
+            Rec from = c.st.cityOf(!c.s("startCity").isEmpty() ? c.s("startCity") : c.s("senderCity").isEmpty() ? c.s("senderCounty") : c.s("senderCity"));
+            Rec to = c.st.cityOf(!c.s("endCity").isEmpty() ? c.s("endCity") : c.s("receiverCity").isEmpty() ? c.s("receiverCounty") : c.s("receiverCity"));
             if (from == null || from != to) {
                 throw new Call.Fail(400, "同城急送仅支持同一城市内寄递");
             }
@@ -246,7 +253,19 @@ final class OrderActions {
             int type = o == null ? 0 : o.s("mailNo").isEmpty() || OPEN.contains(o.s("orderStatus")) ? 1 : 2;
             return Rec.of("type", type, "hdCode", c.s("hdCode"), "mailNo", o == null ? "" : o.s("mailNo"), "orderId", o == null ? "" : o.s("orderId"));
         });
-        r.put("getOrderExpectArrivalTime", c -> c.st.freight(c.s("sendAddress"), c.s("receiveAddress"), 1).s("arriveTime"));
+        r.put("getOrderExpectArrivalTime", c -> {
+            // the addresses come as province+city+county joined; the answer is the latest arrival day (MM-dd)
+            Rec from = AddressActions.deepestArea(c.st, c.s("sendAddress"));
+            Rec to = AddressActions.deepestArea(c.st, c.s("receiveAddress"));
+            String arrive = c.st.freight(from == null ? "" : from.s("code"), to == null ? "" : to.s("code"), 1).s("arriveTime");
+            int days = 1;
+            for (char ch : arrive.toCharArray()) {
+                days = Character.isDigit(ch) ? ch - '0' : days;
+            }
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, days);
+            return new SimpleDateFormat("MM-dd", Locale.CHINA).format(day.getTime());
+        });
         r.put("getOrderEstimate", c -> List.of(Rec.of("arrivalType", "standard",
                 "arrivalTime", c.st.freight(c.s("startCity"), c.s("endCity"), 1).s("arriveTime"))));
         l.put("member.order.get_cancel_reason", c -> List.of("不想寄了", "信息填写错误", "快递员未按时上门", "换其他方式寄件", "其他原因"));
@@ -374,6 +393,8 @@ final class OrderActions {
         }
         double insured = Math.max(addValue.d("insuredStatement"), data.d("insuredStatement"));
         double cod = "1".equals(addValue.s("isCod")) ? addValue.d("codGoodsValue") : 0;
+        // sign-return: the send form sends isSignReturn, the batch form addValue.isReturn; billed as return.cost.query quotes
+        boolean signReturn = "1".equals(data.s("isSignReturn")) || "1".equals(addValue.s("isReturn"));
         Rec freight = st.freight(o.s("senderCity"), o.s("receiverCity"), weight);
         Rec branch = st.branchFor(o.s("senderArea"));
         Rec courier = st.courierByBm(data.s("extendBm"));
@@ -394,11 +415,11 @@ final class OrderActions {
                 .set("weight", fmt(weight)).set("goodsName", goods.isEmpty() ? "其他" : goods).set("remark", data.s("remark"))
                 .set("freight", freight.d("totalFee")).set("insuredStatement", insured).set("insuredPrice", insured > 0 ? premium(insured) : 0.0)
                 .set("isInsured", insured > 0 ? "1" : "0").set("codAmount", cod).set("codPrice", cod > 0 ? codFee(cod) : 0.0)
-                .set("isCollect", cod > 0 ? "1" : "0").set("returnCost", 0.0).set("isPrivacyOrder", "1".equals(rx.s("isPrivacyOrder")) || "1".equals(data.s("isPrivacyOrder")) ? "1" : "0")
+                .set("isCollect", cod > 0 ? "1" : "0").set("returnCost", signReturn ? st.freight(o.s("receiverCity"), o.s("senderCity"), 1).d("totalFee") : 0.0).set("isPrivacyOrder", "1".equals(rx.s("isPrivacyOrder")) || "1".equals(data.s("isPrivacyOrder")) ? "1" : "0")
                 .set("pickCode", Crypto.digits(4)).set("payStatus", "0").set("payType", "online").set("canOnlinePay", true)
                 .set("gotYwyBm", courier.s("ywyBm")).set("gotYwyBranch", branch.s("branchCode"))
                 .set("serviceDate", data.s("serviceDate")).set("preGotStartTime", data.s("serviceDate") + " " + data.s("serviceStartTime"))
-                .set("preGotEndTime", data.s("serviceDate") + " " + data.s("serviceEndTime")).set("expectTime", freight.s("arriveTime"))
+                .set("preGotEndTime", data.s("serviceDate") + " " + data.s("serviceEndTime")).set("expectTime", expectTime(freight.s("arriveTime")))
                 .set("hdCode", data.s("hdCode")).set("source", "ydapp").set("cardAmount", 0.0).set("faceValue", "");
         if ("1".equals(data.s("vipOrderFlag")) && account.i("vipUsable") > 0) {
             account.set("vipUsable", account.i("vipUsable") - 1);
@@ -420,6 +441,12 @@ final class OrderActions {
         st.message(account, "W", "下单成功", "订单" + id + "已提交，取件码" + o.s("pickCode"), o);
         ServerMain.log("order " + id + " waybill " + o.s("mailNo") + " freight " + o.d("freight"));
         return o;
+    }
+
+    /** the arrival the lists show as a date: "次日达" is tomorrow, "2-3天" the third day from now, by 18:00 */
+    private static String expectTime(String arrive) {
+        int days = arrive.length() > 2 && Character.isDigit(arrive.charAt(2)) ? arrive.charAt(2) - '0' : 1;
+        return State.format(new Date(System.currentTimeMillis() + days * 86400000L)).substring(0, 10) + " 18:00:00";
     }
 
     // ---- status and events
@@ -483,11 +510,11 @@ final class OrderActions {
     static void changed(State st, Rec o) {
         Rec sender = st.accounts.get(o.s("accountId"));
         if (sender != null) {
-            sender.set("orderChanged", true);
+            sender.set("orderChangedS", true);
         }
         Rec receiver = st.accountByMobile(o.s("receiverMobile"), false);
         if (receiver != null) {
-            receiver.set("orderChanged", true);
+            receiver.set("orderChangedR", true);
         }
     }
 
@@ -513,6 +540,9 @@ final class OrderActions {
     private static Object list(Call c) {
         Rec a = c.user();
         boolean received = "R".equals(c.s("type"));
+        if ("ydmborder.ydorder.getOrders".equals(c.action)) {
+            a.set(received ? "orderChangedR" : "orderChangedS", false);
+        }
         @SuppressWarnings("unchecked")
         List<Object> statuses = c.data.get("orderStatus") instanceof List ? (List<Object>) c.data.get("orderStatus") : null;
         String q = c.s("condition");
@@ -650,7 +680,7 @@ final class OrderActions {
 
     /** what the customer pays: freight, insurance and collection fee, less coupon or free send */
     static double payable(Rec o) {
-        return Math.max(0, o.d("freight") + o.d("insuredPrice") + o.d("codPrice") - o.d("cardAmount"));
+        return Math.max(0, o.d("freight") + o.d("insuredPrice") + o.d("codPrice") + o.d("returnCost") - o.d("cardAmount"));
     }
 
     static double premium(double value) {

@@ -41,6 +41,7 @@ public final class State {
     final Map<String, Rec> handoverCodes = new HashMap<>();
     final Map<String, String> pictureCodes = new HashMap<>();
     final Map<String, String> quickLogins = new HashMap<>();
+    Rec ocrReading;
     Rec version;
     private long seq = 1000;
 
@@ -87,6 +88,44 @@ public final class State {
         }
     }
 
+    /** an order placed for the phone's account as the app's order.create does (areas: county names); its orderId */
+    public synchronized String placeOrder(String mobile, String fromArea, String toArea, double weight) {
+        Rec account = accountByMobile(mobile, true);
+        Rec data = Rec.of("weight", weight);
+        for (String[] side : new String[][]{{"sender", fromArea, "寄件人", mobile}, {"receiver", toArea, "收件人", "13800138000"}}) {
+            Rec county = area(side[1]);
+            Rec city = areas.get(county.s("parent"));
+            data.set(side[0] + "Name", side[2]).set(side[0] + "Mobile", side[3]).set(side[0] + "Province", areas.get(city.s("parent")).s("name"))
+                    .set(side[0] + "City", city.s("name")).set(side[0] + "Area", county.s("name")).set(side[0] + "Address", "幸福路1号");
+        }
+        try {
+            Rec r = (Rec) ServerMain.GATEWAY.get("ydmborder.ydorder.order.create").run(new Call(this, "ydmborder.ydorder.order.create", data, account));
+            return r.s("orderId");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** the phone's account claims an activity's coupons (e.g. A1001, the new-user pack) as the app's claim call does */
+    public synchronized void claimCoupons(String mobile, String activityId) {
+        try {
+            ServerMain.GATEWAY.get("ydmbcard.ydcard.activity.receivePopularizeCoupons").run(new Call(this,
+                    "ydmbcard.ydcard.activity.receivePopularizeCoupons", Rec.of("activityId", activityId), accountByMobile(mobile, true)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** the tax office refuses the phone's latest invoice (status 2, to be re-issued) */
+    public synchronized void failLatestInvoice(String mobile) {
+        list("invoices", accountByMobile(mobile, true)).get(0).set("invoiceStatus", 2);
+    }
+
+    /** the phone's account has the courier (his extendBm, e.g. YD00000003) as its dedicated courier, as binding by his QR does */
+    public synchronized void bindCourier(String mobile, String extendBm) {
+        accountByMobile(mobile, true).set("extendBm", extendBm);
+    }
+
     /** the state of an order as the server keeps it */
     public synchronized Map<String, Object> orderRecord(String orderIdOrMailNo) {
         return order(orderIdOrMailNo);
@@ -97,6 +136,12 @@ public final class State {
         String code = "JJM_" + Crypto.digits(8);
         handoverCodes.put(code, Rec.of("hdCode", code, "orderId", ""));
         return code;
+    }
+
+    /** the next photo sent to the OCR reads as this receiver (once); without it the OCR reads nothing */
+    public synchronized void ocrReadsNext(String name, String phone, String province, String city, String district, String detail) {
+        ocrReading = Rec.of("name", name, "phone", phone, "province", province, "city", city, "district", district,
+                "detail_address", detail);
     }
 
     /** the text of the QR code a web login page shows; scanning it in the app logs that page in */
@@ -115,6 +160,54 @@ public final class State {
     public synchronized boolean signIn(String accountId) {
         Rec a = accounts.get(accountId);
         return a != null && AccountActions.signIn(this, a);
+    }
+
+    /** starts an activity popup of one image for the account of the phone at a place of the app (HOME, SEND, MY ...), shown once per device */
+    public synchronized void addImagePopup(String mobile, String position, String name, String imgPath, String targetPath) {
+        String id = "A" + nextId();
+        activities.add(Rec.of("activityId", id, "activityName", name, "type", "image", "popularizePosition", position,
+                "accountId", accountByMobile(mobile, true).s("accountId"),
+                "pushFrequency", "0", "data", List.of(Rec.of("url", url(imgPath), "targetId", id, "targetUrl", url(targetPath), "number", "1"))));
+    }
+
+    /** sets how many free sends the account's Super VIP / trial card has left (the server grants them) */
+    public synchronized void grantVipSends(String mobile, int sends) {
+        accountByMobile(mobile, true).set("vipUsable", sends);
+    }
+
+    /** the back office sends the phone's account a message: W work order, NC branch notice, A business notice */
+    public synchronized void sendMessage(String mobile, String type, String title, String content) {
+        message(accountByMobile(mobile, true), type, title, content, null);
+    }
+
+    /** the account of the phone as the server keeps it (profile fields, points, growth) */
+    public synchronized Map<String, Object> profile(String mobile) {
+        return accountByMobile(mobile, true);
+    }
+
+    /** the account earns growth (experience), as the server grants it for orders, ratings and sign-ins */
+    public synchronized void grantGrowth(String mobile, int growth) {
+        Rec a = accountByMobile(mobile, true);
+        a.set("experience", a.i("experience") + growth);
+    }
+
+    /** an address saved in the phone's address book (rsType S or R; county: code or name) as the app's saveMemAddr does; its addressId */
+    public synchronized String saveAddress(String mobile, String rsType, String name, String phone, String county, String address) {
+        Rec area = area(county);
+        Rec city = areas.get(area.s("parent"));
+        Rec data = Rec.of("rsType", rsType, "customerName", name, "mobile", phone, "address", address, "isDefault", "0",
+                "areaCode", area.s("code"), "cityCode", city.s("code"), "provinceCode", city.s("parent"));
+        try {
+            return ((Rec) ServerMain.GATEWAY.get("ydmbaddress.ydaddress.saveMemAddr").run(new Call(this,
+                    "ydmbaddress.ydaddress.saveMemAddr", data, accountByMobile(mobile, true)))).s("addressId");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** the phone's address book as the server keeps it, newest first */
+    public synchronized List<Map<String, Object>> addresses(String mobile) {
+        return new ArrayList<>(list("addresses", accountByMobile(mobile, true)));
     }
 
     /** sets an account's password (the app has no screen that sets one) */
@@ -173,7 +266,7 @@ public final class State {
     String login(Rec account) {
         String token = Crypto.hex(16);
         sessions.put(token, account.s("accountId"));
-        account.set("orderChanged", true);
+        account.set("orderChangedS", true).set("orderChangedR", true);
         return token;
     }
 

@@ -1,12 +1,16 @@
 // Stand-in for iFlytek MSC speech recognition (com.iflytek.cloud, not served by the registry) class
 // SpeechRecognizer. Stand-in written from the app's calls. It keeps its parameters, but the cloud
 // engine cannot be reached, so each session ends, on the main thread, with error 20001 (no
-// network).
+// network), unless a test's own call (hearNext) gave the text the next session hears.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +19,12 @@ public class SpeechRecognizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
     private RecognizerListener listener;
+    private static String nextText;
+
+    /** For a test: the next session ends with this text as its one, last result. */
+    public static void hearNext(String text) {
+        nextText = text;
+    }
 
     private SpeechRecognizer() {
     }
@@ -46,7 +56,20 @@ public class SpeechRecognizer {
 
     public int startListening(RecognizerListener recognizerListener) {
         listener = recognizerListener;
-        handler.post(fail);
+        if (nextText == null) {
+            handler.post(fail);
+            return 0;
+        }
+        final String text = nextText;
+        nextText = null;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onResult(new RecognizerResult(iatJson(text)), true);
+                }
+            }
+        });
         return 0;
     }
 
@@ -57,6 +80,16 @@ public class SpeechRecognizer {
 
     public void destroy() {
         cancel();
+    }
+
+    /** the cloud's dictation result: {"sn":1,"ls":true,"ws":[{"cw":[{"w":text}]}]} */
+    private static String iatJson(String text) {
+        try {
+            JSONObject word = new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", text)));
+            return new JSONObject().put("sn", 1).put("ls", true).put("ws", new JSONArray().put(word)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private final Runnable fail = new Runnable() {

@@ -53,7 +53,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), SelectGroup.OnC
 
     private var lastBackTime = 0L
 
-    // 扫码用途：0 普通扫码（登录码、快递员码、交接码），1 批量寄件码
+    // 扫码用途：0 普通扫码（登录码、快递员码、交接码、批量寄件码、运单号），1 只认批量寄件码
     var mScanFlag = 0
 
     private val viewModel by lazy { getViewModel(MainViewModel::class.java) }
@@ -171,7 +171,15 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), SelectGroup.OnC
             ActivityStartManger.goToScanLoginActivity(this, result)
             return
         }
-        if (!result.contains("&data=")) return
+        if (!result.contains("&data=")) {
+            // 运单条码：查询物流
+            if (result.length < 13) {
+                UIUtils.showToastSafe("运单号不符合规范，请核对后重试")
+                return
+            }
+            ActivityStartManger.goToOrderMapDetailSignedActivity(this, "", result, true)
+            return
+        }
         if (result.contains("viewKey=V007")) {
             val barCode = result.split("&data=")[1]
             if (barCode.length == 10) {
@@ -196,6 +204,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), SelectGroup.OnC
             req.setAppVersion("V" + PackageUtils.getVersionName())
             req.setReqTime(System.currentTimeMillis().toString())
             viewModel.verifyTransferCode(req)
+        } else {
+            // 批量寄件码
+            val orderBarCode = result.substringAfter("&data=")
+            if (orderBarCode.isNotEmpty() && orderBarCode.all { it.isDigit() }) {
+                ActivityStartManger.goToBatchOrderActivity(this, orderBarCode)
+            }
         }
     }
 

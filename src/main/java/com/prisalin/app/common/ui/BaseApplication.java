@@ -3,6 +3,7 @@ package com.prisalin.app.common.ui;
 import android.app.Application;
 import android.content.Context;
 
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.Utils;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
@@ -74,6 +75,9 @@ public class BaseApplication extends Application {
             return;
         }
         sdkInited = true;
+        // 高德搜索SDK（地理编码、路线）需先告知隐私政策已展示并同意
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         new TaskExecuteManager()
                 .addTask(new ConfigAnchorTask())
                 .addTask(new CrashManagerAnchorTask())

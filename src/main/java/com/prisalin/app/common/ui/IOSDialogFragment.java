@@ -16,11 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.utils.FileUtils;
+
 import java.util.ArrayList;
 
 /**
  * iOS 风格底部选项：参数 "list"（字符串列表）为选项，点选项后关闭并把选项文字交给
- * OnDismissListener；点"取消"只关闭
+ * OnDismissListener（"拍照"交出照片文件路径，见 pick）；点"取消"只关闭
  */
 public class IOSDialogFragment extends DialogFragment {
 
@@ -40,15 +43,32 @@ public class IOSDialogFragment extends DialogFragment {
         if (items != null) {
             for (final String item : items) {
                 root.addView(createItem(item, v -> {
+                    String answer = pick(item);
                     dismiss();
                     if (dismissListener != null) {
-                        dismissListener.onDismiss(item);
+                        dismissListener.onDismiss(answer);
                     }
                 }));
             }
         }
         root.addView(createItem("取消", v -> dismiss()));
         return root;
+    }
+
+    /**
+     * "查看相册" opens the album and "拍照" the camera, for results 62 and 61 in the host activity; the
+     * camera's answer is the path of the photo file, any other item answers its own text.
+     */
+    private String pick(String item) {
+        SystemFunctionManager system = SystemFunctionManager.getInstance(getActivity());
+        if ("查看相册".equals(item)) {
+            system.openAlbum();
+        } else if ("拍照".equals(item)) {
+            String path = FileUtils.getIconDir() + System.currentTimeMillis() + ".jpg";
+            system.openCamera(path);
+            return path;
+        }
+        return item;
     }
 
     private TextView createItem(String text, View.OnClickListener listener) {

@@ -11,6 +11,7 @@ import com.prisalin.app.common.manager.SPManager
 import com.prisalin.app.common.utils.DateFormatUtils
 import com.prisalin.app.common.utils.StringUtils
 import com.prisalin.app.databinding.ActivitySendExpressBinding
+import com.prisalin.app.dialog.ContrabandDialog
 import com.prisalin.app.function.address.db.service.AreaModelService
 import com.prisalin.app.function.send.bean.AddressInfo
 import com.prisalin.app.function.send.bean.OrderTemplateListRes
@@ -149,6 +150,8 @@ class SendExpressActivity : BaseBindingActivity<ActivitySendExpressBinding>() {
             startActivityForResult(Intent(this, GoodsSelectActivity::class.java)
                 .putExtra("goodsName", goodsName).putExtra("weight", weight).putExtra("remark", remark), REQUEST_GOODS)
         }
+        // 运单须知：禁寄物品
+        binding.mailNeedTv.setOnClickListener { ContrabandDialog().show(supportFragmentManager, ContrabandDialog::class.java.simpleName) }
         binding.addValueContainer.setOnClickListener {
             startActivityForResult(Intent(this, AddValueSelectActivity::class.java)
                 .putExtra("senderAddress", sendAddress?.let(::fullAddress).orEmpty())

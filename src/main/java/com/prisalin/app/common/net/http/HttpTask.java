@@ -82,7 +82,8 @@ public abstract class HttpTask<T, M> {
 					onErrorMsg((T) mHttpRequest.getRequestBean(), "请求出错, 请稍候再试");
 					return;
 				}
-				JSONObject responseJsonStr = new JSONObject(response);
+				// A secured reply is encrypted text, not JSON, until it is decrypted below.
+				JSONObject responseJsonStr = response.trim().startsWith("{") ? new JSONObject(response) : new JSONObject();
 				// This error code is checked on the raw text before decryption; it forces a logout
 				// and closes the current screen unless it is MainActivity.
 				if (responseJsonStr.optString("errorcode").equals("NO_3DEX_4_TOKEN")) {

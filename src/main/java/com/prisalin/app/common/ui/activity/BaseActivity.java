@@ -868,6 +868,7 @@ public abstract class BaseActivity extends AppCompatActivity
      *                                   获取订单信息
      *************************************************************************************/
     private OrderViewModel mOrderViewModel;
+    private boolean mParcelQueryPending;
 
     public void showDialog(String msg)
     {
@@ -897,6 +898,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
         // Kept so the phone-verification retry and the map screen reuse the same waybill number.
         mMailNo = mailNo;
+        mParcelQueryPending = true;
         String encrypt = new VerifyData.Builder()
                 .addParam("pagePath", "SearchMainPage")
                 .addParam("mailno", mailNo)
@@ -919,6 +921,13 @@ public abstract class BaseActivity extends AppCompatActivity
         @Override
         public void onChanged(@Nullable ParcelDetailRes res)
         {
+            // The view model is shared with subclasses (the order map page) that query tracks
+            // themselves; only answers to this class's own query are handled here.
+            if (!mParcelQueryPending)
+            {
+                return;
+            }
+            mParcelQueryPending = false;
             if (res == null)
             {
                 hideDialog();

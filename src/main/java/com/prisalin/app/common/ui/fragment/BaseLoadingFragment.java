@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
+import com.prisalin.app.common.utils.UIUtils;
 
 import java.util.Collection;
 
@@ -30,7 +31,9 @@ public abstract class BaseLoadingFragment extends BaseLifecycleFragment {
             public void load() {
                 onLoad();
                 loadData();
-                BaseLoadingFragment.this.load();
+                // LoadingLayout calls this on a pool thread; the pages' load() sends view-model
+                // requests, whose LiveData may only be observed on the main thread.
+                UIUtils.runInMainThread(BaseLoadingFragment.this::load);
                 startLocating();
             }
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.utils.KeDaSpeechUtils;
 import com.prisalin.app.common.utils.ScreenUtil;
 
 import java.lang.ref.WeakReference;
@@ -46,6 +47,7 @@ public class SpeechDialogFragment extends DialogFragment implements View.OnClick
     private final int stateRecognizing = 2;
     private final int stateCountdown = 3;
     private boolean isRecognizing = false;
+    private KeDaSpeechUtils speechUtils;
 
     public SpeechDialogFragment() {
     }
@@ -140,6 +142,10 @@ public class SpeechDialogFragment extends DialogFragment implements View.OnClick
             timerTask.cancel();
         }
 
+        if (null != speechUtils) {
+            speechUtils.destory();
+        }
+
         // handler is set in onCreateView, so this fails if the view was never created.
         handler.removeCallbacksAndMessages(null);
     }
@@ -215,6 +221,33 @@ public class SpeechDialogFragment extends DialogFragment implements View.OnClick
         voiceWaveView.start();
 
         startCountdown();
+        startRecognizer();
+    }
+
+    /**
+     * 功能：讯飞识别，结果交给监听，识别结束（有结果或出错）后关闭弹框
+     */
+    private void startRecognizer() {
+        speechUtils = new KeDaSpeechUtils(getActivity());
+        speechUtils.setOnParseResultListener(result -> {
+            if (null != speechListener)
+                speechListener.onAsrFinalResult(result);
+        });
+        speechUtils.setDialogListener(new KeDaSpeechUtils.dialogListener() {
+            @Override
+            public void showDialogOnSpeeching() {
+            }
+
+            @Override
+            public void changeVolumeImage(int volume) {
+            }
+
+            @Override
+            public void closeDialogOnEndSpeech() {
+                dismissAllowingStateLoss();
+            }
+        });
+        speechUtils.startRecognizer(false);
     }
 
     public void setPrisalinSpeechListener(PrisalinSpeechListener listener) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
@@ -72,6 +73,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
         countDownText.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.welcome);
+        Glide.with(this).load(bean.getImgSrc()).apply(options).into(advertImage);
 
         // Runs for 4000 ms, ticking every 1000 ms. The first tick shows 3 or 4 s because of
         // integer division of the remaining milliseconds.

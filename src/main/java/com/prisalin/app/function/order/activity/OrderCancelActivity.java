@@ -11,13 +11,11 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.StatusBarUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -144,7 +142,7 @@ public class OrderCancelActivity extends BaseLifecycleActivity {
         data.setReqTime(String.valueOf(System.currentTimeMillis()));
         data.setOrderId(orderId);
         data.setCancelReason(reasons.get(selectedIndex));
-        req.setData(CryptoUtil.encryptData(this, appId, new Gson().toJson(data)));
+        req.setData(data);
         viewModel.cancelOrder(req, true);
     }
 

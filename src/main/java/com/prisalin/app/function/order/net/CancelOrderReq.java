@@ -3,10 +3,10 @@ package com.prisalin.app.function.order.net;
 import com.prisalin.app.function.send.bean.BaseVerifyReq;
 
 /**
- * Gateway request that cancels an order; data is the DataBean as JSON, encrypted
- * (CryptoUtil.encryptData).
+ * Gateway request that cancels an order; data is the DataBean as plain JSON (the data source
+ * reads the answer without decrypting it).
  */
-public class CancelOrderReq extends BaseVerifyReq<String> {
+public class CancelOrderReq extends BaseVerifyReq<CancelOrderReq.DataBean> {
 
     public static class DataBean {
         private String accountId;

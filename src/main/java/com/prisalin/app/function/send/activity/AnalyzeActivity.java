@@ -294,7 +294,7 @@ public class AnalyzeActivity extends BaseLifecycleActivity implements View.OnCli
             }
             // The default sender address is converted using the local area database for its region
             // lookups.
-            AddressInfo.convertBeanToInfo(data, areaModelService);
+            addressInfo = AddressInfo.convertBeanToInfo(data, areaModelService);
         }
     };
 

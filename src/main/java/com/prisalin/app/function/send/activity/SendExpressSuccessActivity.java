@@ -5,10 +5,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.google.gson.Gson;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -16,18 +19,22 @@ import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.databinding.ActivitySendSuccessBinding;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.function.send.data.viewmodel.CheckRealNameViewModel;
+import com.prisalin.app.function.send.data.viewmodel.OrderViewModel;
 import com.prisalin.app.function.send.net.CommonReq;
+import com.prisalin.app.function.send.net.OrderDetailReq;
+import com.prisalin.app.function.send.net.OrderDetailRes;
 import com.prisalin.app.function.send.net.RealNameRes;
 
 /**
- * 下单成功: the new order's sender and receiver, links to its detail and to send again, and a
- * real-name prompt while the account is not verified. Extras: "extra_order_id",
- * "extra_send_address_info" and "extra_receive_address_info" (AddressInfo).
+ * 下单成功: the new order's sender and receiver, its pick-up code (from the order's detail), links
+ * to its detail and to send again, and a real-name prompt while the account is not verified.
+ * Extras: "extra_order_id", "extra_send_address_info" and "extra_receive_address_info" (AddressInfo).
  */
 public class SendExpressSuccessActivity extends BaseActivity {
 
     private ActivitySendSuccessBinding binding;
     private CheckRealNameViewModel checkRealNameViewModel;
+    private OrderViewModel orderViewModel;
     private String orderId;
 
     /**
@@ -57,6 +64,9 @@ public class SendExpressSuccessActivity extends BaseActivity {
         checkRealNameViewModel = LViewModelProviders.of(this, CheckRealNameViewModel.class);
         checkRealNameViewModel.getRealNameLiveData().observe(this, realNameObserver);
         requestRealNameCheck();
+        orderViewModel = LViewModelProviders.of(this, OrderViewModel.class);
+        orderViewModel.getOrderDetailLiveData().observe(this, this::showPickCode);
+        requestOrderDetail();
     }
 
     @Override
@@ -78,7 +88,7 @@ public class SendExpressSuccessActivity extends BaseActivity {
             binding.tvReceiveNamePhone.setText(StringUtils.checkString(receiver.getName()) + " " + StringUtils.checkString(receiver.getMobile()));
             binding.tvReceiveAddress.setText(fullAddress(receiver));
         }
-        // No pick-up code is known when the order has just been placed.
+        // The pick-up code shows once the new order's detail has arrived.
         binding.groupPick.setVisibility(View.GONE);
         binding.ivClose.setOnClickListener(v -> finish());
         binding.tvDetail.setOnClickListener(v -> {
@@ -97,6 +107,36 @@ public class SendExpressSuccessActivity extends BaseActivity {
                 + StringUtils.checkString(info.getCounty()) + StringUtils.checkString(info.getAddress());
     }
 
+    private void showPickCode(OrderDetailRes res) {
+        if (res == null || res.getBody() == null || res.getBody().getData() == null
+                || res.getBody().getData().getExtraOrderDetail() == null) {
+            return;
+        }
+        String pickCode = res.getBody().getData().getExtraOrderDetail().getPickCode();
+        binding.tvPickCode.setText(StringUtils.checkString(pickCode));
+        binding.groupPick.setVisibility(StringUtils.isEmpty(pickCode) ? View.GONE : View.VISIBLE);
+    }
+
+    /** the new order's detail, as the order detail screen asks for it */
+    private void requestOrderDetail() {
+        OrderDetailReq req = new OrderDetailReq();
+        req.setAction("ydmborder.ydorder.getOrderDetailByGateway");
+        req.setAppid(Config.getConfig("config_wutong_appid"));
+        req.setOption(false);
+        req.setReq_time(System.currentTimeMillis());
+        req.setToken(SPManager.getInstance().getUser().token);
+        req.setVersion("V2.0");
+        OrderDetailReq.DataBean data = new OrderDetailReq.DataBean();
+        data.setAccountId(SPManager.getInstance().getUser().accountId);
+        data.setAccountSrc("ydapp");
+        data.setAppVersion("V" + PackageUtils.getVersionCode());
+        data.setOrderId(orderId);
+        data.setReqTime(String.valueOf(System.currentTimeMillis()));
+        req.setData(CryptoUtil.encryptData(this, Config.getConfig("config_wutong_appid"), new Gson().toJson(data)));
+        // true: the reply body comes back encrypted, as the request data goes
+        orderViewModel.getOrderDetail(req, true);
+    }
+
     private void requestRealNameCheck() {
         CommonReq req = new CommonReq();
         req.setAccountId(SPManager.getInstance().getUser().accountId);
@@ -111,6 +151,9 @@ public class SendExpressSuccessActivity extends BaseActivity {
         super.onDestroy();
         if (checkRealNameViewModel != null) {
             checkRealNameViewModel.dispose();
+        }
+        if (orderViewModel != null) {
+            orderViewModel.dispose();
         }
     }
 }

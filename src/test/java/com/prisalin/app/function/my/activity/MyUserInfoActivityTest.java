@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,10 +19,13 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.ui.pickerview.view.WheelView;
 import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.home.activity.SplashActivity;
 import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.wutong.viewmodel.WutongViewModel;
+import com.prisalin.app.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import server.ServerMain;
@@ -38,8 +45,8 @@ import server.ServerMain;
 /**
  * J9: the profile. The router opens neither MyUserInfoActivity nor UserInfoActivity; MyFragment's
  * header opens SettingActivity, which holds the profile fields (nickname through ModifyNameActivity,
- * gender, region through ChooseAreaDialog). The region wheels stay empty here: the area import at
- * start leaves a database transaction open on the main thread, so the dialog's loading thread waits.
+ * gender, birthday, region through ChooseAreaDialog over the area table the start screen imports)
+ * and shows the member level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyUserInfoActivityTest {
@@ -102,6 +109,7 @@ public class MyUserInfoActivityTest {
 
     @Test
     public void closingTheAreaDialogKeepsTheRegion() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
         signIn("13900000093");
         SettingActivity settings = openProfile();
         String before = ((TextView) settings.findViewById(R.id.tv_area)).getText().toString();
@@ -113,6 +121,59 @@ public class MyUserInfoActivityTest {
         assertEquals(before, ((TextView) settings.findViewById(R.id.tv_area)).getText().toString());
     }
 
+    @Test
+    public void regionAndBirthdayPickedAreSavedOnTheServerAndComeBackOnReopening() {
+        // the start screen imports the area table into the local database
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        signIn("13900010001");
+        SettingActivity settings = openProfile();
+
+        // region: the dialog's wheels fill from the local area table on a background thread (which
+        // waits forever under ormlite 5.1: its TransactionManager leaves the import's nested
+        // transaction open on the main thread; 5.2+ closes it); a hot city moves them (its counties
+        // come by initial letter, so 长宁区 first)
+        settings.findViewById(R.id.tv_area).performClick();
+        AppRun.idleUntil(() -> settings.getSupportFragmentManager().findFragmentByTag("ChooseAreaDialog") != null, 5000);
+        View dialog = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ChooseAreaDialog")).getView();
+        WheelView provinces = dialog.findViewById(R.id.wv_province);
+        AppRun.idleUntil(() -> provinces.getAdapter().getItemsCount() == 5, 10000);
+        GridView hot = dialog.findViewById(R.id.gv_hot_city);
+        hot.performItemClick(null, 0, 0);
+        dialog.findViewById(R.id.tv_apply_btn).performClick();
+        AppRun.idleUntil(() -> settings.getSupportFragmentManager().findFragmentByTag("ChooseAreaDialog") == null, 5000);
+        assertEquals("上海市-上海市-长宁区", ((TextView) settings.findViewById(R.id.tv_area)).getText().toString());
+        AppRun.idleUntil(() -> "上海市".equals(ServerMain.state().profile("13900010001").get("provinceName")), 10000);
+
+        // birthday: the date picker opens on today; 确定 takes it
+        settings.findViewById(R.id.tv_birthday).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Calendar today = Calendar.getInstance();
+        String birthday = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+        assertEquals(birthday, ((TextView) settings.findViewById(R.id.tv_birthday)).getText().toString());
+        AppRun.idleUntil(() -> birthday.equals(ServerMain.state().profile("13900010001").get("birthDay")), 10000);
+
+        settings.finish();
+        SettingActivity again = openProfile();
+        assertEquals("上海市-上海市-长宁区", ((TextView) again.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals(birthday, ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
+    }
+
+    @Test
+    public void myTabHeaderShowsTheMemberLevelAndOpensTheProfile() {
+        signIn("13900010002");
+        ServerMain.state().grantGrowth("13900010002", 500);
+        Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tabs).setup().get();
+        // a new account has 100 growth from registering; 600 is level 2
+        AppRun.idleUntil(() -> main.findViewById(R.id.tv_growth_value) != null
+                && "600".equals(((TextView) main.findViewById(R.id.tv_growth_value)).getText().toString()), 20000);
+        ImageView level = main.findViewById(R.id.login_level);
+        assertEquals(R.mipmap.my_member_level_2, shadowOf(level.getDrawable()).getCreatedFromResId());
+
+        main.findViewById(R.id.btn_settings).performClick();
+        assertEquals(SettingActivity.class.getName(), AppRun.nextStarted(main, 5000).getComponent().getClassName());
+    }
+
     private static SettingActivity openProfile() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         WutongViewModel model = new ViewModelProvider(settings).get(WutongViewModel.class);
@@ -121,15 +182,25 @@ public class MyUserInfoActivityTest {
     }
 
     private static void clickText(View root, String text) {
-        android.view.ViewGroup group = (android.view.ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                child.performClick();
-                return;
+        if (!findAndClick(root, text)) {
+            throw new AssertionError("no item " + text);
+        }
+    }
+
+    private static boolean findAndClick(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findAndClick(group.getChildAt(i), text)) {
+                    return true;
+                }
             }
         }
-        throw new AssertionError("no item " + text);
+        return false;
     }
 
     /** a returning user, with the session key agreed as the app does after login */

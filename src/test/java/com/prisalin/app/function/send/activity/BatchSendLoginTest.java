@@ -41,7 +41,7 @@ public class BatchSendLoginTest {
     }
 
     @Test
-    public void inlineSmsLoginSignsInAndKeepsTheForm() {
+    public void inlineSmsLoginSignsInAndGoesOnWithTheOrder() {
         BatchSendActivity form = formSignedOutWhileOpen("13900000061");
         Dialog loginDialog = agreeAndOrder(form);
         EditText phone = loginDialog.findViewById(R.id.et_input_phone);
@@ -57,7 +57,8 @@ public class BatchSendLoginTest {
         assertEquals("13900000061", user.mobile);
         assertFalse(user.token.isEmpty());
         assertFalse(loginDialog.isShowing());
-        assertFalse(form.isFinishing());
+        // the form's order goes on once signed in; the form closes when the server has it
+        AppRun.idleUntil(form::isFinishing, 20000);
     }
 
     @Test

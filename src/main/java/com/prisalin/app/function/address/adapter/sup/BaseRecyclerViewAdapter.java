@@ -16,7 +16,8 @@ import java.util.List;
  * RecyclerView adapter over a list. Subclasses give the row layout (getItemLayoutId or
  * getLayoutRes), make the holder (createViewHolder) and bind a row (bindViewHolder, bindItem or
  * onBindItem). The view named by getClickViewId (or getClickableViewId; 0 = the whole row)
- * reports clicks to the listener set with setOnRecyclerViewListener.
+ * reports clicks to the listener set with setOnRecyclerViewListener, unless the holder listens on
+ * it itself.
  */
 public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -110,7 +111,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
         VH holder = createViewHolder(view, viewType);
         int clickId = getClickViewId();
         View clickView = clickId == 0 ? view : view.findViewById(clickId);
-        holder.bindListener(clickView == null ? view : clickView, forwardListener);
+        clickView = clickView == null ? view : clickView;
+        // a holder that listens on that view itself (e.g. a row's ctl_root) keeps its own listener
+        if (!clickView.hasOnClickListeners()) {
+            holder.bindListener(clickView, forwardListener);
+        }
         return holder;
     }
 

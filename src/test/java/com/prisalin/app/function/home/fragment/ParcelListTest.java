@@ -1,0 +1,228 @@
+package com.prisalin.app.function.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.function.order.activity.OrderListActivity;
+import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
+import com.prisalin.app.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.ServerMain;
+
+/** J19: my parcels, sent and received: lists, search, filter, delete, confirm receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class ParcelListTest {
+
+    private static final String ME = "13900040021";
+    private static final String FRIEND = "13900040022";
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Before
+    public void reset() {
+        SPManager.getInstance().clearUser();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what earlier tests started
+        }
+    }
+
+    @Test
+    public void parcelTabListsSearchesDeletesAndConfirmsReceipt() {
+        signIn(ME);
+        String waiting = mailNo(order(ME, "13800138000"));
+        String signed = mailNo(order(ME, "13800138000"));
+        ServerMain.state().courierScan(signed, "got");
+        ServerMain.state().courierScan(signed, "signed");
+        String coming = mailNo(order(FRIEND, ME));
+        ServerMain.state().courierScan(coming, "got");
+        ServerMain.state().courierScan(coming, "deliver");
+
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", R.id.parcelTab);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get();
+        View page = main.getWindow().getDecorView();
+        row(page, waiting);
+        row(page, signed);
+
+        // search by a part of the number: only that parcel stays
+        EditText search = page.findViewById(R.id.et_search);
+        search.setText(waiting.substring(7));
+        AppRun.idleUntil(() -> findRow(page, signed) == null, 20000);
+        row(page, waiting);
+        search.setText("");
+        row(page, signed);
+
+        // a signed parcel can be deleted from my sent list
+        row(page, signed).findViewById(R.id.tv_delete).performClick();
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
+        AppRun.idleUntil(() -> Boolean.TRUE.equals(ServerMain.state().orderRecord(signed).get("senderDeleted")), 20000);
+        AppRun.idleUntil(() -> findRow(page, signed) == null, 5000);
+
+        // the received list: the parcel out for delivery to me, whose row opens its detail and whose receipt I confirm
+        page.findViewById(R.id.ll_my_receive).performClick();
+        View incoming = row(page, coming);
+        incoming.performClick();
+        assertEquals(coming, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_mail_no"));
+        incoming.findViewById(R.id.tv_confirm_sign).performClick();
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
+        AppRun.idleUntil(() -> "signed".equals(ServerMain.state().orderRecord(coming).get("orderStatus")), 20000);
+        AppRun.idleUntil(() -> "确认签收成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void homeShowsMyRecentParcelsAndOpensOne() {
+        signIn(ME);
+        String orderId = order(ME, "13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        row(main.getWindow().getDecorView(), mailNo(orderId)).performClick();
+        assertEquals(orderId, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_order_id"));
+    }
+
+    @Test
+    public void filterByStatusShowsOnlyTheChosenSentParcels() {
+        signIn(ME);
+        String waiting = mailNo(order(ME, "13800138000"));
+        String moving = mailNo(order(ME, "13800138000"));
+        ServerMain.state().courierScan(moving, "got");
+        ServerMain.state().courierScan(moving, "transit");
+
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
+        View page = list.getWindow().getDecorView();
+        row(page, waiting);
+        row(page, moving);
+        page.findViewById(R.id.filterBtn).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.filterContainer).getVisibility());
+        page.findViewById(R.id.btn_in_transit).performClick();
+        page.findViewById(R.id.tv_ok).performClick();
+        AppRun.idleUntil(() -> findRow(page, waiting) == null, 20000);
+        row(page, moving);
+        assertTrue(page.findViewById(R.id.filterBtn).isSelected());
+    }
+
+    @Test
+    public void searchScreenKeepsTheKeywordsAndRefusesAnEmptyOne() {
+        SPManager.getUserSP().putString("user_parcel_search_history", "");
+        ParcelNewSearchActivity search = Robolectric.buildActivity(ParcelNewSearchActivity.class).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_input_content)).setText("上海");
+        search.findViewById(R.id.tv_search).performClick();
+
+        ParcelNewSearchActivity again = Robolectric.buildActivity(ParcelNewSearchActivity.class).setup().visible().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.con_show_history).getVisibility());
+        assertTrue(AppRun.visibleTexts(again.findViewById(R.id.recycler_view_show_history)).contains("上海"));
+        again.findViewById(R.id.iv_delete).performClick();
+        assertEquals(View.GONE, again.findViewById(R.id.con_show_history).getVisibility());
+        assertEquals("", SPManager.getUserSP().getString("user_parcel_search_history", ""));
+    }
+
+    @Test
+    public void signedOutTheListOffersTheLogin() {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView login = list.findViewById(R.id.tv_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        assertNull(findRow(list.getWindow().getDecorView(), "31"));
+    }
+
+    private static String order(String sender, String receiver) {
+        String orderId = ServerMain.state().placeOrder(sender, "朝阳区", "浦东新区", 1);
+        ServerMain.state().orderRecord(orderId).put("receiverMobile", receiver);
+        return orderId;
+    }
+
+    private static String mailNo(String orderId) {
+        return (String) ServerMain.state().orderRecord(orderId).get("mailNo");
+    }
+
+    /** waits for the list row of the waybill */
+    private static View row(View root, String mailNo) {
+        View[] found = new View[1];
+        AppRun.idleUntil(() -> (found[0] = findRow(root, mailNo)) != null, 20000);
+        return found[0];
+    }
+
+    private static View findRow(View view, String mailNo) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == R.id.ctl_root) {
+            TextView no = view.findViewById(R.id.tv_mail_no);
+            return no != null && no.getText().toString().equals("运单号：" + mailNo) ? view : null;
+        }
+        if (view instanceof RecyclerView) {
+            // lay the list out at full length, so every row has its view
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + 20000);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View r = findRow(group.getChildAt(i), mailNo);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the next activity the app started with this class name, skipping others */
+    private static Intent started(String className) {
+        Intent[] found = new Intent[1];
+        AppRun.idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        }, 20000);
+        return found[0];
+    }
+
+    /** a returning user, with the session key agreed as the app does after login */
+    private static void signIn(String mobile) {
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+    }
+}

@@ -1,0 +1,141 @@
+package com.prisalin.app.function.home.jsCallCommand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.html.YDJavascript;
+import com.prisalin.app.common.manager.ActivityStartManger;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.home.activity.BannerHtmlActivity;
+import com.prisalin.app.function.my.activity.LoginActivity;
+import com.prisalin.app.function.my.activity.ScoreRecordActivity;
+import com.prisalin.app.function.my.activity.SettingActivity;
+import com.prisalin.app.function.my.bean.UserInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.ServerMain;
+
+/** J35: an H5 page calls the app's commands through the bridge object its WebView was handed (window.YDJavascript). */
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeTest {
+
+    private static int next = 0;
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Before
+    public void signedOut() {
+        SPManager.getInstance().clearUser();
+    }
+
+    @Test
+    public void pageCommandsOpenTheAppsScreens() {
+        String accountId = signIn();
+        BannerHtmlActivity page = pointsCentre();
+        YDJavascript js = bridge(page);
+
+        js.callNativeMethod("scoreRecordPage", "");
+        assertEquals(ScoreRecordActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
+        js.callNativeMethod("user/setting", "");
+        assertEquals(SettingActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
+
+        String other = Config.getConfig("base_url") + "pages/activity/points.html";
+        js.callNativeMethod("/push", other);
+        Intent pushed = AppRun.nextStarted(page, 5000);
+        assertEquals(BannerHtmlActivity.class.getName(), pushed.getComponent().getClassName());
+        assertEquals(other, pushed.getStringExtra("extra_banner_url"));
+
+        js.callNativeMethod("home/welfare", "");
+        Intent welfare = AppRun.nextStarted(page, 5000);
+        assertEquals(Config.getConfig("url_gift_tab") + "?accountId=" + accountId + "&accountSrc=ydapp&curVersion=1",
+                welfare.getStringExtra("extra_banner_url"));
+        BannerHtmlActivity gift = AppRun.open(BannerHtmlActivity.class, welfare);
+        assertEquals(welfare.getStringExtra("extra_banner_url"), shadowOf(webView(gift)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void saveImageStoresThePictureAndAnswersThePage() {
+        signIn();
+        BannerHtmlActivity page = pointsCentre();
+        WebView web = webView(page);
+        String image = Config.getConfig("base_url") + "img/points.png";
+
+        bridge(page).callNativeMethod("saveImage", "{\"url\":\"" + image + "\",\"callback\":\"onImageSaved\"}");
+        AppRun.idleUntil(() -> "onImageSaved()".equals(shadowOf(web).getLastEvaluatedJavascript()), 20000);
+
+        // without a callback the user is told instead
+        bridge(page).callNativeMethod("saveImage", "{\"url\":\"" + image + "\"}");
+        AppRun.idleUntil(() -> "图片已保存至系统相册".equals(ShadowToast.getTextOfLatestToast()), 20000);
+    }
+
+    @Test
+    public void loginCommandsOpenTheLogin() {
+        BannerHtmlActivity page = pointsCentre();
+        YDJavascript js = bridge(page);
+        js.callNativeMethod("loginPage", "");
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
+        js.callNativeMethod("JumpLogin", "");
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
+    }
+
+    /** the points centre page, opened as the app opens it */
+    private static BannerHtmlActivity pointsCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityStartManger.goToIntegralCenter(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return AppRun.open(BannerHtmlActivity.class, intent);
+    }
+
+    private static YDJavascript bridge(BannerHtmlActivity page) {
+        return (YDJavascript) shadowOf(webView(page)).getJavascriptInterface("YDJavascript");
+    }
+
+    private static WebView webView(BannerHtmlActivity page) {
+        ViewGroup html = page.findViewById(R.id.ll_html);
+        for (int i = 0; i < html.getChildCount(); i++) {
+            if (html.getChildAt(i) instanceof WebView) {
+                return (WebView) html.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no WebView");
+    }
+
+    /** a new user per test, with the session key agreed as the app does after login; returns the account id */
+    private static String signIn() {
+        String mobile = "1390007" + (4000 + next++);
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+        return user.accountId;
+    }
+}

@@ -1,0 +1,208 @@
+package com.prisalin.app.function.send.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.enumeration.GoodsType;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.function.send.bean.AddressInfo;
+import com.prisalin.app.function.send.bean.BatchOrderResult;
+import com.prisalin.app.model.AddressBean;
+import com.prisalin.app.ui.address.AddressBookSelectActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ServerMain;
+
+/** J14: batch send, one sender and several receivers, through the goods page to the batch success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchSendActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Before
+    public void signedOut() {
+        SPManager.getInstance().clearUser();
+    }
+
+    @Test
+    public void oneSenderTwoReceiversMakeTwoOrders() {
+        signIn("13900020011");
+        BatchSendActivity form = openForm("13900020011");
+        String slot = text(form, R.id.tv_book_time);
+        addReceivers(form, receiver("李四", "13800020011", "江苏省", "南京市", "玄武区"),
+                receiver("王五", "13800020012", "浙江省", "杭州市", "西湖区"));
+        assertEquals("下单（2）", text(form, R.id.tv_make_order));
+
+        // ordering first asks for the goods, for all receivers at once
+        form.findViewById(R.id.tv_make_order).performClick();
+        chooseGoods(form, "文件票件");
+
+        BatchOrderSuccessActivity success = agreeAndOrder(form);
+        assertEquals("2", text(success, R.id.tv_success_num));
+        List<String> ids = successOrderIds(form);
+        assertEquals(2, ids.size());
+        for (String id : ids) {
+            Map<String, Object> order = ServerMain.state().orderRecord(id);
+            assertEquals("张三", order.get("senderName"));
+            assertEquals("文件票件", order.get("goodsName"));
+            assertTrue(String.valueOf(order.get("preGotStartTime")).endsWith(slot.split(" ")[1].split("-")[0])
+                    || slot.endsWith("2小时以内"));
+        }
+        assertEquals("王五", ServerMain.state().orderRecord(ids.get(1)).get("receiverName"));
+    }
+
+    @Test
+    public void aReceiverOutsideTheServiceAreaIsListedAsFailed() {
+        signIn("13900020012");
+        BatchSendActivity form = openForm("13900020012");
+        addReceivers(form, receiver("李四", "13800020013", "江苏省", "南京市", "玄武区"),
+                receiver("赵六", "13800020014", "四川省", "成都市", "武侯区"));
+        form.findViewById(R.id.tv_make_order).performClick();
+        chooseGoods(form, "服装鞋帽");
+
+        BatchOrderSuccessActivity success = agreeAndOrder(form);
+        assertEquals("1", text(success, R.id.tv_success_num));
+        assertEquals("1", text(success, R.id.tv_fail_num));
+        assertEquals(1, successOrderIds(form).size());
+    }
+
+    @Test
+    public void aReceiverSameAsTheSenderIsRefused() {
+        signIn("13900020013");
+        BatchSendActivity form = openForm("13900020013");
+        AddressBean self = receiver("张三", "13900020013", "上海市", "上海市", "浦东新区");
+        self.setAddress("世纪大道100号");
+        addReceivers(form, self);
+        form.findViewById(R.id.tv_make_order).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.same_sender_receiver), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** opens batch send and takes the sender from the address book; waits for the preset pick-up time */
+    private static BatchSendActivity openForm(String mobile) {
+        BatchSendActivity form = AppRun.open(BatchSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchSendActivity.class));
+        form.findViewById(R.id.iv_goto_sender).performClick();
+        Intent book = shadowOf(form).getNextStartedActivity();
+        AddressInfo sender = new AddressInfo();
+        sender.name = "张三";
+        sender.mobile = mobile;
+        sender.province = "上海市";
+        sender.city = "上海市";
+        sender.county = "浦东新区";
+        sender.address = "世纪大道100号";
+        sender.detailAddress = "世纪大道100号";
+        shadowOf(form).receiveResult(book, 22, new Intent().putExtra("extra_address_info", sender).putExtra("extra_address_type_flag", 0));
+        AppRun.idleUntil(() -> text(form, R.id.tv_book_time).length() > 0, 20000);
+        return form;
+    }
+
+    private static AddressBean receiver(String name, String mobile, String province, String city, String county) {
+        AddressBean bean = new AddressBean();
+        bean.setCustomerName(name);
+        bean.setMobile(mobile);
+        bean.setProvinceName(province);
+        bean.setCityName(city);
+        bean.setAreaName(county);
+        bean.setAddress("人民路9号");
+        bean.setAddressId(mobile);
+        return bean;
+    }
+
+    /** taps add receiver; the address book answers with the ticked addresses */
+    private static void addReceivers(BatchSendActivity form, AddressBean... beans) {
+        form.findViewById(R.id.tv_add_receiver).performClick();
+        Intent book = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddressBookSelectActivity.class.getName(), book.getComponent().getClassName());
+        ArrayList<AddressBean> list = new ArrayList<>(java.util.Arrays.asList(beans));
+        shadowOf(form).receiveResult(book, 22, new Intent().putParcelableArrayListExtra("extra_address_infos", list)
+                .putExtra("extra_address_type_flag", 1));
+    }
+
+    /** the goods page the form opened: picks the goods type and confirms for all receivers */
+    private static void chooseGoods(BatchSendActivity form, String goods) {
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(GoodsInfoServiceActivity1.class.getName(), intent.getComponent().getClassName());
+        GoodsInfoServiceActivity1 page = AppRun.open(GoodsInfoServiceActivity1.class, intent);
+        GridView grid = page.findViewById(R.id.customGridView);
+        grid.performItemClick(null, GoodsType.getDesList().indexOf(goods), 0);
+        page.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(page.isFinishing());
+        shadowOf(form).receiveResult(intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    /** taps order again (past the form's double-tap guard), agrees to the terms and waits for the success screen */
+    private static BatchOrderSuccessActivity agreeAndOrder(BatchSendActivity form) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        form.findViewById(R.id.tv_make_order).performClick();
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
+        Intent next = AppRun.nextStarted(form, 20000);
+        assertEquals(BatchOrderSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+        lastSuccess = next;
+        return AppRun.open(BatchOrderSuccessActivity.class, next);
+    }
+
+    private static Intent lastSuccess;
+
+    @SuppressWarnings("unchecked")
+    private static List<String> successOrderIds(BatchSendActivity form) {
+        List<String> ids = new ArrayList<>();
+        for (BatchOrderResult result : (ArrayList<BatchOrderResult>) lastSuccess.getSerializableExtra("extra_success_order")) {
+            ids.add(result.getContact().getOrderId());
+        }
+        return ids;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** a returning user, with the session key agreed as the app does after login */
+    private static void signIn(String mobile) {
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+    }
+}

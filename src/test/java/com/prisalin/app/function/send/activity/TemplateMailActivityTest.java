@@ -1,0 +1,259 @@
+package com.prisalin.app.function.send.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisalin.app.AppRun;
+import com.prisalin.app.R;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.enumeration.GoodsType;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
+import com.prisalin.app.function.home.activity.SplashActivity;
+import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.function.send.bean.AddressInfo;
+import com.prisalin.app.ui.send.SendExpressActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import server.ServerMain;
+
+/** J17: order templates: create, list, send from one, edit, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateMailActivityTest {
+
+    private static final AddressInfo SENDER = address("张三", "13900020021", "310000", "上海市", "310100", "上海市", "310115", "浦东新区");
+
+    @BeforeClass
+    public static void startServer() {
+        ServerMain.start(0);
+    }
+
+    @Before
+    public void signedOut() {
+        SPManager.getInstance().clearUser();
+        // the start screen imports the area table the template list and the send form read
+        Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    @Test
+    public void aNewTemplateIsListedAndSendsFromTheForm() {
+        signIn("13900020021");
+        TemplateMailActivity list = openList();
+        AppRun.idleUntil(() -> list.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
+        list.findViewById(R.id.btn_create_new).performClick();
+        CreateNewTemplateActivity create = AppRun.open(CreateNewTemplateActivity.class, shadowOf(list).getNextStartedActivity());
+        TemplateMailActivity saved = save(fill(create, receiverNanjing("李四")));
+
+        List<String> row = rowTexts(saved);
+        assertTrue(row.toString(), row.containsAll(List.of("张三", "上海市", "李四", "南京市", "立即下单")));
+        clickInRow(saved, R.id.tv_edit);
+        Intent send = shadowOf(saved).getNextStartedActivity();
+        assertEquals(SendExpressActivity.class.getName(), send.getComponent().getClassName());
+        SendExpressActivity form = AppRun.open(SendExpressActivity.class, send);
+        assertEquals("张三 13900020021", text(form, R.id.sendNameTv));
+        assertEquals("李四 13800020021", text(form, R.id.receiveNameTv));
+        assertEquals("江苏省南京市玄武区人民路9号", text(form, R.id.receiveAddressTv));
+        assertEquals("服装鞋帽，1kg", text(form, R.id.mailInfoTv));
+    }
+
+    @Test
+    public void aTemplateIsEditedAndThenDeleted() {
+        signIn("13900020022");
+        TemplateMailActivity list = openList();
+        AppRun.idleUntil(() -> list.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
+        list.findViewById(R.id.btn_create_new).performClick();
+        TemplateMailActivity saved = save(fill(AppRun.open(CreateNewTemplateActivity.class, shadowOf(list).getNextStartedActivity()),
+                receiverNanjing("李四")));
+
+        // edit mode: the row's button edits; a new receiver is saved on the server
+        saved.findViewById(R.id.tv_right).performClick();
+        clickInRow(saved, R.id.tv_edit);
+        CreateNewTemplateActivity edit = AppRun.open(CreateNewTemplateActivity.class, shadowOf(saved).getNextStartedActivity());
+        pick(edit, R.id.iv_goto_receiver, 1, address("王五", "13800020022", "330000", "浙江省", "330100", "杭州市", "330106", "西湖区"));
+        TemplateMailActivity edited = save(edit);
+        assertTrue(rowTexts(edited).containsAll(List.of("王五", "杭州市")));
+
+        // delete mode: tick the row and delete it
+        edited.findViewById(R.id.tv_right).performClick();
+        clickInRow(edited, R.id.iv_cb);
+        edited.findViewById(R.id.tv_delete).performClick();
+        AppRun.idleUntil(() -> edited.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
+        TemplateMailActivity reopened = openList();
+        AppRun.idleUntil(() -> reopened.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
+    }
+
+    @Test
+    public void saveWantsAReceiverDistinctFromTheSender() {
+        signIn("13900020023");
+        CreateNewTemplateActivity create = AppRun.open(CreateNewTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewTemplateActivity.class));
+        pick(create, R.id.iv_goto_sender, 0, SENDER);
+        create.findViewById(R.id.btn_confirm).performClick();
+        // no receiver yet: the address editor opens for a new receiver instead of saving
+        Intent editor = shadowOf(create).getNextStartedActivity();
+        assertEquals(CreateOrUpdateAddressActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("type", -1));
+
+        pick(create, R.id.iv_goto_receiver, 1, SENDER);
+        pause();
+        create.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.same_sender_receiver), ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+    }
+
+    // ---- helpers
+
+    private static TemplateMailActivity openList() {
+        return AppRun.open(TemplateMailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TemplateMailActivity.class));
+    }
+
+    private static AddressInfo address(String name, String mobile, String provinceCode, String province, String cityCode,
+                                       String city, String countyCode, String county) {
+        AddressInfo info = new AddressInfo();
+        info.name = name;
+        info.mobile = mobile;
+        info.provinceCode = provinceCode;
+        info.province = province;
+        info.cityCode = cityCode;
+        info.city = city;
+        info.countyCode = countyCode;
+        info.county = county;
+        info.address = "人民路9号";
+        info.detailAddress = "人民路9号";
+        return info;
+    }
+
+    private static AddressInfo receiverNanjing(String name) {
+        return address(name, "13800020021", "320000", "江苏省", "320100", "南京市", "320102", "玄武区");
+    }
+
+    /** sender and receiver from the address book, goods 服装鞋帽 from the goods dialog */
+    private static CreateNewTemplateActivity fill(CreateNewTemplateActivity create, AddressInfo receiver) {
+        AddressInfo sender = address(SENDER.name, SPManager.getInstance().getUser().mobile, SENDER.provinceCode, SENDER.province,
+                SENDER.cityCode, SENDER.city, SENDER.countyCode, SENDER.county);
+        pick(create, R.id.iv_goto_sender, 0, sender);
+        pick(create, R.id.iv_goto_receiver, 1, receiver);
+        create.findViewById(R.id.tv_goods_type).performClick();
+        AppRun.idleUntil(() -> goodsDialog(create) != null, 5000);
+        chooseGoods(create);
+        return create;
+    }
+
+    /** taps an address book button; the book answers with the address */
+    private static void pick(CreateNewTemplateActivity create, int button, int flag, AddressInfo info) {
+        create.findViewById(button).performClick();
+        Intent book = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(book, 22, new Intent().putExtra("extra_address_info", info).putExtra("extra_address_type_flag", flag));
+    }
+
+    private static DialogFragment goodsDialog(CreateNewTemplateActivity create) {
+        DialogFragment dialog = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("goods");
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    private static void chooseGoods(CreateNewTemplateActivity create) {
+        DialogFragment dialog = goodsDialog(create);
+        GridView grid = dialog.getDialog().findViewById(R.id.customGridView);
+        grid.performItemClick(null, GoodsType.getDesList().indexOf("服装鞋帽"), 0);
+        pause();
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppRun.idleUntil(() -> text(create, R.id.tv_goods_type).startsWith("服装鞋帽"), 5000);
+    }
+
+    /** saves the template; the app opens the template list again, which is returned once loaded */
+    private static TemplateMailActivity save(CreateNewTemplateActivity create) {
+        pause();
+        create.findViewById(R.id.btn_confirm).performClick();
+        Intent next = AppRun.nextStarted(create, 20000);
+        assertEquals(TemplateMailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(create.isFinishing());
+        TemplateMailActivity list = AppRun.open(TemplateMailActivity.class, next);
+        AppRun.idleUntil(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 1, 20000);
+        return list;
+    }
+
+    private static RecyclerView rows(TemplateMailActivity list) {
+        View holder = list.findViewById(R.id.rv_template);
+        RecyclerView view = holder instanceof RecyclerView ? (RecyclerView) holder : findRecycler(holder);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rowTexts(TemplateMailActivity list) {
+        return AppRun.visibleTexts(rows(list).getChildAt(0));
+    }
+
+    private static void clickInRow(TemplateMailActivity list, int id) {
+        rows(list).getChildAt(0).findViewById(id).performClick();
+        AppRun.idleUntil(() -> true, 0);
+    }
+
+    /** past the screens' one-second double-tap guards */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** a returning user, with the session key agreed as the app does after login */
+    private static void signIn(String mobile) {
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+    }
+}
