@@ -1,5 +1,6 @@
 package com.prisalin.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,14 +11,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
+import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.PackageUtils;
+import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.ui.common.QrScanActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import server.ServerMain;
 
 /** Test helpers that drive the real app under Robolectric: wait for its threads, read its screen. */
 public final class AppRun {
@@ -71,6 +84,58 @@ public final class AppRun {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** Waits for the activity to start the screen of the class (skipping other starts) and returns that intent. */
+    public static Intent nextStartedOf(Activity from, Class<?> screen) {
+        Intent next = nextStarted(from, 20000);
+        while (!screen.getName().equals(next.getComponent() == null ? "" : next.getComponent().getClassName())) {
+            next = nextStarted(from, 20000);
+        }
+        return next;
+    }
+
+    /** Taps the screen's scan button; the scan screen opens and hands the text back as QrScanActivity does. */
+    public static void scan(Activity screen, int button, String text) throws InterruptedException {
+        Thread.sleep(1000); // the app ignores a second tap on the same button within a second
+        screen.findViewById(button).performClick();
+        Intent scanner = nextStartedOf(screen, QrScanActivity.class);
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with the id on the activity. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A user signed in on this phone earlier, with the session key agreed as LoginActivity.onLoginSuccess does
+     * (the key exchange must succeed); returns the account id.
+     */
+    public static String signIn(String mobile) {
+        UserInfo user = saveSignedInUser(mobile);
+        assertTrue(exchangeKeys(user));
+        return user.accountId;
+    }
+
+    /** Opens a server session for the mobile and saves its user as the app keeps it after login. */
+    public static UserInfo saveSignedInUser(String mobile) {
+        Map<String, Object> session = ServerMain.state().openSession(mobile);
+        UserInfo user = new UserInfo();
+        user.mobile = mobile;
+        user.accountId = (String) session.get("accountId");
+        user.token = (String) session.get("token");
+        user.publicKey = (String) session.get("publicKey");
+        SPManager.getInstance().saveUser(user);
+        return user;
+    }
+
+    /** The key exchange LoginActivity.onLoginSuccess runs for the user; true when it succeeded. */
+    public static boolean exchangeKeys(UserInfo user) {
+        return CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
+                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
+                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName());
     }
 
     private static void collect(View view, List<String> texts) {

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.DeviceIdUtil;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.activity.LoginActivity;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import cn.jiguang.privates.core.api.JCorePrivatesApi;
 import server.ServerMain;
@@ -95,7 +92,7 @@ public class MainActivityTest {
 
     @Test
     public void signedInElsewhereLogsOutOnResumeAndOpensTheLogin() {
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         JCorePrivatesApi.setTestRegistrationId("push-this-phone");
         ServerMain.state().loginElsewhere(MOBILE, "push-other-phone");
 
@@ -118,7 +115,7 @@ public class MainActivityTest {
 
     @Test
     public void checkFromTheDeviceSignedInLastKeepsTheUser() {
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         JCorePrivatesApi.setTestRegistrationId("push-this-phone");
         ServerMain.state().loginElsewhere(MOBILE, "push-this-phone");
 
@@ -127,20 +124,6 @@ public class MainActivityTest {
         AppRun.idleUntil(() -> ServerMain.state().deviceReport(utdId) != null, 20000);
         idleFor(1500);
         assertTrue(SPManager.getInstance().isLogin());
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 
     /** the user is signed out and the main tabs, opened for "logout", go on to the login */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,10 +19,7 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.activity.SettingActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.data.viewmodel.CheckRealNameViewModel;
 
 import org.junit.Before;
@@ -40,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -62,7 +56,7 @@ public class CertiticationActivityTest {
 
     @Test
     public void verifiedFromTheSettingsThenShownThere() throws Exception {
-        signIn("13900000121");
+        AppRun.signIn("13900000121");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_realname).performClick();
         Intent next = AppRun.nextStarted(settings, 20000);
@@ -84,35 +78,35 @@ public class CertiticationActivityTest {
         Intent result = AppRun.nextStarted(settings, 20000);
         assertEquals(RealNameActivity.class.getName(), result.getComponent().getClassName());
         RealNameActivity shown = AppRun.open(RealNameActivity.class, result);
-        assertEquals("张三", text(shown, R.id.tv_name));
-        assertEquals("1101**********002X", text(shown, R.id.tv_number));
+        assertEquals("张三", AppRun.text(shown, R.id.tv_name));
+        assertEquals("1101**********002X", AppRun.text(shown, R.id.tv_number));
     }
 
     @Test
     public void refusedNumberAndEmptyNameAreNotSent() throws Exception {
-        signIn("13900000122");
+        AppRun.signIn("13900000122");
         CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
         pick(screen, R.id.iv_front, photo());
         pick(screen, R.id.iv_background, photo());
 
         fill(screen, "张三", "1101051949123100");
         screen.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入正确的身份证号码", text(screen, R.id.tv_error));
+        assertEquals("请输入正确的身份证号码", AppRun.text(screen, R.id.tv_error));
 
         fill(screen, " ", "11010519491231002X");
         screen.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入真实姓名", text(screen, R.id.tv_error));
+        assertEquals("请输入真实姓名", AppRun.text(screen, R.id.tv_error));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void bothPhotosAreNeededAndMustBePictures() throws Exception {
-        signIn("13900000123");
+        AppRun.signIn("13900000123");
         CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
         fill(screen, "张三", "11010519491231002X");
         screen.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请上传身份证正反面照片", text(screen, R.id.tv_error));
+        assertEquals("请上传身份证正反面照片", AppRun.text(screen, R.id.tv_error));
 
         File notAPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.txt");
         try (FileOutputStream out = new FileOutputStream(notAPicture)) {
@@ -122,7 +116,7 @@ public class CertiticationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppRun.clickOnLatestDialog(R.id.tv_select_album);
         answerPicker(screen, notAPicture);
-        assertEquals("读取图片失败，请重新选择", text(screen, R.id.tv_error));
+        assertEquals("读取图片失败，请重新选择", AppRun.text(screen, R.id.tv_error));
     }
 
     /** taps the side, chooses the album in the dialog, and the picker returns the file; waits for the server's reading */
@@ -158,24 +152,5 @@ public class CertiticationActivityTest {
     private static void fill(Activity screen, String name, String idNumber) {
         ((EditText) screen.findViewById(R.id.et_name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_id_number)).setText(idNumber);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(CryptoUtil.initEncyptLib(app, Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

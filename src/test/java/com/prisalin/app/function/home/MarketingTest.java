@@ -20,13 +20,10 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.activity.AdvertiseActivity;
 import com.prisalin.app.function.home.activity.BannerHtmlActivity;
 import com.prisalin.app.function.home.net.GetAdvinfoRes;
 import com.prisalin.app.function.my.activity.LoginActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.my.fragment.MyFragment;
 import com.prisalin.app.ui.MainActivity;
 
@@ -37,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -213,17 +208,7 @@ public class MarketingTest {
     /** a new user per test, with the session key agreed as the app does after login; returns the phone */
     private String signIn() {
         String mobile = "1390007" + (3000 + next++);
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        accountId = user.accountId;
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
+        accountId = AppRun.signIn(mobile);
         return mobile;
     }
 }

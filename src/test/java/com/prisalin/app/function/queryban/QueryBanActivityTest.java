@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,15 +41,15 @@ public class QueryBanActivityTest {
         assertEquals(View.GONE, ban.findViewById(R.id.cl_query_result).getVisibility());
 
         query(ban, "充电宝");
-        assertEquals("禁寄物品", text(ban, R.id.tv_ban_info));
-        assertEquals("充电宝：充电宝属于易燃易爆危险品，禁止寄递。", text(ban, R.id.tv_content));
+        assertEquals("禁寄物品", AppRun.text(ban, R.id.tv_ban_info));
+        assertEquals("充电宝：充电宝属于易燃易爆危险品，禁止寄递。", AppRun.text(ban, R.id.tv_content));
     }
 
     @Test
     public void aChosenDestinationChangesTheAnswer() {
         QueryBanActivity ban = openWithCountries();
         query(ban, "酒");
-        assertEquals("限寄物品", text(ban, R.id.tv_ban_info));
+        assertEquals("限寄物品", AppRun.text(ban, R.id.tv_ban_info));
 
         ban.findViewById(R.id.tv_select_area).performClick();
         AppRun.idleUntil(() -> ban.getSupportFragmentManager().findFragmentByTag("SelectAreaDialogFragment") != null, 5000);
@@ -61,11 +60,11 @@ public class QueryBanActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         areas.getDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals("日本", text(ban, R.id.tv_select_area));
+        assertEquals("日本", AppRun.text(ban, R.id.tv_select_area));
 
         query(ban, "酒");
-        assertEquals("禁寄物品", text(ban, R.id.tv_ban_info));
-        assertEquals("酒：寄往日本禁止寄递。酒类须原厂密封包装，单件不超过5公斤，国际件禁止寄递。", text(ban, R.id.tv_content));
+        assertEquals("禁寄物品", AppRun.text(ban, R.id.tv_ban_info));
+        assertEquals("酒：寄往日本禁止寄递。酒类须原厂密封包装，单件不超过5公斤，国际件禁止寄递。", AppRun.text(ban, R.id.tv_content));
     }
 
     @Test
@@ -78,7 +77,7 @@ public class QueryBanActivityTest {
 
     private static QueryBanActivity openWithCountries() {
         QueryBanActivity ban = Robolectric.buildActivity(QueryBanActivity.class).setup().get();
-        AppRun.idleUntil(() -> "中国大陆".equals(text(ban, R.id.tv_select_area)), 20000);
+        AppRun.idleUntil(() -> "中国大陆".equals(AppRun.text(ban, R.id.tv_select_area)), 20000);
         return ban;
     }
 
@@ -88,9 +87,5 @@ public class QueryBanActivityTest {
         ban.findViewById(R.id.cl_result_title).setVisibility(View.GONE);
         ban.findViewById(R.id.btn_query).performClick();
         AppRun.idleUntil(() -> ban.findViewById(R.id.cl_result_title).getVisibility() == View.VISIBLE, 20000);
-    }
-
-    private static String text(QueryBanActivity ban, int id) {
-        return ((TextView) ban.findViewById(id)).getText().toString();
     }
 }

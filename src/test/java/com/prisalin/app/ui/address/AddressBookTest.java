@@ -19,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
 import com.prisalin.app.function.address.activity.InputDetailAddressActivity;
 import com.prisalin.app.function.home.activity.SplashActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.model.AddressBean;
 import com.prisalin.app.ui.MainActivity;
@@ -69,7 +65,7 @@ public class AddressBookTest {
         // the start screen imports the area table the picker reads
         Robolectric.buildActivity(SplashActivity.class).setup();
         String mobile = "13900010011";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tabs).setup().get();
         AppRun.idleUntil(() -> main.findViewById(R.id.tv_my_address) != null, 10000);
@@ -115,7 +111,7 @@ public class AddressBookTest {
     @Test
     public void editingClearsTheDefaultTheSwitchSetsItAgainAndDeleteRemovesIt() {
         String mobile = "13900010012";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().saveAddress(mobile, "S", "周一", "13900010098", "310115", "世纪大道100号");
         AddressBookActivity book = openBook();
         AppRun.idleUntil(() -> AppRun.visibleTexts(list(book, 0)).contains("周一"), 10000);
@@ -150,7 +146,7 @@ public class AddressBookTest {
     @Test
     public void searchNarrowsTheListAndBatchDeleteRemovesTheChecked() {
         String mobile = "13900010013";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().saveAddress(mobile, "R", "吴甲", "13900010097", "110105", "建国路88号");
         ServerMain.state().saveAddress(mobile, "R", "郑乙", "13900010096", "440305", "科技园南路6号");
         ServerMain.state().saveAddress(mobile, "R", "王丙", "13900010095", "330106", "文三路90号");
@@ -180,7 +176,7 @@ public class AddressBookTest {
     @Test
     public void addressesArePickedForSendingOneOrSeveral() {
         String mobile = "13900010014";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().saveAddress(mobile, "R", "钱丁", "13900010094", "320106", "中山路1号");
         ServerMain.state().saveAddress(mobile, "R", "孙戊", "13900010093", "320508", "人民路100号");
 
@@ -211,7 +207,7 @@ public class AddressBookTest {
 
     @Test
     public void formRefusesABadPhoneAMissingAreaAndAShortDetail() {
-        signIn("13900010015");
+        AppRun.signIn("13900010015");
         Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateOrUpdateAddressActivity.class)
                 .putExtra("type", 1).putExtra("from", AddressBookActivity.class.getSimpleName());
         CreateOrUpdateAddressActivity form = Robolectric.buildActivity(CreateOrUpdateAddressActivity.class, create).setup().get();
@@ -281,19 +277,5 @@ public class AddressBookTest {
     private static View row(FragmentActivity activity, int page, int index) {
         RecyclerView.ViewHolder holder = list(activity, page).findViewHolderForAdapterPosition(index);
         return holder.itemView;
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -12,12 +12,8 @@ import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.model.PayResult;
 import com.prisalin.app.ui.MainActivity;
 import com.prisalin.app.wxapi.WXPayEntryActivity;
@@ -62,7 +58,7 @@ public class PayTest {
     @Test
     public void unpaidBillWithASwappedCouponIsPaidByWeChat() {
         String mobile = "13900050011";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "浦东新区", 2);
         ServerMain.state().claimCoupons(mobile, "A1001");
 
@@ -99,16 +95,16 @@ public class PayTest {
         WXAPIFactory.setTestPaid(true);
         AppRun.open(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
         PayResultActivity result = AppRun.open(PayResultActivity.class, AppRun.nextStarted(pay, 5000));
-        assertEquals("支付成功", text(result, R.id.resultTv));
-        assertEquals("已支付", text(result, R.id.statusTv));
-        assertEquals("¥12.00", text(result, R.id.amountTv));
+        assertEquals("支付成功", AppRun.text(result, R.id.resultTv));
+        assertEquals("已支付", AppRun.text(result, R.id.statusTv));
+        assertEquals("¥12.00", AppRun.text(result, R.id.amountTv));
         assertTrue(pay.isFinishing());
     }
 
     @Test
     public void withoutAPaymentAnswerTheResultShowsUnpaid() {
         String mobile = "13900050012";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "西湖区", 1);
         PayActivity pay = openPay(orderId, "8");
 
@@ -116,15 +112,15 @@ public class PayTest {
         pay.findViewById(R.id.alipayBtn).performClick();
         pay.findViewById(R.id.payBtn).performClick();
         PayResultActivity result = AppRun.open(PayResultActivity.class, AppRun.nextStarted(pay, 20000));
-        assertEquals("未支付", text(result, R.id.statusTv));
-        assertEquals("未安装支付宝", text(result, R.id.messageTv));
+        assertEquals("未支付", AppRun.text(result, R.id.statusTv));
+        assertEquals("未安装支付宝", AppRun.text(result, R.id.messageTv));
         assertEquals("ydappalipay", ServerMain.state().orderRecord(orderId).get("payType"));
 
         // WeChat's callback without the test's paid answer: cancelled, still unpaid
         AppRun.open(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
         result = AppRun.open(PayResultActivity.class, AppRun.nextStarted(pay, 5000));
-        assertEquals("支付失败", text(result, R.id.resultTv));
-        assertEquals("未支付", text(result, R.id.statusTv));
+        assertEquals("支付失败", AppRun.text(result, R.id.resultTv));
+        assertEquals("未支付", AppRun.text(result, R.id.statusTv));
         assertFalse(pay.isFinishing());
         assertEquals("0", ServerMain.state().orderRecord(orderId).get("payStatus"));
     }
@@ -132,7 +128,7 @@ public class PayTest {
     @Test
     public void aPaidOrderTakesNoCouponAndNoSecondPayment() {
         String mobile = "13900050013";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "浦东新区", 2);
         ServerMain.state().claimCoupons(mobile, "A1001");
         ServerMain.state().markPaid(orderId);
@@ -176,22 +172,5 @@ public class PayTest {
             }
         }
         throw new AssertionError("no coupon " + name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

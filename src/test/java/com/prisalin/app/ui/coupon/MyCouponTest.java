@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,13 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.activity.UnusableCouponActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 import com.prisalin.app.ui.common.PayInfoActivity;
 
@@ -36,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -58,7 +52,7 @@ public class MyCouponTest {
     @Test
     @SuppressWarnings("unchecked")
     public void popularCouponsClaimedOnHomeAreCountedAndListed() {
-        signIn("13900050031");
+        AppRun.signIn("13900050031");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog offer = couponOffer();
         assertEquals("您有1张5.0元优惠券待领取", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
@@ -87,7 +81,7 @@ public class MyCouponTest {
     @Test
     public void aCouponChosenForAnOrderIsListedAsUsed() {
         String mobile = "13900050032";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().claimCoupons(mobile, "A1001");
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "浦东新区", 1);
 
@@ -115,7 +109,7 @@ public class MyCouponTest {
     @Test
     public void aSecondClaimOfTheSameActivityIsRefused() {
         String mobile = "13900050033";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog offer = couponOffer();
         // claimed meanwhile (e.g. on another phone)
@@ -142,19 +136,5 @@ public class MyCouponTest {
     private static MyCouponActivity openMyCoupons(MainActivity main) {
         ActivityStartManger.goToCouponActivity(main);
         return AppRun.open(MyCouponActivity.class, AppRun.nextStarted(main, 5000));
-    }
-
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(CryptoUtil.initEncyptLib(app, Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -1,7 +1,6 @@
 package com.prisalin.app.ui.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,12 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.HomeFragment;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 import com.prisalin.app.ui.widget.TitleBar;
 
@@ -30,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -53,7 +46,7 @@ public class MsgCenterTest {
     @Test
     public void bellShowsUnreadAndOpensTheCentreWhereAllAreRead() {
         String mobile = "13900060021";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().sendMessage(mobile, "NC", "网点公告", "春节期间网点照常营业");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = main.getSupportFragmentManager().getFragments().stream()
@@ -88,7 +81,7 @@ public class MsgCenterTest {
     @Test
     public void aTypeOpensItsListAndReadingItClearsItsMark() {
         String mobile = "13900060022";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         ServerMain.state().sendMessage(mobile, "NC", "网点公告", "浦东网点搬迁至世纪大道100号");
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         RecyclerView rows = centre.findViewById(R.id.rc_msg_center);
@@ -111,7 +104,7 @@ public class MsgCenterTest {
 
     @Test
     public void aTypeWithoutMessagesShowsTheEmptyView() {
-        signIn("13900060023");
+        AppRun.signIn("13900060023");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class)
                 .putExtra("msgType", "A").putExtra("title", "业务通知");
         MsgListActivity list = AppRun.open(MsgListActivity.class, intent);
@@ -128,19 +121,5 @@ public class MsgCenterTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -18,12 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.dialog.ContrabandDialog;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.queryban.QueryBanActivity;
 import com.prisalin.app.function.send.activity.SendExpressSuccessActivity;
 import com.prisalin.app.function.send.bean.AddressInfo;
@@ -58,11 +54,11 @@ public class SendExpressActivityTest {
 
     @Test
     public void sendsAParcelAndTheSuccessScreenShowsItsPickUpCode() {
-        signIn("13900020001");
+        AppRun.signIn("13900020001");
         SendExpressActivity form = openForm();
         fillAddresses(form, "13900020001", "南京市", "玄武区");
         chooseGoods(form, "文件", "2");
-        assertEquals("文件，2kg", text(form, R.id.mailInfoTv));
+        assertEquals("文件，2kg", AppRun.text(form, R.id.mailInfoTv));
 
         form.findViewById(R.id.comeTimeTv).performClick();
         AppRun.idleUntil(() -> findDialog(form, AppointTimeDialog.class) != null, 20000);
@@ -71,7 +67,7 @@ public class SendExpressActivityTest {
         View last = hours.getChildAt(hours.getChildCount() - 1);
         String slot = ((TextView) last.findViewById(R.id.title)).getText().toString();
         last.performClick();
-        assertTrue(text(form, R.id.comeTimeTv).endsWith(slot));
+        assertTrue(AppRun.text(form, R.id.comeTimeTv).endsWith(slot));
 
         Map<String, Object> order = submit(form);
         assertEquals("文件", order.get("goodsName"));
@@ -82,24 +78,24 @@ public class SendExpressActivityTest {
         Intent next = AppRun.nextStarted(form, 5000);
         assertEquals(SendExpressSuccessActivity.class.getName(), next.getComponent().getClassName());
         SendExpressSuccessActivity success = AppRun.open(SendExpressSuccessActivity.class, next);
-        AppRun.idleUntil(() -> order.get("pickCode").equals(text(success, R.id.tv_pick_code)), 20000);
+        AppRun.idleUntil(() -> order.get("pickCode").equals(AppRun.text(success, R.id.tv_pick_code)), 20000);
         assertEquals(View.VISIBLE, success.findViewById(R.id.group_pick).getVisibility());
-        assertEquals("李四 13800020001", text(success, R.id.tv_receive_name_phone));
+        assertEquals("李四 13800020001", AppRun.text(success, R.id.tv_receive_name_phone));
     }
 
     @Test
     public void feeAddsInsuranceCollectionAndSignReturnFeesAndTakesOffTheChosenCoupon() {
-        signIn("13900020002");
+        AppRun.signIn("13900020002");
         ServerMain.state().claimCoupons("13900020002", "A1001");
         SendExpressActivity form = openForm();
         fillAddresses(form, "13900020002", "南京市", "玄武区");
         chooseGoods(form, "衣物", "2");
-        double freight = Double.parseDouble(text(form, R.id.normalAmountTv));
+        double freight = Double.parseDouble(AppRun.text(form, R.id.normalAmountTv));
 
         // declared value 1000: premium 5
-        AppRun.idleUntil(() -> isAmount(text(form, R.id.insured1Tv)), 20000);
+        AppRun.idleUntil(() -> isAmount(AppRun.text(form, R.id.insured1Tv)), 20000);
         form.findViewById(R.id.insured1Item).performClick();
-        assertEquals("声明价值1000元，保价费5元", text(form, R.id.insuredTv));
+        assertEquals("声明价值1000元，保价费5元", AppRun.text(form, R.id.insuredTv));
 
         // collection on delivery 200 (fee 3), the signed receipt back (sealed) and the invisible waybill
         form.findViewById(R.id.addValueContainer).performClick();
@@ -108,20 +104,20 @@ public class SendExpressActivityTest {
         AppRun.idleUntil(() -> addValue.findViewById(R.id.collectionCard).getVisibility() == View.VISIBLE, 20000);
         ((CompoundButton) addValue.findViewById(R.id.codBtn)).setChecked(true);
         ((EditText) addValue.findViewById(R.id.collectionAmountInput)).setText("200");
-        AppRun.idleUntil(() -> "3.00".equals(text(addValue, R.id.collectionFeeTv)), 20000);
+        AppRun.idleUntil(() -> "3.00".equals(AppRun.text(addValue, R.id.collectionFeeTv)), 20000);
         AppRun.idleUntil(() -> addValue.findViewById(R.id.signReturnCard).getVisibility() == View.VISIBLE, 20000);
-        double returnCost = Double.parseDouble(text(addValue, R.id.signReturnAmountTv));
+        double returnCost = Double.parseDouble(AppRun.text(addValue, R.id.signReturnAmountTv));
         assertTrue(returnCost > 0);
         ((CompoundButton) addValue.findViewById(R.id.signReturnBtn)).setChecked(true);
         ((CompoundButton) addValue.findViewById(R.id.sealBtn)).setChecked(true);
         ((CompoundButton) addValue.findViewById(R.id.privacyOrderBtn)).setChecked(true);
         addValue.findViewById(R.id.submitBtn).performClick();
         giveBack(form, addValueIntent, addValue);
-        assertEquals("代收货款200.00元，签回单，隐私面单", text(form, R.id.addValueTv));
-        assertEquals(fmt(freight + 5 + 3 + returnCost), text(form, R.id.feeTv));
+        assertEquals("代收货款200.00元，签回单，隐私面单", AppRun.text(form, R.id.addValueTv));
+        assertEquals(fmt(freight + 5 + 3 + returnCost), AppRun.text(form, R.id.feeTv));
 
         // the 5 yuan coupon of the new-user pack
-        AppRun.idleUntil(() -> text(form, R.id.couponTv).endsWith("张可用"), 20000);
+        AppRun.idleUntil(() -> AppRun.text(form, R.id.couponTv).endsWith("张可用"), 20000);
         form.findViewById(R.id.couponGroup).performClick();
         Intent couponIntent = shadowOf(form).getNextStartedActivity();
         CouponSelectActivity coupons = AppRun.open(CouponSelectActivity.class, couponIntent);
@@ -131,10 +127,10 @@ public class SendExpressActivityTest {
             child++;
         }
         list.performItemClick(null, 1 + child, 0);
-        assertEquals("新人5元券 -¥5.00", text(coupons, R.id.couponAmountTv));
+        assertEquals("新人5元券 -¥5.00", AppRun.text(coupons, R.id.couponAmountTv));
         coupons.findViewById(R.id.couponSelectBtn).performClick();
         giveBack(form, couponIntent, coupons);
-        assertEquals(fmt(freight + 5 + 3 + returnCost - 5), text(form, R.id.feeTv));
+        assertEquals(fmt(freight + 5 + 3 + returnCost - 5), AppRun.text(form, R.id.feeTv));
 
         Map<String, Object> order = submit(form);
         assertEquals(freight, (Double) order.get("freight"), 0.001);
@@ -148,7 +144,7 @@ public class SendExpressActivityTest {
 
     @Test
     public void formRefusesAMissingReceiverOrGoods() {
-        signIn("13900020003");
+        AppRun.signIn("13900020003");
         SendExpressActivity form = openForm();
         pickFromBook(form, 0, address("张三", "13900020003", "上海市", "上海市", "浦东新区"));
         agreeAndSubmit(form);
@@ -162,7 +158,7 @@ public class SendExpressActivityTest {
         form.findViewById(R.id.mailInfoTv).performClick();
         GoodsSelectActivity goods = AppRun.open(GoodsSelectActivity.class, shadowOf(form).getNextStartedActivity());
         goods.findViewById(R.id.minusBtn).performClick();
-        assertEquals("1", text(goods, R.id.weightInput));
+        assertEquals("1", AppRun.text(goods, R.id.weightInput));
         goods.findViewById(R.id.submitBtn).performClick();
         assertEquals("请选择物品类型", ShadowToast.getTextOfLatestToast());
         assertTrue(!goods.isFinishing());
@@ -171,16 +167,16 @@ public class SendExpressActivityTest {
 
     @Test
     public void fastIsSameCityOnlyAndColdChainOnlyBetweenItsCities() {
-        signIn("13900020004");
+        AppRun.signIn("13900020004");
         SendExpressActivity form = openForm();
         fillAddresses(form, "13900020004", "上海市", "徐汇区");
-        double normal = Double.parseDouble(text(form, R.id.normalAmountTv));
+        double normal = Double.parseDouble(AppRun.text(form, R.id.normalAmountTv));
         form.findViewById(R.id.fastContainer).performClick();
-        AppRun.idleUntil(() -> isAmount(text(form, R.id.fastAmountTv)), 20000);
-        assertEquals(fmt(normal * 2), text(form, R.id.fastAmountTv));
-        assertEquals("当日达", text(form, R.id.fastTimeTv));
+        AppRun.idleUntil(() -> isAmount(AppRun.text(form, R.id.fastAmountTv)), 20000);
+        assertEquals(fmt(normal * 2), AppRun.text(form, R.id.fastAmountTv));
+        assertEquals("当日达", AppRun.text(form, R.id.fastTimeTv));
         form.findViewById(R.id.coldContainer).performClick();
-        AppRun.idleUntil(() -> isAmount(text(form, R.id.coldAmountTv)), 20000);
+        AppRun.idleUntil(() -> isAmount(AppRun.text(form, R.id.coldAmountTv)), 20000);
         assertEquals(View.GONE, form.findViewById(R.id.notSupportTv).getVisibility());
 
         // to Ningbo: no fast delivery across cities, no cold chain there
@@ -193,7 +189,7 @@ public class SendExpressActivityTest {
 
     @Test
     public void contrabandNoticeAndLookupOpenFromTheForm() {
-        signIn("13900020005");
+        AppRun.signIn("13900020005");
         SendExpressActivity form = openForm();
         form.findViewById(R.id.mailNeedTv).performClick();
         AppRun.idleUntil(() -> findDialog(form, ContrabandDialog.class) != null, 5000);
@@ -210,13 +206,13 @@ public class SendExpressActivityTest {
 
     @Test
     public void theDedicatedCourierIsShownAndGetsTheOrder() {
-        signIn("13900020006");
+        AppRun.signIn("13900020006");
         ServerMain.state().bindCourier("13900020006", "YD00000004");
         // the entry for users with a dedicated courier (ActivityStartManger.goToSendExpressActivity(context, true))
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendExpressActivity.class).putExtra("isBindCourier", true);
         SendExpressActivity form = AppRun.open(SendExpressActivity.class, intent);
         AppRun.idleUntil(() -> form.findViewById(R.id.bindYwyGroup).getVisibility() == View.VISIBLE, 20000);
-        assertEquals("赵师傅", text(form, R.id.bindYwyTv));
+        assertEquals("赵师傅", AppRun.text(form, R.id.bindYwyTv));
 
         fillAddresses(form, "13900020006", "南京市", "玄武区");
         chooseGoods(form, "日用品", "3");
@@ -236,7 +232,7 @@ public class SendExpressActivityTest {
         pickFromBook(form, 0, address("张三", mobile, "上海市", "上海市", "浦东新区"));
         String province = "南京市".equals(city) ? "江苏省" : "宁波市".equals(city) ? "浙江省" : city;
         pickFromBook(form, 1, address("李四", "138" + mobile.substring(3), province, city, county));
-        AppRun.idleUntil(() -> isAmount(text(form, R.id.normalAmountTv)), 20000);
+        AppRun.idleUntil(() -> isAmount(AppRun.text(form, R.id.normalAmountTv)), 20000);
     }
 
     private static boolean isAmount(String text) {
@@ -269,13 +265,13 @@ public class SendExpressActivityTest {
     private static void chooseGoods(SendExpressActivity form, String name, String weight) {
         form.findViewById(R.id.mailInfoTv).performClick();
         Intent intent = shadowOf(form).getNextStartedActivity();
-        String before = text(form, R.id.normalAmountTv);
+        String before = AppRun.text(form, R.id.normalAmountTv);
         GoodsSelectActivity goods = AppRun.open(GoodsSelectActivity.class, intent);
         ((EditText) goods.findViewById(R.id.typeInput)).setText(name);
         ((EditText) goods.findViewById(R.id.weightInput)).setText(weight);
         goods.findViewById(R.id.submitBtn).performClick();
         giveBack(form, intent, goods);
-        AppRun.idleUntil(() -> !before.equals(text(form, R.id.normalAmountTv)), 20000);
+        AppRun.idleUntil(() -> !before.equals(AppRun.text(form, R.id.normalAmountTv)), 20000);
     }
 
     /** hands a finished picker's result back to the form */
@@ -310,25 +306,7 @@ public class SendExpressActivityTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String fmt(double v) {
         return String.format(java.util.Locale.US, "%.2f", v);
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -6,15 +6,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.google.gson.Gson;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
-import com.prisalin.app.common.config.Config;
-import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.activity.BaseActivity;
-import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.DateFormatUtils;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.StatusBarUtils;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -80,22 +75,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrder(String orderId) {
-        String appId = Config.getConfig("config_wutong_appid");
-        OrderDetailReq req = new OrderDetailReq();
-        req.setAction("ydmborder.ydorder.getOrderDetailByGateway");
-        req.setAppid(appId);
-        req.setOption(false);
-        req.setReq_time(System.currentTimeMillis());
-        req.setToken(SPManager.getInstance().getUser().token);
-        req.setVersion("V2.0");
-        OrderDetailReq.DataBean data = new OrderDetailReq.DataBean();
-        data.setAccountId(SPManager.getInstance().getUser().accountId);
-        data.setAccountSrc("ydapp");
-        data.setAppVersion("V" + PackageUtils.getVersionName());
-        data.setOrderId(orderId);
-        data.setReqTime(String.valueOf(System.currentTimeMillis()));
-        req.setData(CryptoUtil.encryptData(this, appId, new Gson().toJson(data)));
-        viewModel.getOrderDetail(req, true);
+        viewModel.getOrderDetail(OrderDetailReq.forOrder(this, orderId), true);
     }
 
     private void onDetailLoaded(OrderDetailRes res) {

@@ -5,13 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.google.gson.Gson;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -119,22 +116,8 @@ public class SendExpressSuccessActivity extends BaseActivity {
 
     /** the new order's detail, as the order detail screen asks for it */
     private void requestOrderDetail() {
-        OrderDetailReq req = new OrderDetailReq();
-        req.setAction("ydmborder.ydorder.getOrderDetailByGateway");
-        req.setAppid(Config.getConfig("config_wutong_appid"));
-        req.setOption(false);
-        req.setReq_time(System.currentTimeMillis());
-        req.setToken(SPManager.getInstance().getUser().token);
-        req.setVersion("V2.0");
-        OrderDetailReq.DataBean data = new OrderDetailReq.DataBean();
-        data.setAccountId(SPManager.getInstance().getUser().accountId);
-        data.setAccountSrc("ydapp");
-        data.setAppVersion("V" + PackageUtils.getVersionCode());
-        data.setOrderId(orderId);
-        data.setReqTime(String.valueOf(System.currentTimeMillis()));
-        req.setData(CryptoUtil.encryptData(this, Config.getConfig("config_wutong_appid"), new Gson().toJson(data)));
         // true: the reply body comes back encrypted, as the request data goes
-        orderViewModel.getOrderDetail(req, true);
+        orderViewModel.getOrderDetail(OrderDetailReq.forOrder(this, orderId), true);
     }
 
     private void requestRealNameCheck() {

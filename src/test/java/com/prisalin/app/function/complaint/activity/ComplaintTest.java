@@ -26,14 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.widget.captcha.PictureVertifyView;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.activity.ComplaintSuggestionActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.dialogfragment.SlideImageDialog;
 import com.prisalin.app.function.send.net.OrderDetailRes;
 
@@ -74,18 +70,18 @@ public class ComplaintTest {
     @Test
     public void complaintWithTheSmsCodeIsFiledOnceAndTheUserIsTold() {
         String mobile = "13900060011";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "浦东新区", "南山区", 1.0);
         OrderComplaintActivity form = openForm(orderId);
-        assertEquals("订单号: " + orderId, text(form, R.id.tv_order_id));
-        assertEquals(mobile, text(form, R.id.et_phone));
-        assertEquals("寄件人", text(form, R.id.et_name));
+        assertEquals("订单号: " + orderId, AppRun.text(form, R.id.tv_order_id));
+        assertEquals(mobile, AppRun.text(form, R.id.et_phone));
+        assertEquals("寄件人", AppRun.text(form, R.id.et_name));
 
         RecyclerView types = form.findViewById(R.id.rv_comment);
         AppRun.idleUntil(() -> types.getAdapter().getItemCount() == 6, 20000);
         pickType(types, 1);
         ((EditText) form.findViewById(R.id.et_comment)).setText("三天没有更新物流");
-        assertEquals("8/600", text(form, R.id.tv_limit));
+        assertEquals("8/600", AppRun.text(form, R.id.tv_limit));
         assertFalse(form.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) form.findViewById(R.id.et_verify_code)).setText(slideForCode(form, mobile));
         assertTrue(form.findViewById(R.id.tv_submit).isEnabled());
@@ -103,7 +99,7 @@ public class ComplaintTest {
     @Test
     public void aWrongSmsCodeIsRefused() {
         String mobile = "13900060012";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         OrderComplaintActivity form = openForm(ServerMain.state().placeOrder(mobile, "浦东新区", "南山区", 1.0));
         RecyclerView types = form.findViewById(R.id.rv_comment);
         AppRun.idleUntil(() -> types.getAdapter().getItemCount() == 6, 20000);
@@ -117,7 +113,7 @@ public class ComplaintTest {
     @Test
     public void aBadPhoneGetsNoCaptcha() {
         String mobile = "13900060013";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         OrderComplaintActivity form = openForm(ServerMain.state().placeOrder(mobile, "浦东新区", "南山区", 1.0));
         ((EditText) form.findViewById(R.id.et_phone)).setText("1390006");
         form.findViewById(R.id.tv_verify_code).performClick();
@@ -128,7 +124,7 @@ public class ComplaintTest {
     @Test
     public void aPhotoTakenWithTheCameraJoinsTheForm() {
         String mobile = "13900060015";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         OrderComplaintActivity form = openForm(ServerMain.state().placeOrder(mobile, "浦东新区", "南山区", 1.0));
         GridView photos = form.findViewById(R.id.gv_photo);
         assertEquals(1, photos.getAdapter().getCount());
@@ -150,13 +146,13 @@ public class ComplaintTest {
 
     @Test
     public void aSuggestionIsSentFromTheSettings() {
-        signIn("13900060014");
+        AppRun.signIn("13900060014");
         ComplaintSuggestionActivity box = Robolectric.buildActivity(ComplaintSuggestionActivity.class).setup().get();
         box.findViewById(R.id.right).performClick();
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
 
         ((EditText) box.findViewById(R.id.et)).setText("希望增加夜间取件");
-        assertEquals("8/200", text(box, R.id.tv_num));
+        assertEquals("8/200", AppRun.text(box, R.id.tv_num));
         box.findViewById(R.id.right).performClick();
         AppRun.idleUntil(box::isFinishing, 20000);
         assertEquals("提交成功，感谢您的建议", ShadowToast.getTextOfLatestToast());
@@ -207,23 +203,5 @@ public class ComplaintTest {
     private static SlideImageDialog slideDialog(OrderComplaintActivity form) {
         Fragment f = form.getSupportFragmentManager().findFragmentByTag(SlideImageDialog.class.getSimpleName());
         return f instanceof SlideImageDialog && f.isAdded() && f.getView() != null ? (SlideImageDialog) f : null;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -20,11 +20,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -99,7 +94,7 @@ public class ExpressDotActivityTest {
 
     @Test
     public void aChosenAreaListsItsBranchesWithoutDistance() {
-        signIn("13900060001");
+        AppRun.signIn("13900060001");
         AMapLocationClient.setTestLocation(fix("上海市", "上海市", "浦东新区", 31.222, 121.545));
         ExpressDotActivity dots = Robolectric.buildActivity(ExpressDotActivity.class).setup().get();
         RecyclerView list = dots.findViewById(R.id.recycle_dot);
@@ -129,20 +124,6 @@ public class ExpressDotActivityTest {
         RecyclerView list = dots.findViewById(R.id.recycle_dot);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("所属地区", ((TextView) dots.findViewById(R.id.tv_belong_area)).getText().toString());
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 
     private static AMapLocation fix(String province, String city, String district, double lat, double lng) {

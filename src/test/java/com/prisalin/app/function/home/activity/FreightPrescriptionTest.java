@@ -2,7 +2,6 @@ package com.prisalin.app.function.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,13 +12,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.address.db.service.AreaModelService;
 import com.prisalin.app.function.home.fragment.FreightPrescriptionFragment;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.dialogfragment.ChooseAreaDialog;
 import com.prisalin.app.manager.AreaManager;
 
@@ -35,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -51,7 +45,7 @@ public class FreightPrescriptionTest {
     @Before
     public void signedIn() {
         SPManager.getInstance().clearUser();
-        signIn("13900050021");
+        AppRun.signIn("13900050021");
         // the area table the app's start fills from its bundled area list (the dialog's wheels read it)
         if (!new AreaModelService().isExistData()) {
             AreaManager.INSTANCE.initAreaInfo(RuntimeEnvironment.getApplication());
@@ -116,18 +110,5 @@ public class FreightPrescriptionTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

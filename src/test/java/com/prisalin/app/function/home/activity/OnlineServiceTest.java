@@ -17,9 +17,6 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.home.HomeFragment;
 import com.prisalin.app.ui.MainActivity;
 
@@ -30,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -52,7 +47,7 @@ public class OnlineServiceTest {
 
     @Test
     public void onlineServiceOpensTheChatPageWithTheMembersId() {
-        String accountId = signIn("13900060031");
+        String accountId = AppRun.signIn("13900060031");
         MainActivity main = openHomeTab();
         homeFragment(main).getView().findViewById(R.id.tv_online_service).performClick();
         Intent intent = AppRun.nextStarted(main, 5000);
@@ -103,20 +98,5 @@ public class OnlineServiceTest {
             }
         }
         throw new AssertionError("no HomeFragment");
-    }
-
-    /** a returning user, with the session key agreed as the app does after login; the account id */
-    private static String signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-        return user.accountId;
     }
 }

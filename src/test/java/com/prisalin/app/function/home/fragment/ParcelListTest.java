@@ -16,11 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.order.activity.OrderListActivity;
 import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
 import com.prisalin.app.ui.MainActivity;
@@ -33,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -60,7 +54,7 @@ public class ParcelListTest {
 
     @Test
     public void parcelTabListsSearchesDeletesAndConfirmsReceipt() {
-        signIn(ME);
+        AppRun.signIn(ME);
         String waiting = mailNo(order(ME, "13800138000"));
         String signed = mailNo(order(ME, "13800138000"));
         ServerMain.state().courierScan(signed, "got");
@@ -75,6 +69,9 @@ public class ParcelListTest {
         row(page, waiting);
         row(page, signed);
 
+        // the page's first loads start from a pool thread: let them land, or an unfiltered answer may follow the search's
+        long settled = System.currentTimeMillis() + 1500;
+        AppRun.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
         // search by a part of the number: only that parcel stays
         EditText search = page.findViewById(R.id.et_search);
         search.setText(waiting.substring(7));
@@ -102,7 +99,7 @@ public class ParcelListTest {
 
     @Test
     public void homeShowsMyRecentParcelsAndOpensOne() {
-        signIn(ME);
+        AppRun.signIn(ME);
         String orderId = order(ME, "13800138000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         row(main.getWindow().getDecorView(), mailNo(orderId)).performClick();
@@ -111,7 +108,7 @@ public class ParcelListTest {
 
     @Test
     public void filterByStatusShowsOnlyTheChosenSentParcels() {
-        signIn(ME);
+        AppRun.signIn(ME);
         String waiting = mailNo(order(ME, "13800138000"));
         String moving = mailNo(order(ME, "13800138000"));
         ServerMain.state().courierScan(moving, "got");
@@ -210,19 +207,5 @@ public class ParcelListTest {
             return found[0] != null;
         }, 20000);
         return found[0];
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -1,7 +1,6 @@
 package com.prisalin.app.function.home.jsCallCommand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,13 +14,10 @@ import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.html.YDJavascript;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.activity.BannerHtmlActivity;
 import com.prisalin.app.function.my.activity.LoginActivity;
 import com.prisalin.app.function.my.activity.ScoreRecordActivity;
 import com.prisalin.app.function.my.activity.SettingActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -125,17 +119,6 @@ public class JsBridgeTest {
 
     /** a new user per test, with the session key agreed as the app does after login; returns the account id */
     private static String signIn() {
-        String mobile = "1390007" + (4000 + next++);
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-        return user.accountId;
+        return AppRun.signIn("1390007" + (4000 + next++));
     }
 }

@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 
 import org.junit.Before;
@@ -26,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -51,7 +44,7 @@ public class CancelAccountActivityTest {
 
     @Test
     public void agreedAndConfirmedByCodeCancelsTheAccountAndSignsOut() {
-        String accountId = signIn("13900000111");
+        String accountId = AppRun.signIn("13900000111");
         CancelAccountActivity cancel = openFromAccountPage();
         cancel.findViewById(R.id.cb_agree).performClick();
         Dialog dialog = askForCode(cancel);
@@ -73,7 +66,7 @@ public class CancelAccountActivityTest {
 
     @Test
     public void withoutAgreeingNoCodeIsSent() {
-        signIn("13900000112");
+        AppRun.signIn("13900000112");
         CancelAccountActivity cancel = openFromAccountPage();
         cancel.findViewById(R.id.tv_cancel_account).performClick();
         AppRun.idleUntil(() -> "请先阅读并同意注销须知".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -82,7 +75,7 @@ public class CancelAccountActivityTest {
 
     @Test
     public void wrongCodeIsRefusedAndTheAccountStays() {
-        signIn("13900000113");
+        AppRun.signIn("13900000113");
         CancelAccountActivity cancel = openFromAccountPage();
         cancel.findViewById(R.id.cb_agree).performClick();
         Dialog dialog = askForCode(cancel);
@@ -108,20 +101,5 @@ public class CancelAccountActivityTest {
         cancel.findViewById(R.id.tv_cancel_account).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 20000);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static String signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-        return user.accountId;
     }
 }

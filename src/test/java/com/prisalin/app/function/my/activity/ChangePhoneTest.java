@@ -12,11 +12,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,11 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -48,7 +41,7 @@ public class ChangePhoneTest {
 
     @Test
     public void verifiedOldPhoneThenCodeOfTheNewPhoneChangesTheBinding() {
-        String accountId = signIn("13900000101");
+        String accountId = AppRun.signIn("13900000101");
         BindNewPhoneActivity bind = verifyOldPhone("13900000101", "139****0101");
 
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900000102");
@@ -68,7 +61,7 @@ public class ChangePhoneTest {
 
     @Test
     public void wrongCodeForTheOldPhoneIsRefused() {
-        signIn("13900000103");
+        AppRun.signIn("13900000103");
         RebindActivity rebind = openRebind();
         rebind.findViewById(R.id.tv_confirm).performClick();
         assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());
@@ -83,7 +76,7 @@ public class ChangePhoneTest {
     @Test
     public void newPhoneMustDifferAndMustNotBeBoundElsewhere() {
         ServerMain.state().openSession("13900000105");
-        signIn("13900000104");
+        AppRun.signIn("13900000104");
         BindNewPhoneActivity bind = verifyOldPhone("13900000104", "139****0104");
         EditText mobile = bind.findViewById(R.id.et_mobile);
         EditText code = bind.findViewById(R.id.et_code);
@@ -120,20 +113,5 @@ public class ChangePhoneTest {
         Intent next = AppRun.nextStarted(account, 20000);
         assertEquals(RebindActivity.class.getName(), next.getComponent().getClassName());
         return AppRun.open(RebindActivity.class, next);
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static String signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-        return user.accountId;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.my.fragment.InvoiceTitleFragment;
 
 import org.junit.Before;
@@ -33,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -59,7 +52,7 @@ public class InvoiceTest {
     @Test
     public void aPaidOrderIsInvoicedAndTheInvoiceShownFromTheHistory() {
         String mobile = "13900050041";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "浦东新区", 2);
         ServerMain.state().markPaid(orderId);
         String mailNo = (String) ServerMain.state().orderRecord(orderId).get("mailNo");
@@ -68,11 +61,11 @@ public class InvoiceTest {
         View root = center.getWindow().getDecorView();
         AppRun.idleUntil(() -> rowTexts(root).stream().anyMatch(t -> t.contains(mailNo)), 20000);
         ((CheckBox) center.findViewById(R.id.cb_all_select)).setChecked(true);
-        assertEquals("¥17.00", text(center, R.id.tv_all_amount));
+        assertEquals("¥17.00", AppRun.text(center, R.id.tv_all_amount));
         center.findViewById(R.id.tv_apply_btn).performClick();
 
         InvoiceCreateActivity create = AppRun.open(InvoiceCreateActivity.class, AppRun.nextStarted(center, 5000));
-        assertEquals("17.00", text(create, R.id.amountTv));
+        assertEquals("17.00", AppRun.text(create, R.id.amountTv));
         ((EditText) create.findViewById(R.id.namePersonEt)).setText("张三");
         ((EditText) create.findViewById(R.id.emailEt)).setText("zhangsan@example.com");
         submit(create);
@@ -87,9 +80,9 @@ public class InvoiceTest {
         clickRowWith(root, "已开票");
 
         InvoiceDetailActivity detail = AppRun.open(InvoiceDetailActivity.class, AppRun.nextStarted(center, 5000));
-        assertEquals("张三", text(detail, R.id.invoiceTitleTv));
-        assertEquals("zhangsan@example.com", text(detail, R.id.receiveEmailTv));
-        assertEquals("查看发票", text(detail, R.id.tv_apply_btn));
+        assertEquals("张三", AppRun.text(detail, R.id.invoiceTitleTv));
+        assertEquals("zhangsan@example.com", AppRun.text(detail, R.id.receiveEmailTv));
+        assertEquals("查看发票", AppRun.text(detail, R.id.tv_apply_btn));
         detail.findViewById(R.id.tv_apply_btn).performClick();
         AppRun.idleUntil(() -> detail.findViewById(R.id.pdfContainer).getVisibility() == View.VISIBLE, 20000);
     }
@@ -97,7 +90,7 @@ public class InvoiceTest {
     @Test
     public void aRefusedInvoiceIsReissuedFromItsDetail() {
         String mobile = "13900050042";
-        signIn(mobile);
+        AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "西湖区", 1);
         ServerMain.state().markPaid(orderId);
         MyInvoiceActivity center = openInvoiceCenter();
@@ -117,7 +110,7 @@ public class InvoiceTest {
         AppRun.idleUntil(() -> rowTexts(root).contains("开票失败"), 20000);
         clickRowWith(root, "开票失败");
         InvoiceDetailActivity detail = AppRun.open(InvoiceDetailActivity.class, AppRun.nextStarted(center, 5000));
-        assertEquals("重新开票", text(detail, R.id.tv_apply_btn));
+        assertEquals("重新开票", AppRun.text(detail, R.id.tv_apply_btn));
         detail.findViewById(R.id.tv_apply_btn).performClick();
 
         InvoiceCreateActivity again = AppRun.open(InvoiceCreateActivity.class, AppRun.nextStarted(detail, 5000));
@@ -130,7 +123,7 @@ public class InvoiceTest {
 
     @Test
     public void invoiceTitlesAreAddedEditedAndDeleted() {
-        signIn("13900050044");
+        AppRun.signIn("13900050044");
         MyInvoiceActivity center = openInvoiceCenter();
         ((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(2).select();
         AppRun.idleUntil(() -> titlesPage(center) != null && titlesPage(center).getView() != null, 5000);
@@ -168,7 +161,7 @@ public class InvoiceTest {
 
     @Test
     public void theFormAsksForOrdersANameAndAValidEmail() {
-        signIn("13900050043");
+        AppRun.signIn("13900050043");
         MyInvoiceActivity center = openInvoiceCenter();
         AppRun.idleUntil(() -> center.findViewById(R.id.tv_empty) != null && center.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 20000);
         center.findViewById(R.id.tv_apply_btn).performClick();
@@ -270,22 +263,5 @@ public class InvoiceTest {
             }
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

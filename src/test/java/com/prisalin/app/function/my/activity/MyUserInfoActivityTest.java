@@ -20,10 +20,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.pickerview.view.WheelView;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.activity.SplashActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.wutong.viewmodel.WutongViewModel;
 import com.prisalin.app.ui.MainActivity;
 
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -63,7 +59,7 @@ public class MyUserInfoActivityTest {
 
     @Test
     public void editedProfileIsSavedOnTheServerAndShownOnReopening() {
-        signIn("13900000091");
+        AppRun.signIn("13900000091");
         SettingActivity settings = openProfile();
 
         // nickname: the screen opens ModifyNameActivity and takes back its result
@@ -94,7 +90,7 @@ public class MyUserInfoActivityTest {
 
     @Test
     public void nicknameWithSpecialCharactersOrEmptyIsRefused() {
-        signIn("13900000092");
+        AppRun.signIn("13900000092");
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("name", "");
         ModifyNameActivity modify = Robolectric.buildActivity(ModifyNameActivity.class, edit).setup().get();
         modify.findViewById(R.id.tv_right).performClick();
@@ -110,7 +106,7 @@ public class MyUserInfoActivityTest {
     @Test
     public void closingTheAreaDialogKeepsTheRegion() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        signIn("13900000093");
+        AppRun.signIn("13900000093");
         SettingActivity settings = openProfile();
         String before = ((TextView) settings.findViewById(R.id.tv_area)).getText().toString();
         settings.findViewById(R.id.tv_area).performClick();
@@ -125,7 +121,7 @@ public class MyUserInfoActivityTest {
     public void regionAndBirthdayPickedAreSavedOnTheServerAndComeBackOnReopening() {
         // the start screen imports the area table into the local database
         Robolectric.buildActivity(SplashActivity.class).setup();
-        signIn("13900010001");
+        AppRun.signIn("13900010001");
         SettingActivity settings = openProfile();
 
         // region: the dialog's wheels fill from the local area table on a background thread (which
@@ -160,7 +156,7 @@ public class MyUserInfoActivityTest {
 
     @Test
     public void myTabHeaderShowsTheMemberLevelAndOpensTheProfile() {
-        signIn("13900010002");
+        AppRun.signIn("13900010002");
         ServerMain.state().grantGrowth("13900010002", 500);
         Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tabs).setup().get();
@@ -203,23 +199,9 @@ public class MyUserInfoActivityTest {
         return false;
     }
 
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-    }
-
     @Test
     public void pickedPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
-        signIn("13900000094");
+        AppRun.signIn("13900000094");
         SettingActivity settings = openProfile();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -14,10 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.wutong.viewmodel.WutongViewModel;
 import com.prisalin.app.ui.MainActivity;
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -58,7 +53,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutConfirmedSignsOutAndOpensTheLogin() {
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
         WutongViewModel model = new ViewModelProvider(settings).get(WutongViewModel.class);
         AppRun.idleUntil(() -> model.getUserInfoLiveData().getValue() != null, 20000);
@@ -74,7 +69,7 @@ public class SettingActivityTest {
 
     @Test
     public void logOutCancelledKeepsTheUser() {
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_login_out).performClick();
         AppRun.clickOnLatestDialog(R.id.cancel_button);
@@ -85,7 +80,7 @@ public class SettingActivityTest {
     @Test
     public void manualCheckOffersTheNewerVersion() {
         ServerMain.state().publishVersion(7690, "7.6.9", "修复了已知问题");
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
         waitForVersionAnswer(settings);
 
@@ -97,7 +92,7 @@ public class SettingActivityTest {
 
     @Test
     public void manualCheckWithoutANewerVersionSaysItIsTheLatest() {
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
         waitForVersionAnswer(settings);
         settings.findViewById(R.id.tv_update).performClick();
@@ -126,20 +121,6 @@ public class SettingActivityTest {
     private static void waitForVersionAnswer(SettingActivity settings) {
         WutongViewModel model = new ViewModelProvider(settings).get(WutongViewModel.class);
         AppRun.idleUntil(() -> model.getUpdateVersionLiveData().getValue() != null, 20000);
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 
     /** the app opens the main tabs for "logout", and they go on to the login */

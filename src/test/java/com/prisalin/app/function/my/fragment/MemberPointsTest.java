@@ -16,12 +16,9 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.activity.BannerHtmlActivity;
 import com.prisalin.app.function.my.activity.ScoreRecordActivity;
 import com.prisalin.app.function.my.activity.SuperVipActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 
 import org.junit.Before;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -55,7 +51,7 @@ public class MemberPointsTest {
         SPManager.getInstance().clearUser();
         // a new account per test: 100 welcome points, 3 free sends
         mobile = "1390007" + (1000 + next++);
-        accountId = signIn(mobile);
+        accountId = AppRun.signIn(mobile);
     }
 
     @Test
@@ -199,20 +195,5 @@ public class MemberPointsTest {
             }
         }
         throw new AssertionError("no WebView");
-    }
-
-    /** a returning user, with the session key agreed as the app does after login; returns the account id */
-    private static String signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
-        return user.accountId;
     }
 }

@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.net.OrderDetailRes;
 
 import org.junit.Before;
@@ -46,7 +42,7 @@ public class EvaluateActivityTest {
     @Before
     public void signedIn() {
         SPManager.getInstance().clearUser();
-        signIn(MOBILE);
+        AppRun.signIn(MOBILE);
     }
 
     @Test
@@ -121,18 +117,5 @@ public class EvaluateActivityTest {
                 return;
             }
         }
-    }
-
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -17,13 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.BaseApplication;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.home.activity.SplashActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.activity.ModifyOrderActivity;
 import com.prisalin.app.function.send.data.viewmodel.OrderViewModel;
 import com.prisalin.app.ui.common.ShareDialogActivity;
@@ -71,7 +67,7 @@ public class OrderDetailActionsTest {
 
     @Test
     public void waitingForPickUpTheSenderUrgesCallsSharesAndModifies() {
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String orderId = order();
         Map<String, Object> record = ServerMain.state().orderRecord(orderId);
         // ordered 20 minutes ago: pick-up may be urged
@@ -105,7 +101,7 @@ public class OrderDetailActionsTest {
 
     @Test
     public void cancelNeedsAReasonAndTheCancelledOrderShowsIt() {
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String orderId = order();
         Map<String, Object> record = ServerMain.state().orderRecord(orderId);
         OrderMapDetailSignedActivity detail = openDetail(orderId);
@@ -135,7 +131,7 @@ public class OrderDetailActionsTest {
 
     @Test
     public void inTransitTheSenderUrgesAndChangesTheReceiverWhoThenConfirmsTheSign() {
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String orderId = order();
         Map<String, Object> record = ServerMain.state().orderRecord(orderId);
         ServerMain.state().courierScan(orderId, "got");
@@ -161,7 +157,7 @@ public class OrderDetailActionsTest {
 
         // the new receiver confirms the sign while the parcel is out for delivery
         ServerMain.state().courierScan(orderId, "deliver");
-        signIn(RECEIVER);
+        AppRun.signIn(RECEIVER);
         OrderMapDetailSignedActivity mine = openDetail(orderId);
         clickMenu(mine, "确认签收");
         AppRun.clickOnLatestDialog(R.id.tv_confirm);
@@ -172,7 +168,7 @@ public class OrderDetailActionsTest {
     @Test
     public void anOrderCancelledByTheServerIsOrderedAgainWithItsAddresses() {
         Robolectric.buildActivity(SplashActivity.class).setup();  // the start screen imports the area table
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String orderId = order();
         // only a cancelled order offers it; the page shows the order as loaded when it opened
         OrderMapDetailSignedActivity waiting = openDetail(orderId);
@@ -236,19 +232,5 @@ public class OrderDetailActionsTest {
             return found[0] != null;
         }, 20000);
         return found[0];
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -18,13 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.BaseApplication;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.dialog.VerifyPhoneDialog;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
 import com.prisalin.app.function.query.db.service.QueryHistoryService;
 import com.prisalin.app.function.send.bean.GetLogisticsTrackCoordRes;
@@ -39,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -68,7 +62,7 @@ public class QueryExpressActivityTest {
 
     @Test
     public void typedWaybillShowsTheTrackOnTheMapPageAndGoesIntoTheHistory() {
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String mailNo = pickedUpParcel();
         QueryExpressActivity query = Robolectric.buildActivity(QueryExpressActivity.class).setup().get();
         ((EditText) query.findViewById(R.id.activity_query_express_et_query)).setText(mailNo);
@@ -99,7 +93,7 @@ public class QueryExpressActivityTest {
     @Test
     public void anotherOnesWaybillAsksForTheLastFourDigitsOfAPhone() {
         String mailNo = pickedUpParcel();
-        signIn(STRANGER);
+        AppRun.signIn(STRANGER);
         QueryExpressActivity query = Robolectric.buildActivity(QueryExpressActivity.class).setup().get();
         ((EditText) query.findViewById(R.id.activity_query_express_et_query)).setText(mailNo);
         query.findViewById(R.id.activity_query_express_cancel).performClick();
@@ -116,7 +110,7 @@ public class QueryExpressActivityTest {
 
     @Test
     public void copiedWaybillIsOfferedOnTheNextScreenAndAnUnknownOneIsRefused() {
-        signIn(SENDER);
+        AppRun.signIn(SENDER);
         String mailNo = pickedUpParcel();
         clipboard().setPrimaryClip(ClipData.newPlainText("", mailNo));
         QueryExpressActivity query = Robolectric.buildActivity(QueryExpressActivity.class).setup().get();
@@ -192,19 +186,5 @@ public class QueryExpressActivityTest {
 
     private static ClipboardManager clipboard() {
         return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -22,10 +22,7 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.crop.CropActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.bean.BatchOrderReceiver;
 import com.prisalin.app.model.BatchSendData;
 
@@ -69,7 +66,7 @@ public class AnalyzeActivityTest {
 
     @Test
     public void pastedLinesBecomeTheReceiversOfABatchSend() {
-        signIn("13900030301");
+        AppRun.exchangeKeys(AppRun.saveSignedInUser("13900030301"));
         AnalyzeActivity screen = open();
         View analyze = screen.findViewById(R.id.tv_analyze);
         ((EditText) screen.findViewById(R.id.et_analyze)).setText(
@@ -89,7 +86,7 @@ public class AnalyzeActivityTest {
 
     @Test
     public void spokenTextIsShownForConfirmingAndNothingHeardSendsNothing() {
-        signIn("13900030302");
+        AppRun.exchangeKeys(AppRun.saveSignedInUser("13900030302"));
         AnalyzeActivity screen = open();
         SpeechRecognizer.hearNext("王五13600136000北京市朝阳区建国路1号");
         screen.findViewById(R.id.iv_mic).performClick();
@@ -110,7 +107,7 @@ public class AnalyzeActivityTest {
 
     @Test
     public void photoReadByTheOcrFillsTheTextAndAnUnreadableOneIsReported() throws Exception {
-        signIn("13900030303");
+        AppRun.exchangeKeys(AppRun.saveSignedInUser("13900030303"));
         AnalyzeActivity screen = open();
         EditText input = screen.findViewById(R.id.et_analyze);
         ServerMain.state().ocrReadsNext("赵六", "13500135000", "上海", "", "浦东新区", "世纪大道100号");
@@ -160,19 +157,5 @@ public class AnalyzeActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** a user signed in on this phone earlier (the session and key the app keeps) */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName());
     }
 }

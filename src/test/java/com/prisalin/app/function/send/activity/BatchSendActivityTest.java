@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.function.send.bean.BatchOrderResult;
 import com.prisalin.app.model.AddressBean;
@@ -53,19 +47,19 @@ public class BatchSendActivityTest {
 
     @Test
     public void oneSenderTwoReceiversMakeTwoOrders() {
-        signIn("13900020011");
+        AppRun.signIn("13900020011");
         BatchSendActivity form = openForm("13900020011");
-        String slot = text(form, R.id.tv_book_time);
+        String slot = AppRun.text(form, R.id.tv_book_time);
         addReceivers(form, receiver("李四", "13800020011", "江苏省", "南京市", "玄武区"),
                 receiver("王五", "13800020012", "浙江省", "杭州市", "西湖区"));
-        assertEquals("下单（2）", text(form, R.id.tv_make_order));
+        assertEquals("下单（2）", AppRun.text(form, R.id.tv_make_order));
 
         // ordering first asks for the goods, for all receivers at once
         form.findViewById(R.id.tv_make_order).performClick();
         chooseGoods(form, "文件票件");
 
         BatchOrderSuccessActivity success = agreeAndOrder(form);
-        assertEquals("2", text(success, R.id.tv_success_num));
+        assertEquals("2", AppRun.text(success, R.id.tv_success_num));
         List<String> ids = successOrderIds(form);
         assertEquals(2, ids.size());
         for (String id : ids) {
@@ -80,7 +74,7 @@ public class BatchSendActivityTest {
 
     @Test
     public void aReceiverOutsideTheServiceAreaIsListedAsFailed() {
-        signIn("13900020012");
+        AppRun.signIn("13900020012");
         BatchSendActivity form = openForm("13900020012");
         addReceivers(form, receiver("李四", "13800020013", "江苏省", "南京市", "玄武区"),
                 receiver("赵六", "13800020014", "四川省", "成都市", "武侯区"));
@@ -88,14 +82,14 @@ public class BatchSendActivityTest {
         chooseGoods(form, "服装鞋帽");
 
         BatchOrderSuccessActivity success = agreeAndOrder(form);
-        assertEquals("1", text(success, R.id.tv_success_num));
-        assertEquals("1", text(success, R.id.tv_fail_num));
+        assertEquals("1", AppRun.text(success, R.id.tv_success_num));
+        assertEquals("1", AppRun.text(success, R.id.tv_fail_num));
         assertEquals(1, successOrderIds(form).size());
     }
 
     @Test
     public void aReceiverSameAsTheSenderIsRefused() {
-        signIn("13900020013");
+        AppRun.signIn("13900020013");
         BatchSendActivity form = openForm("13900020013");
         AddressBean self = receiver("张三", "13900020013", "上海市", "上海市", "浦东新区");
         self.setAddress("世纪大道100号");
@@ -123,7 +117,7 @@ public class BatchSendActivityTest {
         sender.address = "世纪大道100号";
         sender.detailAddress = "世纪大道100号";
         shadowOf(form).receiveResult(book, 22, new Intent().putExtra("extra_address_info", sender).putExtra("extra_address_type_flag", 0));
-        AppRun.idleUntil(() -> text(form, R.id.tv_book_time).length() > 0, 20000);
+        AppRun.idleUntil(() -> AppRun.text(form, R.id.tv_book_time).length() > 0, 20000);
         return form;
     }
 
@@ -186,23 +180,5 @@ public class BatchSendActivityTest {
             ids.add(result.getContact().getOrderId());
         }
         return ids;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

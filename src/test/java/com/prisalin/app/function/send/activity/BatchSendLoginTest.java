@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -79,13 +78,7 @@ public class BatchSendLoginTest {
      * out elsewhere (the app's clearUser) while the form stays open.
      */
     private static BatchSendActivity formSignedOutWhileOpen(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
+        AppRun.saveSignedInUser(mobile);
 
         AddressInfo sender = new AddressInfo();
         sender.name = "张三";

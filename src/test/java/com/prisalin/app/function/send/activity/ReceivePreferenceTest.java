@@ -12,13 +12,9 @@ import android.widget.ListView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.address.activity.InputDetailAddressActivity;
 import com.prisalin.app.function.home.activity.SplashActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.dialogfragment.ChooseAreaDialog;
 
 import org.junit.Before;
@@ -29,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -50,7 +44,7 @@ public class ReceivePreferenceTest {
         SPManager.getInstance().clearUser();
         // the start screen imports the area table the area dialog reads
         Robolectric.buildActivity(SplashActivity.class).setup();
-        signIn("1390007" + (2000 + next++));
+        AppRun.signIn("1390007" + (2000 + next++));
     }
 
     @Test
@@ -146,19 +140,5 @@ public class ReceivePreferenceTest {
         shadowOf(edit).receiveResult(open, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         EditText field = edit.findViewById(R.id.edit_detail_address);
         AppRun.idleUntil(() -> field.getText().toString().endsWith(detail), 20000);
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }

@@ -5,25 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.common.utils.CryptoUtil;
-import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
 import com.prisalin.app.function.home.activity.SplashActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.ui.send.SendExpressActivity;
 
@@ -37,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -61,7 +54,7 @@ public class TemplateMailActivityTest {
 
     @Test
     public void aNewTemplateIsListedAndSendsFromTheForm() {
-        signIn("13900020021");
+        AppRun.signIn("13900020021");
         TemplateMailActivity list = openList();
         AppRun.idleUntil(() -> list.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
         list.findViewById(R.id.btn_create_new).performClick();
@@ -74,15 +67,15 @@ public class TemplateMailActivityTest {
         Intent send = shadowOf(saved).getNextStartedActivity();
         assertEquals(SendExpressActivity.class.getName(), send.getComponent().getClassName());
         SendExpressActivity form = AppRun.open(SendExpressActivity.class, send);
-        assertEquals("张三 13900020021", text(form, R.id.sendNameTv));
-        assertEquals("李四 13800020021", text(form, R.id.receiveNameTv));
-        assertEquals("江苏省南京市玄武区人民路9号", text(form, R.id.receiveAddressTv));
-        assertEquals("服装鞋帽，1kg", text(form, R.id.mailInfoTv));
+        assertEquals("张三 13900020021", AppRun.text(form, R.id.sendNameTv));
+        assertEquals("李四 13800020021", AppRun.text(form, R.id.receiveNameTv));
+        assertEquals("江苏省南京市玄武区人民路9号", AppRun.text(form, R.id.receiveAddressTv));
+        assertEquals("服装鞋帽，1kg", AppRun.text(form, R.id.mailInfoTv));
     }
 
     @Test
     public void aTemplateIsEditedAndThenDeleted() {
-        signIn("13900020022");
+        AppRun.signIn("13900020022");
         TemplateMailActivity list = openList();
         AppRun.idleUntil(() -> list.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 20000);
         list.findViewById(R.id.btn_create_new).performClick();
@@ -108,7 +101,7 @@ public class TemplateMailActivityTest {
 
     @Test
     public void saveWantsAReceiverDistinctFromTheSender() {
-        signIn("13900020023");
+        AppRun.signIn("13900020023");
         CreateNewTemplateActivity create = AppRun.open(CreateNewTemplateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewTemplateActivity.class));
         pick(create, R.id.iv_goto_sender, 0, SENDER);
@@ -181,7 +174,7 @@ public class TemplateMailActivityTest {
         grid.performItemClick(null, GoodsType.getDesList().indexOf("服装鞋帽"), 0);
         pause();
         dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
-        AppRun.idleUntil(() -> text(create, R.id.tv_goods_type).startsWith("服装鞋帽"), 5000);
+        AppRun.idleUntil(() -> AppRun.text(create, R.id.tv_goods_type).startsWith("服装鞋帽"), 5000);
     }
 
     /** saves the template; the app opens the template list again, which is returned once loaded */
@@ -237,23 +230,5 @@ public class TemplateMailActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** a returning user, with the session key agreed as the app does after login */
-    private static void signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        user.publicKey = (String) session.get("publicKey");
-        SPManager.getInstance().saveUser(user);
-        assertTrue(CryptoUtil.initEncyptLib(RuntimeEnvironment.getApplication(), Config.getConfig("plat_form_ip"),
-                Integer.parseInt(Config.getConfig("plat_form_port")), Config.getConfig("config_wutong_appid"),
-                Config.getConfig("config_environment"), user.token, user.publicKey, PackageUtils.getVersionName()));
     }
 }
