@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.SimpleExpandableListAdapter
 import com.prisalin.app.common.config.constant.GlobalConstant
 import com.prisalin.app.common.manager.ActivityStartManger
 import com.prisalin.app.databinding.ActivityPayInfoBinding
@@ -14,6 +13,7 @@ import com.prisalin.app.model.CouponListBean
 import com.prisalin.app.model.PayInfoDetailBean
 import com.prisalin.app.model.PayResult
 import com.prisalin.app.ui.base.BaseBindingActivity
+import com.prisalin.app.ui.send.showCouponGroups
 import com.prisalin.app.util.formatStr
 import com.prisalin.app.viewmodel.common.PayInfoViewModel
 
@@ -93,22 +93,7 @@ class PayInfoActivity : BaseBindingActivity<ActivityPayInfoBinding>() {
         usableCoupons = list?.items.orEmpty()
         val unusable = list?.unavailableCouponList.orEmpty()
         binding.couponSelectTv.text = if (usableCoupons.isEmpty()) "暂无可用优惠券" else "${usableCoupons.size}张可用"
-        val groups = listOf(
-            mapOf("name" to "可用优惠券(${usableCoupons.size})"),
-            mapOf("name" to "不可用优惠券(${unusable.size})")
-        )
-        val children = listOf(usableCoupons, unusable).map { coupons ->
-            coupons.map { mapOf("name" to it.couponName, "desc" to it.couponDescription) }
-        }
-        binding.couponListView.setAdapter(
-            SimpleExpandableListAdapter(
-                this,
-                groups, android.R.layout.simple_expandable_list_item_1, arrayOf("name"), intArrayOf(android.R.id.text1),
-                children, android.R.layout.simple_list_item_2, arrayOf("name", "desc"),
-                intArrayOf(android.R.id.text1, android.R.id.text2)
-            )
-        )
-        binding.couponListView.expandGroup(0)
+        binding.couponListView.showCouponGroups(usableCoupons, unusable)
     }
 
     private fun onCouponChanged(bean: CouponChangeBean?) {

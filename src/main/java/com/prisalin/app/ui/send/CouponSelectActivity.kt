@@ -3,6 +3,7 @@ package com.prisalin.app.ui.send
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ExpandableListView
 import android.widget.SimpleExpandableListAdapter
 import com.prisalin.app.databinding.ActivityCouponSelectBinding
 import com.prisalin.app.model.CouponBean
@@ -52,26 +53,31 @@ class CouponSelectActivity : BaseBindingActivity<ActivityCouponSelectBinding>() 
         usable = list.items
         selected = usable.firstOrNull { it.couponCode == selectedCode }
         binding.tipsTv.text = "${usable.size}张可用"
-        val groups = listOf(
-            mapOf("name" to "可用优惠券(${usable.size})"),
-            mapOf("name" to "不可用优惠券(${list.unavailableCouponList.size})")
-        )
-        val children = listOf(usable, list.unavailableCouponList).map { coupons ->
-            coupons.map { mapOf("name" to it.couponName, "desc" to it.couponDescription) }
-        }
-        binding.couponListView.setAdapter(
-            SimpleExpandableListAdapter(
-                this,
-                groups, android.R.layout.simple_expandable_list_item_1, arrayOf("name"), intArrayOf(android.R.id.text1),
-                children, android.R.layout.simple_list_item_2, arrayOf("name", "desc"),
-                intArrayOf(android.R.id.text1, android.R.id.text2)
-            )
-        )
-        binding.couponListView.expandGroup(0)
+        binding.couponListView.showCouponGroups(usable, list.unavailableCouponList)
         showSelected()
     }
 
     private fun showSelected() {
         binding.couponAmountTv.text = selected?.let { "${it.couponName} -¥${it.discountAmount.formatStr()}" } ?: "不使用优惠券"
     }
+}
+
+/** the usable and the unusable coupons as two groups, the usable one open */
+fun ExpandableListView.showCouponGroups(usable: List<CouponBean>, unusable: List<CouponBean>) {
+    val groups = listOf(
+        mapOf("name" to "可用优惠券(${usable.size})"),
+        mapOf("name" to "不可用优惠券(${unusable.size})")
+    )
+    val children = listOf(usable, unusable).map { coupons ->
+        coupons.map { mapOf("name" to it.couponName, "desc" to it.couponDescription) }
+    }
+    setAdapter(
+        SimpleExpandableListAdapter(
+            context,
+            groups, android.R.layout.simple_expandable_list_item_1, arrayOf("name"), intArrayOf(android.R.id.text1),
+            children, android.R.layout.simple_list_item_2, arrayOf("name", "desc"),
+            intArrayOf(android.R.id.text1, android.R.id.text2)
+        )
+    )
+    expandGroup(0)
 }
