@@ -3,17 +3,19 @@ package com.prisalin.app.function.evaluate;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.FlowLayoutManager;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -56,7 +58,7 @@ public class MailEvaluationActivity extends BaseActivity {
     private TextView evaluationDescView;
     private CustomRatingBar ratingBar;
     private int currentLevel = 5;
-    private GridView labelGrid;
+    private RecyclerView labelGrid;
     private List<GetEvaluateLabelRes.DataBean> currentLabels;
     private EvaluateLabelAdapter labelAdapter;
     private Map<Integer, List<GetEvaluateLabelRes.DataBean>> levelLabelMap;
@@ -101,7 +103,7 @@ public class MailEvaluationActivity extends BaseActivity {
         phoneIcon = (ImageView) findViewById(R.id.iv_phone);
         ratingBar = (CustomRatingBar) findViewById(R.id.rb_evaluate);
         evaluationDescView = (TextView) findViewById(R.id.tv_evaluation_dec);
-        labelGrid = (GridView) findViewById(R.id.gv_evaluation);
+        labelGrid = (RecyclerView) findViewById(R.id.gv_evaluation);
         commitButton = (TextView) findViewById(R.id.tv_commit_evaluation);
 
         commitButton.setOnClickListener(clickListener);
@@ -149,6 +151,7 @@ public class MailEvaluationActivity extends BaseActivity {
 
     private void initLabelGrid() {
         labelAdapter = new EvaluateLabelAdapter(mContext);
+        labelGrid.setLayoutManager(new FlowLayoutManager());
         labelGrid.setAdapter(labelAdapter);
 
         // 按评分等级(1-5)存放评价标签
@@ -169,7 +172,7 @@ public class MailEvaluationActivity extends BaseActivity {
         levelLabelMap.put(4, quality);
         levelLabelMap.put(5, aging);
 
-        labelGrid.setOnItemClickListener(labelClickListener);
+        labelAdapter.setItemClicklisteners(labelClickListener);
 
 
     }
@@ -179,8 +182,8 @@ public class MailEvaluationActivity extends BaseActivity {
      */
     private void requestParcelDetail() {
         ParcelDetailReq parcelDetailReq = new ParcelDetailReq();
-        ParcelDetailReq.Request request = new ParcelDetailReq.Request();
-        request.setMailNo(mailNo);
+        ParcelDetailReq.DataBean request = new ParcelDetailReq.DataBean();
+        request.setMailno(mailNo);
         parcelDetailReq.setData(request);
         parcelDetailReq.setAction("member.order.get_mail_info_new");
         parcelDetailReq.setVersion("V2.0");
@@ -190,7 +193,7 @@ public class MailEvaluationActivity extends BaseActivity {
     /**
      * 根据订单详情更新业务员信息
      */
-    private void bindCourier(ParcelDetailRes.DataBean response) {
+    private void bindCourier(ParcelDetailRes.BodyBean.DataBean response) {
         if (response != null) {
             final ParcelDetailRes.OrderYwyPositionBean orderYwyPosition = response.getOrderYwyPosition();
             // When the order has no courier position, the parcel is reported as not evaluable and
@@ -280,9 +283,9 @@ public class MailEvaluationActivity extends BaseActivity {
         }
     };
 
-    private AdapterView.OnItemClickListener labelClickListener = new AdapterView.OnItemClickListener() {
+    private EvaluateLabelAdapter.OnItemClickListener labelClickListener = new EvaluateLabelAdapter.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(View view, int position) {
             GetEvaluateLabelRes.DataBean bean = (GetEvaluateLabelRes.DataBean) labelAdapter.getItem(position);
             // This toggles the selection flag on the bean held in the level's list. A selection
             // therefore stays with that level if the user switches ratings and comes back.
@@ -412,7 +415,7 @@ public class MailEvaluationActivity extends BaseActivity {
         // description view rather than typed by the user.
         request.setRemark(evaluationDescView.getText().toString().trim());
 
-        req.setData(request);
+        req.setData(new Gson().toJson(request));
         req.setAction("member.order_new.evaluate_ywy_or_branch");
         req.setVersion("V2.0");
         evaluateCallback.sendPostStringAsyncRequest(req, true);
@@ -424,12 +427,12 @@ public class MailEvaluationActivity extends BaseActivity {
     private RequestCallback<EvaluateReq, EvaluateRes> evaluateCallback = new RequestCallback<EvaluateReq, EvaluateRes>(this) {
         @Override
         public void onTrueMsg(EvaluateReq request, EvaluateRes response) {
-            EvaluateRes.Response body = response.getBody();
+            EvaluateRes.BodyBean body = response.getBody();
             if (body == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
-            if (body.isResult()) {
+            if (body.getCode() == 200) {
                 UIUtils.showToastSafe("评价成功");
                 // The refresh is posted only on a successful evaluation. A failed one leaves other
                 // screens unchanged.
@@ -448,13 +451,13 @@ public class MailEvaluationActivity extends BaseActivity {
     private RequestCallback<ParcelDetailReq, ParcelDetailRes> parcelDetailCallback = new RequestCallback<ParcelDetailReq, ParcelDetailRes>(this) {
         @Override
         public void onTrueMsg(ParcelDetailReq parcelDetailReq, ParcelDetailRes parcelDetailRes) {
-            ParcelDetailRes.Response body = parcelDetailRes.getBody();
+            ParcelDetailRes.BodyBean body = parcelDetailRes.getBody();
             if (body == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
-            if (body.isResult()) {
-                ParcelDetailRes.DataBean data = body.getData();
+            if (body.getCode() == 200) {
+                ParcelDetailRes.BodyBean.DataBean data = body.getData();
                 // A null data block shows a toast, yet bindCourier is still called. bindCourier
                 // ignores a null response, so the button keeps its layout state.
                 if (data == null) {
@@ -462,7 +465,7 @@ public class MailEvaluationActivity extends BaseActivity {
                 }
                 bindCourier(data);
             } else {
-                String desc = body.getRemark();
+                String desc = body.getMessage();
                 if (StringUtils.isEmpty(desc)) {
                     desc = "服务器繁忙, 请稍候再试";
                 }

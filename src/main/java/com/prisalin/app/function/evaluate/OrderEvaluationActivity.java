@@ -2,16 +2,18 @@ package com.prisalin.app.function.evaluate;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.CollectionUtils;
+import com.prisalin.app.common.utils.FlowLayoutManager;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -66,7 +68,7 @@ public class OrderEvaluationActivity extends BaseActivity {
     // 评价标签
     private CustomRatingBar ratingBar;
     private TextView evaluationDescView;
-    private GridView labelGrid;
+    private RecyclerView labelGrid;
     private TextView commitView;
 
     private GetOrderDetailRes.DataBean order;
@@ -126,7 +128,7 @@ public class OrderEvaluationActivity extends BaseActivity {
 
         ratingBar = (CustomRatingBar) findViewById(R.id.rb_evaluate);
         evaluationDescView = (TextView) findViewById(R.id.tv_evaluation_dec);
-        labelGrid = (GridView) findViewById(R.id.gv_member_evaluation);
+        labelGrid = (RecyclerView) findViewById(R.id.gv_member_evaluation);
         commitView = (TextView) findViewById(R.id.tv_commit_evaluation);
 
         commitView.setOnClickListener(clickListener);
@@ -176,6 +178,7 @@ public class OrderEvaluationActivity extends BaseActivity {
      */
     private void setupLabelGrid() {
         labelAdapter = new EvaluateLabelAdapter(mContext);
+        labelGrid.setLayoutManager(new FlowLayoutManager());
         labelGrid.setAdapter(labelAdapter);
         // One list is pre-created for each star level from 1 to 5, so labelsByLevel.get(n) is
         // never null for n in 1..5. Any other key, including 0, returns null.
@@ -192,7 +195,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         labelsByLevel.put(5, fives);
 
         // Clicking a label toggles its selected state.
-        labelGrid.setOnItemClickListener(labelClickListener);
+        labelAdapter.setItemClicklisteners(labelClickListener);
     }
 
     /**
@@ -372,10 +375,10 @@ public class OrderEvaluationActivity extends BaseActivity {
         }
     };
 
-    private AdapterView.OnItemClickListener labelClickListener = new AdapterView.OnItemClickListener() {
+    private EvaluateLabelAdapter.OnItemClickListener labelClickListener = new EvaluateLabelAdapter.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(View view, int position) {
             GetEvaluateLabelRes.DataBean selectLabel = (GetEvaluateLabelRes.DataBean) labelAdapter.getItem(position);
             // The selected state is stored on the bean itself, which buildSelectedTags reads at
             // submit time.
@@ -522,7 +525,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         rq.setTags(buildSelectedTags());
         // 评论
         rq.setRemark(evaluationDescView.getText().toString().trim());
-        req.setData(rq);
+        req.setData(new Gson().toJson(rq));
         // 内容请求操作标识
         req.setAction("member.order_new.evaluate_ywy_or_branch");
         // 版本
@@ -537,13 +540,13 @@ public class OrderEvaluationActivity extends BaseActivity {
 
         @Override
         public void onTrueMsg(EvaluateReq request, EvaluateRes rp) {
-            EvaluateRes.Response response = rp.getBody();
+            EvaluateRes.BodyBean response = rp.getBody();
             if (response == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
-            // 根据result值判断接口请求状态
-            if (!response.isResult()) {
+            // 根据code值判断接口请求状态
+            if (response.getCode() != 200) {
                 String remark = response.getRemark();
                 UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
                 return;

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.architecture.http.basic.RetrofitManagement;
+import com.prisalin.app.common.architecture.http.service.ApiService;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.LoadManager;
@@ -26,8 +28,12 @@ import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.function.push.PushManager;
+import com.prisalin.app.function.send.bean.BaseVerifyReq;
+import com.prisalin.app.function.send.bean.IResult;
 import com.prisalin.app.ui.MainActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import okhttp3.Request;
@@ -280,6 +286,26 @@ public abstract class HttpTask<T, M> {
 	 */
 	public void sendPostStringAsyncRequest(RequestBean req, boolean container) {
 		mHttpRequest.postStringAsync(req, container, mCallback);
+	}
+
+	/**
+	 * A request in the gateway envelope goes to the gateway, as the current screens send it; the
+	 * reply, read as this task's response class, reaches onTrueMsg when it succeeds, else onFalseMsg.
+	 * Like the sender above, this one starts no loading indicator.
+	 */
+	public void sendPostStringAsyncRequest(BaseVerifyReq<?> req, boolean container) {
+		RetrofitManagement.getInstance().getService(ApiService.class, Config.getConfig("config_wutong_url"), false)
+				.gateway(req)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(body -> {
+					M response = (M) JsonUtils.parseJson(body.string(), resClass);
+					if (response instanceof IResult && ((IResult) response).reqSuccess()) {
+						onTrueMsg((T) req, response);
+					} else {
+						onFalseMsg((T) req, response);
+					}
+				}, e -> onErrorMsg((T) req, "无法连接到服务器, 请检查网络"));
 	}
 
 	public void sendPostAsyncRequest(String url, RequestBean<?> req, boolean container) {

@@ -25,7 +25,7 @@ import java.util.List;
 public class EvaluateLabelAdapter extends RecyclerView.Adapter<EvaluateLabelAdapter.LabelHolder> {
 
     private final Context context;
-    private List<ScoreComment> data = new ArrayList<>();
+    private List<? extends ScoreComment> data = new ArrayList<>();
     private OnItemClickListener itemClickListener;
     private boolean itemEnable = true;
 
@@ -37,7 +37,7 @@ public class EvaluateLabelAdapter extends RecyclerView.Adapter<EvaluateLabelAdap
      * Keeps the given list (not a copy), so changes the caller makes to it show after
      * notifyDataSetChanged; null shows nothing.
      */
-    public void setData(List<ScoreComment> data) {
+    public void setData(List<? extends ScoreComment> data) {
         this.data = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }

@@ -23,17 +23,4 @@ public class EvaluateRes extends BaseVerifyRes<EvaluateRes.BodyBean> {
             return data;
         }
     }
-
-    public static class Response {
-        private boolean result;
-        private String remark;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-    }
 }

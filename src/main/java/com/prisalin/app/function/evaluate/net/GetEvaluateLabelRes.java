@@ -8,17 +8,18 @@ import java.util.List;
  * Server reply; field names follow the JSON keys (mapped by Gson).
  */
 public class GetEvaluateLabelRes extends ResponseBean<GetEvaluateLabelRes.Response> {
-    public static class DataBean {
-        private boolean select;
+    /**
+     * A label of one rating level; the label adapter shows it as a comment named by its type.
+     */
+    public static class DataBean extends ScoreComment {
         private String type;
         private String level;
 
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
+        @Override
+        public ScoreComment.DataBean getData() {
+            ScoreComment.DataBean label = new ScoreComment.DataBean();
+            label.setName(type);
+            return label;
         }
 
         public String getType() {

@@ -231,7 +231,7 @@ public class FreightQueryFragment extends BaseFragment {
      */
     private void submitQuery() {
         FreightQueryReq req = new FreightQueryReq();
-        FreightQueryReq.Request request = new FreightQueryReq.Request();
+        FreightQueryReq.DataBean request = new FreightQueryReq.DataBean();
         // The origin text can be filled while originAddress is null, and then no start city is
         // sent.
         if (originAddress != null)
@@ -345,24 +345,24 @@ public class FreightQueryFragment extends BaseFragment {
 
         @Override
         public void onTrueMsg(FreightQueryReq req, FreightQueryRes result) {
-            FreightQueryRes.Response response = result.getBody();
+            FreightQueryRes.BodyBean response = result.getBody();
             // A missing body is shown as a busy-server message rather than an empty result.
             if (response == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
 
-            if (!response.isResult()) {
-                // The remark is turned into a string before the empty check, so a null remark
+            if (response.getCode() != 200) {
+                // The message is turned into a string before the empty check, so a null message
                 // would throw here.
-                if (!StringUtils.isEmpty(response.getRemark().toString())) {
-                    UIUtils.showToastSafe(response.getRemark().toString());
+                if (!StringUtils.isEmpty(response.getMessage().toString())) {
+                    UIUtils.showToastSafe(response.getMessage().toString());
                 }
                 return;
             }
 
-            // checkString covers a null fee so the result text is set without error.
-            resultText.setText(StringUtils.checkString(response.getData()));
+            // A reply without data shows an empty result.
+            resultText.setText(response.getData() == null ? "" : String.valueOf(response.getData().getTotalFee()));
         }
     }
 

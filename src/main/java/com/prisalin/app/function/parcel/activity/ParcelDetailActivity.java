@@ -119,8 +119,8 @@ public class ParcelDetailActivity extends BaseMapActivity {
      */
     private void requestParcelDetail(String mailNo) {
         ParcelDetailReq parcelRequest = new ParcelDetailReq();
-        ParcelDetailReq.Request data = new ParcelDetailReq.Request();
-        data.setMailNo(mailNo);
+        ParcelDetailReq.DataBean data = new ParcelDetailReq.DataBean();
+        data.setMailno(mailNo);
         parcelRequest.setData(data);
         parcelRequest.setAction("member.order.get_mail_info_new");
         parcelRequest.setVersion("V2.0");
@@ -133,7 +133,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
      *
      * @param data 包裹详情
      */
-    private void saveQueryHistory(ParcelDetailRes.DataBean data) {
+    private void saveQueryHistory(ParcelDetailRes.BodyBean.DataBean data) {
         if (null != data) {
             // 查询成功后要保存查询记录
             QueryHistoryService queryHistoryService = new QueryHistoryService();
@@ -160,7 +160,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
      *
      * @param data 包裹详情
      */
-    private void showParcelDetail(ParcelDetailRes.DataBean data) {
+    private void showParcelDetail(ParcelDetailRes.BodyBean.DataBean data) {
         if (null != data) { // 预计到达时间
             if (StringUtils.isEmpty(data.getExpect_arrival_time())) {
                 // INVISIBLE rather than GONE keeps the layout space for the arrival time.
@@ -175,7 +175,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
                     .end_position) : data.getRecCityName());
 
             // 物流跟踪信息
-            List<ParcelDetailRes.StepsBean> steps = data.getSteps();
+            List<ParcelDetailRes.BodyBean.DataBean.StepsBean> steps = data.getSteps();
             if (ListUtils.isEmpty(steps)) {
                 // State 4 is used when there are no tracking steps and 5 when there are; the list
                 // is also hidden in the empty case.
@@ -240,12 +240,12 @@ public class ParcelDetailActivity extends BaseMapActivity {
     private HttpTask<ParcelDetailReq, ParcelDetailRes> detailCallback = new HttpTask<ParcelDetailReq, ParcelDetailRes>(this) {
         @Override
         public void onTrueMsg(ParcelDetailReq request, ParcelDetailRes response) {
-            ParcelDetailRes.Response detailRes = response.getBody();
+            ParcelDetailRes.BodyBean detailRes = response.getBody();
             if (null == detailRes) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
-                if (detailRes.isResult()) {
-                    ParcelDetailRes.DataBean data = detailRes.getData();
+                if (detailRes.getCode() == 200) {
+                    ParcelDetailRes.BodyBean.DataBean data = detailRes.getData();
                     if (null == data) {
                         UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                     } else {
@@ -260,7 +260,7 @@ public class ParcelDetailActivity extends BaseMapActivity {
                         showParcelDetail(data); // 展示物流信息
                     }
                 } else {
-                    String msg = detailRes.getRemark();
+                    String msg = detailRes.getMessage();
                     UIUtils.showToastSafe(StringUtils.isEmpty(msg) ? "服务器繁忙, 请稍候再试" : msg);
                 }
             }

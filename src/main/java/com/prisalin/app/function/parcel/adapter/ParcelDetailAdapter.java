@@ -19,13 +19,13 @@ import java.util.List;
 public class ParcelDetailAdapter extends BaseAdapter {
 
     private final Context context;
-    private List<ParcelDetailRes.StepsBean> steps = new ArrayList<>();
+    private List<ParcelDetailRes.BodyBean.DataBean.StepsBean> steps = new ArrayList<>();
 
     public ParcelDetailAdapter(Context context) {
         this.context = context;
     }
 
-    public void setData(List<ParcelDetailRes.StepsBean> steps) {
+    public void setData(List<ParcelDetailRes.BodyBean.DataBean.StepsBean> steps) {
         this.steps = steps == null ? new ArrayList<>() : steps;
         notifyDataSetChanged();
     }
@@ -36,7 +36,7 @@ public class ParcelDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public ParcelDetailRes.StepsBean getItem(int position) {
+    public ParcelDetailRes.BodyBean.DataBean.StepsBean getItem(int position) {
         return steps.get(position);
     }
 
@@ -50,7 +50,7 @@ public class ParcelDetailAdapter extends BaseAdapter {
         ItemParcelDetailsListBinding binding = convertView == null
                 ? ItemParcelDetailsListBinding.inflate(LayoutInflater.from(context), parent, false)
                 : ItemParcelDetailsListBinding.bind(convertView);
-        ParcelDetailRes.StepsBean step = getItem(position);
+        ParcelDetailRes.BodyBean.DataBean.StepsBean step = getItem(position);
         binding.timeText.setText(step.getTime());
         binding.decText.setText(step.getRemark());
         binding.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);

@@ -47,6 +47,10 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
             private List<StepsBean> steps;
             private String mailno;
             private String status;
+            private OrderYwyPositionBean orderYwyPosition;
+            private String senCityName;
+            private String recCityName;
+            private String expect_arrival_time;
 
             public List<StepsBean> getSteps() {
                 return steps;
@@ -58,6 +62,22 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
 
             public String getStatus() {
                 return status;
+            }
+
+            public OrderYwyPositionBean getOrderYwyPosition() {
+                return orderYwyPosition;
+            }
+
+            public String getSenCityName() {
+                return senCityName;
+            }
+
+            public String getRecCityName() {
+                return recCityName;
+            }
+
+            public String getExpect_arrival_time() {
+                return expect_arrival_time;
             }
 
             public static class StepsBean implements Serializable {
@@ -97,35 +117,7 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
         }
     }
 
-    public static class DataBean {
-        private OrderYwyPositionBean orderYwyPosition;
-        private String senCityName;
-        private String recCityName;
-        private String expect_arrival_time;
-        private List<StepsBean> steps;
-
-        public OrderYwyPositionBean getOrderYwyPosition() {
-            return orderYwyPosition;
-        }
-
-        public String getSenCityName() {
-            return senCityName;
-        }
-
-        public String getRecCityName() {
-            return recCityName;
-        }
-
-        public String getExpect_arrival_time() {
-            return expect_arrival_time;
-        }
-
-        public List<StepsBean> getSteps() {
-            return steps;
-        }
-    }
-
-    public static class OrderYwyPositionBean {
+    public static class OrderYwyPositionBean implements Serializable {
         private String ywy_mc;
         private String ywy_dh;
 
@@ -135,37 +127,6 @@ public class ParcelDetailRes extends BaseVerifyRes<ParcelDetailRes.BodyBean> {
 
         public String getYwy_dh() {
             return ywy_dh;
-        }
-    }
-
-    public static class Response {
-        private boolean result;
-        private DataBean data;
-        private String remark;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public DataBean getData() {
-            return data;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-    }
-
-    public static class StepsBean {
-        private String time;
-        private String remark;
-
-        public String getTime() {
-            return time;
-        }
-
-        public String getRemark() {
-            return remark;
         }
     }
 }

@@ -180,7 +180,7 @@ public class FreightQueryActivity extends BaseActivity
     private void requestFreightQuery()
     {
         FreightQueryReq req = new FreightQueryReq();
-        FreightQueryReq.Request data = new FreightQueryReq.Request();
+        FreightQueryReq.DataBean data = new FreightQueryReq.DataBean();
         // The area is sent as "province,city,county". If the user never picks an area the fields
         // are still "", so the request would carry ",,", but validation stops that earlier by
         // rejecting an empty label.
@@ -296,25 +296,25 @@ public class FreightQueryActivity extends BaseActivity
         @Override
         public void onTrueMsg(FreightQueryReq req, FreightQueryRes res)
         {
-            FreightQueryRes.Response data = res.getBody();
+            FreightQueryRes.BodyBean data = res.getBody();
             if (data == null)
             {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
                 return;
             }
             
-            if (!data.isResult())
+            if (data.getCode() != 200)
             {
-                // getRemark() is called with no null check, so this line expects the server to
-                // always send a remark when result is false.
-                if (!StringUtils.isEmpty(data.getRemark().toString()))
-                    UIUtils.showToastSafe(data.getRemark().toString());
+                // getMessage() is called with no null check, so this line expects the server to
+                // always send a message when the code is not 200.
+                if (!StringUtils.isEmpty(data.getMessage().toString()))
+                    UIUtils.showToastSafe(data.getMessage().toString());
                 return;
             }
             
             tvQueryResult.setVisibility(View.VISIBLE);
-            // checkString guards the price value before it is joined with the currency suffix.
-            tvQueryResult.setText("查询结果为：" + StringUtils.checkString(data.getData())
+            // A reply without data leaves the price empty before the currency suffix.
+            tvQueryResult.setText("查询结果为：" + (data.getData() == null ? "" : String.valueOf(data.getData().getTotalFee()))
                                   + "元（仅供参考）");
         }
         

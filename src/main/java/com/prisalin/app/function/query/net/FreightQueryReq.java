@@ -43,27 +43,4 @@ public class FreightQueryReq extends BaseVerifyReq<FreightQueryReq.DataBean> {
             this.collectEndTime = collectEndTime;
         }
     }
-
-    public static class Request {
-        private String startCity;
-        private String endCity;
-        private String weight;
-        private String type;
-
-        public void setStartCity(String startCity) {
-            this.startCity = startCity;
-        }
-
-        public void setEndCity(String endCity) {
-            this.endCity = endCity;
-        }
-
-        public void setWeight(String weight) {
-            this.weight = weight;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-    }
 }

@@ -41,22 +41,4 @@ public class FreightQueryRes extends BaseVerifyRes<FreightQueryRes.BodyBean> {
             }
         }
     }
-
-    public static class Response {
-        private boolean result;
-        private String remark;
-        private String data;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public String getData() {
-            return data;
-        }
-    }
 }

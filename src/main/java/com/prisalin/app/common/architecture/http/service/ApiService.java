@@ -109,6 +109,7 @@ import com.prisalin.app.function.send.bean.ActivityStatusReq;
 import com.prisalin.app.function.send.bean.ActivityStatusRes;
 import com.prisalin.app.function.send.bean.AddPreferenceReq;
 import com.prisalin.app.function.send.bean.AddPreferenceRes;
+import com.prisalin.app.function.send.bean.BaseVerifyReq;
 import com.prisalin.app.function.send.bean.BatchDeleteOrderTemplateReq;
 import com.prisalin.app.function.send.bean.BatchSendRes;
 import com.prisalin.app.function.send.bean.CollectServiceReq;
@@ -336,6 +337,12 @@ public interface ApiService {
 
     @POST("interface")
     Observable<EvaluateRes> evaluateOrder(@Body EvaluateReq req);
+
+    /**
+     * 任一网关信封请求，响应原样交回（HttpTask 按回调的响应类解析）
+     */
+    @POST("interface")
+    Observable<ResponseBody> gateway(@Body BaseVerifyReq req);
 
     @POST("interface")
     Observable<GetActionIdRes> getActionId(@Body GetActionIdReq req);
