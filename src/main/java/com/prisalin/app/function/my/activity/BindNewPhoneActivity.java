@@ -138,13 +138,7 @@ public class BindNewPhoneActivity extends BaseActivity {
      * @param mobile 手机号
      */
     private void sendVerifyCode(String mobile) {
-        SendMessageReq req = new SendMessageReq();
-        req.setMobile(mobile);
-        req.setReqTime(String.valueOf(System.currentTimeMillis()));
-        req.setAccountSrc("ydapp");
-        req.setAccountId(userInfo.accountId);
-        req.setType("ACCOUNT_CHANGE_BIND_NEW_MOBILE");
-        bindPhoneViewModel.getVerifyCode(req);
+        bindPhoneViewModel.getVerifyCode(SendMessageReq.forAccount(mobile, userInfo.accountId, "ACCOUNT_CHANGE_BIND_NEW_MOBILE"));
     }
 
     /**

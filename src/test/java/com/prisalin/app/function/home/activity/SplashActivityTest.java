@@ -9,8 +9,6 @@ import android.content.Intent;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -44,13 +41,8 @@ public class SplashActivityTest {
     @Test
     public void consentGivenShowsTheServersStartAdvertThenTheMainTabs() {
         // a returning user, signed in before; the server has a start-page advert
-        Map<String, Object> session = ServerMain.state().openSession("13900000001");
+        AppRun.saveSignedInUser("13900000001");
         ServerMain.state().addAdvert("ydapp_start_page_adv", "开屏广告", "/pages/activity.html");
-        UserInfo user = new UserInfo();
-        user.mobile = "13900000001";
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        SPManager.getInstance().saveUser(user);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppRun.clickOnLatestDialog(R.id.tv_agree_btn);

@@ -7,9 +7,7 @@ import android.content.Intent;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
-import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.function.home.activity.ScanLoginActivity;
-import com.prisalin.app.function.my.bean.UserInfo;
 import com.prisalin.app.ui.MainActivity;
 
 import org.junit.BeforeClass;
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import server.ServerMain;
 
@@ -34,7 +31,7 @@ public class ScanLoginTest {
 
     @Test
     public void scannedCodeIsConfirmedThenLogsThePageIn() {
-        String accountId = signIn("13900000071");
+        String accountId = AppRun.saveSignedInUser("13900000071").accountId;
         String qr = ServerMain.state().quickLoginQr();
         String key = qr.substring(qr.indexOf("key=") + 4);
         ScanLoginActivity screen = scan(qr);
@@ -47,7 +44,7 @@ public class ScanLoginTest {
 
     @Test
     public void backCancelsTheLoginOnThePage() {
-        signIn("13900000072");
+        AppRun.saveSignedInUser("13900000072");
         String qr = ServerMain.state().quickLoginQr();
         String key = qr.substring(qr.indexOf("key=") + 4);
         ScanLoginActivity screen = scan(qr);
@@ -58,22 +55,11 @@ public class ScanLoginTest {
 
     @Test
     public void unknownCodeIsRefusedAndTheScreenStays() {
-        signIn("13900000073");
+        AppRun.saveSignedInUser("13900000073");
         ScanLoginActivity screen = scan("member://quickLogin?key=0123456789abcdef01234567");
         screen.findViewById(R.id.tv_login).performClick();
         AppRun.idleUntil(() -> "二维码已失效，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertFalse(screen.isFinishing());
-    }
-
-    /** a user signed in on this phone earlier (the session the app keeps) */
-    private static String signIn(String mobile) {
-        Map<String, Object> session = ServerMain.state().openSession(mobile);
-        UserInfo user = new UserInfo();
-        user.mobile = mobile;
-        user.accountId = (String) session.get("accountId");
-        user.token = (String) session.get("token");
-        SPManager.getInstance().saveUser(user);
-        return user.accountId;
     }
 
     /** the main screen gets the scanner's text, as after a scan, and opens the screen it starts */
