@@ -7,7 +7,8 @@
 // NewYDDPKeyFactory):
 //   POST .../interface      JSON envelope {appid, version, action, token, req_time, data}: gateway
 //                           call; a form body there is the key exchange microSession.create.secretkey
-//   POST .../interface.do   signed form (yd_md5): legacy member.* calls
+//   POST .../interface.do   signed form (yd_md5): legacy member.* calls; action create.secretkey
+//                           there is the older key exchange (LegacyKeyExchange, YDDPKeyFactory)
 //   POST .../<name>         flat JSON: the REST call of that ApiService method name
 //   GET  anything else      the plain pages the app's WebViews open
 package server;
@@ -132,6 +133,8 @@ public final class ServerMain {
                     answer = gateway(body);
                 } else if (path.endsWith("/interface")) {
                     answer = keyExchange(body);
+                } else if (path.endsWith("interface.do") && LegacyKeyExchange.asked(body)) {
+                    answer = LegacyKeyExchange.answer(state, body);
                 } else if (path.endsWith("interface.do")) {
                     answer = legacy(body, type != null && type.contains("charset"));
                     if (!answer.startsWith("{")) {

@@ -85,8 +85,8 @@ public class NewYDDPKeyFactory {
         return map;
     }
 
-    // -Dprisalin.server=http://host:port points the key exchange at the server stand-in, as Config does for its URLs
-    static String local(String url) {
+    // -Dprisalin.server=http://host:port points the key exchange (this one and ydedcrption's) at the server stand-in, as Config does for its URLs
+    public static String local(String url) {
         String server = System.getProperty("prisalin.server");
         return server == null ? url : url.replaceFirst("^https?://[^/?#]+", server);
     }

@@ -2,6 +2,7 @@ package com.prisalin.dp.ydedcrption;
 
 import android.util.Log;
 
+import com.prisalin.dp.newydedcrption.NewYDDPKeyFactory;
 import com.prisalin.dp.ydedcrption.Utils.DesUtil;
 
 public class NativeEncryption {
@@ -53,5 +54,6 @@ public class NativeEncryption {
         } else {
             YDDPConstant.mURL = "http://" + YDDPConstant.mServerIP + ":" + YDDPConstant.mServerPort + "/appserver/interface.do";
         }
+        YDDPConstant.mURL = NewYDDPKeyFactory.local(YDDPConstant.mURL);
     }
 }
