@@ -18,7 +18,7 @@ public class AMapLocation extends Location {
     private String district = "";
     private String street = "";
     private String streetNum = "";
-    private String adCode = "";
+    private final String adCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -90,9 +90,5 @@ public class AMapLocation extends Location {
 
     public String getAdCode() {
         return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
     }
 }

@@ -44,11 +44,6 @@ public class CropImageView extends View {
         invalidate();
     }
 
-    /** The crop window in bitmap pixels, or null without a bitmap. */
-    public Rect getCropRect() {
-        return bitmap == null ? null : new Rect(cropRect);
-    }
-
     public void setCropRect(Rect rect) {
         if (bitmap == null || rect == null) {
             return;

@@ -15,7 +15,6 @@ public abstract class BaseBannerAd extends AdAdapter {
     protected final String placementId;
     protected final ZjBannerAdListener listener;
     protected ViewGroup container;
-    protected int refreshSeconds;
 
     protected BaseBannerAd(Activity activity, String placementId, ZjBannerAdListener listener) {
         super(activity);
@@ -31,8 +30,8 @@ public abstract class BaseBannerAd extends AdAdapter {
         this.container = container;
     }
 
+    /** No ad is ever shown, so there is nothing to refresh. */
     public void setRefresh(int seconds) {
-        refreshSeconds = seconds;
     }
 
     @Override

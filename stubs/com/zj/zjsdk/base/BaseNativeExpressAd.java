@@ -16,7 +16,6 @@ public abstract class BaseNativeExpressAd extends AdAdapter {
     protected final String placementId;
     protected final ZjNativeExpressAdListener listener;
     protected final ViewGroup container;
-    protected ZjSize size;
 
     protected BaseNativeExpressAd(Activity activity, String placementId, ZjNativeExpressAdListener listener,
             ViewGroup container) {
@@ -30,8 +29,8 @@ public abstract class BaseNativeExpressAd extends AdAdapter {
         failLoad(placementId);
     }
 
+    /** No ad is ever shown, so there is nothing to size. */
     public void setSize(ZjSize size) {
-        this.size = size;
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.zj.zjsdk.adapter.common.AdAdapter;
 public abstract class BaseRewardVideoAd extends AdAdapter {
     public String placementId;
     protected final ZjRewardVideoAdListener listener;
-    protected final boolean autoMuted;
     /** The view group handed to platform adapters; the facade never sets one. */
     protected ViewGroup group;
     protected String userId;
@@ -25,7 +24,6 @@ public abstract class BaseRewardVideoAd extends AdAdapter {
         super(activity);
         this.placementId = placementId;
         this.listener = listener;
-        this.autoMuted = autoMuted;
     }
 
     public void loadAd() {

@@ -6,12 +6,7 @@ package org.apache.cordova.api;
 import android.util.Log;
 
 public class CallbackContext {
-    private final String callbackId;
     private boolean finished;
-
-    public CallbackContext(String callbackId) {
-        this.callbackId = callbackId;
-    }
 
     public void success(String message) {
         finish("OK", message);
@@ -27,10 +22,10 @@ public class CallbackContext {
 
     private synchronized void finish(String status, String message) {
         if (finished) {
-            Log.w("CallbackContext", "Attempted to send a second callback for ID: " + callbackId);
+            Log.w("CallbackContext", "Attempted to send a second callback");
             return;
         }
         finished = true;
-        Log.d("CallbackContext", callbackId + " " + status + ": " + message);
+        Log.d("CallbackContext", status + ": " + message);
     }
 }

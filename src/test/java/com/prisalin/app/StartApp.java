@@ -1,5 +1,8 @@
 package com.prisalin.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,13 +21,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import server.ServerMain;
 
 /**
  * The start command (README): runs the real app under Robolectric, its host here, against the server
  * stand-in: the Application and the launcher SplashActivity, the privacy consent given, on to the main
- * tabs. Prints the visible texts of the screen reached and writes target/start-screen.png.
+ * tabs. Prints the visible texts of the screen reached and writes target/start-screen.png; fails when the
+ * app does not reach the main tabs (ui.MainActivity with its five tabs).
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,7 @@ public class StartApp {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppRun.clickOnLatestDialog(R.id.tv_agree_btn);
         Intent next = AppRun.nextStarted(splash, 20000);
+        assertEquals("the app goes on to the main tabs", MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = AppRun.open(MainActivity.class, next);
         AppRun.idleUntil(() -> true, 0);
         Thread.sleep(1500);
@@ -59,5 +65,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== screenshot: " + png.getAbsolutePath() + " ===");
+        assertTrue("the five tabs are on screen", AppRun.visibleTexts(screen).containsAll(Arrays.asList("首页", "包裹", "寄件", "福利", "我的")));
     }
 }

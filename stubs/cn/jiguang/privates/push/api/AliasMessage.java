@@ -3,15 +3,9 @@
 package cn.jiguang.privates.push.api;
 
 public class AliasMessage {
-    private final int sequence;
-    private final int code;
-    private final String alias;
-
-    public AliasMessage(int sequence, int code, String alias) {
-        this.sequence = sequence;
-        this.code = code;
-        this.alias = alias;
-    }
+    private int sequence;
+    private int code;
+    private String alias;
 
     public int getSequence() {
         return sequence;

@@ -5,11 +5,7 @@ package cn.jiguang.privates.push.api;
 import android.os.Bundle;
 
 public class NotificationMessage {
-    private final Bundle extras;
-
-    public NotificationMessage(Bundle extras) {
-        this.extras = extras;
-    }
+    private Bundle extras;
 
     public Bundle getExtras() {
         return extras;

@@ -5,19 +5,11 @@ package cn.jiguang.privates.push.api;
 import java.util.Arrays;
 
 public class TagMessage {
-    private final int sequence;
-    private final int code;
-    private final String[] tags;
-    private final String queryTag;
-    private final boolean queryTagValid;
-
-    public TagMessage(int sequence, int code, String[] tags, String queryTag, boolean queryTagValid) {
-        this.sequence = sequence;
-        this.code = code;
-        this.tags = tags;
-        this.queryTag = queryTag;
-        this.queryTagValid = queryTagValid;
-    }
+    private int sequence;
+    private int code;
+    private String[] tags;
+    private String queryTag;
+    private boolean queryTagValid;
 
     public int getSequence() {
         return sequence;

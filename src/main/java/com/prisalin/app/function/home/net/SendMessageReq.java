@@ -11,17 +11,6 @@ public class SendMessageReq {
     private String reqTime;
     private String type;
 
-    /** A code of the given type for the account, sent to the mobile, as the app asks for one. */
-    public static SendMessageReq forAccount(String mobile, String accountId, String type) {
-        SendMessageReq req = new SendMessageReq();
-        req.setMobile(mobile);
-        req.setReqTime(String.valueOf(System.currentTimeMillis()));
-        req.setAccountSrc("ydapp");
-        req.setAccountId(accountId);
-        req.setType(type);
-        return req;
-    }
-
     public String getAccountId() {
         return accountId;
     }

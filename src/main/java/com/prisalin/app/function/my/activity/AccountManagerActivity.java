@@ -74,7 +74,13 @@ public class AccountManagerActivity extends BaseLifecycleActivity implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_phone:
-                bindPhoneViewModel.getVerifyCode(SendMessageReq.forAccount(userInfo.mobile, userInfo.accountId, "ACCOUNT_CHANGE_BIND_OLD_MOBILE"));
+                SendMessageReq req = new SendMessageReq();
+                req.setMobile(userInfo.mobile);
+                req.setReqTime(String.valueOf(System.currentTimeMillis()));
+                req.setAccountSrc("ydapp");
+                req.setAccountId(userInfo.accountId);
+                req.setType("ACCOUNT_CHANGE_BIND_OLD_MOBILE");
+                bindPhoneViewModel.getVerifyCode(req);
                 break;
             case R.id.tv_unregister:
                 startActivity(new Intent(this, CancelAccountActivity.class));

@@ -138,7 +138,13 @@ public class BindNewPhoneActivity extends BaseActivity {
      * @param mobile 手机号
      */
     private void sendVerifyCode(String mobile) {
-        bindPhoneViewModel.getVerifyCode(SendMessageReq.forAccount(mobile, userInfo.accountId, "ACCOUNT_CHANGE_BIND_NEW_MOBILE"));
+        SendMessageReq req = new SendMessageReq();
+        req.setMobile(mobile);
+        req.setReqTime(String.valueOf(System.currentTimeMillis()));
+        req.setAccountSrc("ydapp");
+        req.setAccountId(userInfo.accountId);
+        req.setType("ACCOUNT_CHANGE_BIND_NEW_MOBILE");
+        bindPhoneViewModel.getVerifyCode(req);
     }
 
     /**

@@ -83,7 +83,13 @@ public class CancelAccountActivity extends BaseLifecycleActivity {
             UIUtils.showToastSafe("未绑定手机号");
             return;
         }
-        viewModel.getVerifyCode(SendMessageReq.forAccount(userInfo.mobile, userInfo.accountId, "ACCOUNT_CANCEL"));
+        SendMessageReq req = new SendMessageReq();
+        req.setMobile(userInfo.mobile);
+        req.setReqTime(String.valueOf(System.currentTimeMillis()));
+        req.setAccountSrc("ydapp");
+        req.setAccountId(userInfo.accountId);
+        req.setType("ACCOUNT_CANCEL");
+        viewModel.getVerifyCode(req);
     }
 
     private void onCodeResult(CommonIntCodeRes res) {

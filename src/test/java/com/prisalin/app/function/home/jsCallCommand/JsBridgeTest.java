@@ -1,10 +1,15 @@
 package com.prisalin.app.function.home.jsCallCommand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -25,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 import server.ServerMain;
 
@@ -76,9 +84,18 @@ public class JsBridgeTest {
         BannerHtmlActivity page = pointsCentre();
         WebView web = webView(page);
         String image = Config.getConfig("base_url") + "img/points.png";
+        // the picture goes into the system gallery (MediaStore images); its bytes are kept here
+        ShadowContentResolver gallery = shadowOf(page.getContentResolver());
+        gallery.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
 
         bridge(page).callNativeMethod("saveImage", "{\"url\":\"" + image + "\",\"callback\":\"onImageSaved\"}");
         AppRun.idleUntil(() -> "onImageSaved()".equals(shadowOf(web).getLastEvaluatedJavascript()), 20000);
+        Bitmap stored = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        assertNotNull("the picture is in the gallery", stored);
+        assertEquals(375, stored.getWidth());
+        assertEquals(150, stored.getHeight());
 
         // without a callback the user is told instead
         bridge(page).callNativeMethod("saveImage", "{\"url\":\"" + image + "\"}");

@@ -24,10 +24,12 @@ public class NewTDESUtilTest {
     @Test
     public void anotherKeyCannotReadIt() throws Exception {
         String cipher = NewTDESUtil.encrypt(KEY, "secret body");
+        String read;
         try {
-            assertNotEquals("secret body", NewTDESUtil.decrypt("nmlkjihgfedcba9876543210", cipher));
-        } catch (javax.crypto.BadPaddingException expected) {
-            return;
+            read = NewTDESUtil.decrypt("nmlkjihgfedcba9876543210", cipher);
+        } catch (javax.crypto.BadPaddingException wrongKey) {
+            read = null;
         }
+        assertNotEquals("secret body", read);
     }
 }
