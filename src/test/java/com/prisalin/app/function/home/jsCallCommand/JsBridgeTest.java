@@ -1,7 +1,7 @@
 package com.prisalin.app.function.home.jsCallCommand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -92,8 +92,8 @@ public class JsBridgeTest {
 
         bridge(page).callNativeMethod("saveImage", "{\"url\":\"" + image + "\",\"callback\":\"onImageSaved\"}");
         AppRun.idleUntil(() -> "onImageSaved()".equals(shadowOf(web).getLastEvaluatedJavascript()), 20000);
+        assertTrue("the picture is in the gallery", picture.size() > 0);
         Bitmap stored = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
-        assertNotNull("the picture is in the gallery", stored);
         assertEquals(375, stored.getWidth());
         assertEquals(150, stored.getHeight());
 
