@@ -56,6 +56,10 @@ final class Pages {
             }
             return html("运单详情", body.toString());
         }
+        if (path.contains("cancel_notice")) {
+            return html("注销须知", "<p>注销后账号将无法登录，账号下的个人资料、地址、优惠券和积分将被清除且无法恢复。</p>"
+                    + "<p>请在注销前处理完未完成的订单和发票。</p>");
+        }
         String title = "页面";
         for (String[] t : TITLES) {
             if (path.contains(t[0])) {

@@ -81,6 +81,7 @@ public class SendExpressActivityTest {
         AppRun.idleUntil(() -> order.get("pickCode").equals(AppRun.text(success, R.id.tv_pick_code)), 20000);
         assertEquals(View.VISIBLE, success.findViewById(R.id.group_pick).getVisibility());
         assertEquals("李四 13800020001", AppRun.text(success, R.id.tv_receive_name_phone));
+        assertEquals("江苏省南京市玄武区幸福路8号", AppRun.text(success, R.id.tv_receive_address));
     }
 
     @Test
@@ -243,10 +244,11 @@ public class SendExpressActivityTest {
         AddressInfo info = new AddressInfo();
         info.name = name;
         info.mobile = mobile;
-        info.province = province;
-        info.city = city;
-        info.county = county;
-        info.address = "幸福路8号";
+        // as the address book hands it on: area names as the area table holds them, the region as the address
+        info.province = province + "|nu";
+        info.city = city + "|nu";
+        info.county = county + "|nu";
+        info.address = info.province + " " + info.city + " " + info.county;
         info.detailAddress = "幸福路8号";
         return info;
     }

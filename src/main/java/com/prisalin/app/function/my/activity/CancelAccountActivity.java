@@ -1,5 +1,6 @@
 package com.prisalin.app.function.my.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
@@ -72,6 +73,10 @@ public class CancelAccountActivity extends BaseLifecycleActivity {
         super.initView();
         binding.tvCancelAccount.setMaxTime(60);
         binding.tvCancelAccount.setSendCodeListener(this::sendCode);
+        // the notice opens as the other agreements do: its page in TipsActivity
+        binding.tvClause.setOnClickListener(v -> startActivity(new Intent(this, TipsActivity.class)
+                .putExtra("title", getString(R.string.cancel_account_notice_title))
+                .putExtra("url", Config.getConfig(Config.BASE_URL) + "opserver/pages/agreements_files/yd_cancel_notice.html")));
     }
 
     private void sendCode() {

@@ -100,8 +100,8 @@ public class SendExpressSuccessActivity extends BaseActivity {
     }
 
     private static String fullAddress(AddressInfo info) {
-        return StringUtils.checkString(info.getProvince()) + StringUtils.checkString(info.getCity())
-                + StringUtils.checkString(info.getCounty()) + StringUtils.checkString(info.getAddress());
+        return StringUtils.clearNu(info.getProvince()) + StringUtils.clearNu(info.getCity())
+                + StringUtils.clearNu(info.getCounty()) + StringUtils.checkString(info.getDetailAddress());
     }
 
     private void showPickCode(OrderDetailRes res) {

@@ -102,7 +102,13 @@ public class ParcelListTest {
         AppRun.signIn(ME);
         String orderId = order(ME, "13800138000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        row(main.getWindow().getDecorView(), mailNo(orderId)).performClick();
+        View card = row(main.getWindow().getDecorView(), mailNo(orderId));
+        // the sender's city stands under the sender, the receiver's under the receiver
+        AppRun.idleUntil(() -> card.findViewById(R.id.tv_receive).getTop() > 0, 5000);
+        assertEquals("北京市", ((TextView) card.findViewById(R.id.tv_send)).getText().toString());
+        assertEquals(card.findViewById(R.id.tv_name).getBottom(), card.findViewById(R.id.tv_send).getTop());
+        assertEquals(card.findViewById(R.id.tv_receiver).getBottom(), card.findViewById(R.id.tv_receive).getTop());
+        card.performClick();
         assertEquals(orderId, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_order_id"));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,6 +47,12 @@ public class CancelAccountActivityTest {
     public void agreedAndConfirmedByCodeCancelsTheAccountAndSignsOut() {
         String accountId = AppRun.signIn("13900000111");
         CancelAccountActivity cancel = openFromAccountPage();
+        // the notice to agree to opens from its link: its page on the server
+        cancel.findViewById(R.id.tv_clause).performClick();
+        TipsActivity notice = AppRun.open(TipsActivity.class, AppRun.nextStarted(cancel, 5000));
+        assertTrue(AppRun.visibleTexts(notice.getWindow().getDecorView()).contains("注销须知"));
+        assertEquals(System.getProperty("prisalin.server") + "/opserver/pages/agreements_files/yd_cancel_notice.html",
+                shadowOf(notice.mWebView).getLastLoadedUrl());
         cancel.findViewById(R.id.cb_agree).performClick();
         Dialog dialog = askForCode(cancel);
         assertEquals("验证码已发送至139****0111", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
@@ -55,6 +62,7 @@ public class CancelAccountActivityTest {
         AppRun.idleUntil(() -> !SPManager.getInstance().isLogin(), 20000);
         assertFalse(SPManager.getPublicSP().getBoolean("public_auto_login", true));
         assertTrue(cancel.findViewById(R.id.tv_back).isShown());
+        assertEquals("注销成功", AppRun.text(cancel, R.id.cancel_success));
         // the server has dropped the account: the phone now opens a new one
         assertNotEquals(accountId, ServerMain.state().openSession("13900000111").get("accountId"));
 

@@ -1,6 +1,7 @@
 package com.prisalin.app.function.my.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +57,16 @@ public class InvoiceTest {
         String orderId = ServerMain.state().placeOrder(mobile, "西湖区", "浦东新区", 2);
         ServerMain.state().markPaid(orderId);
         String mailNo = (String) ServerMain.state().orderRecord(orderId).get("mailNo");
+        String other = ServerMain.state().placeOrder(mobile, "西湖区", "西湖区", 1);
+        ServerMain.state().markPaid(other);
 
+        // the orders are listed on screen, and one is ticked alone
         MyInvoiceActivity center = openInvoiceCenter();
         View root = center.getWindow().getDecorView();
-        AppRun.idleUntil(() -> rowTexts(root).stream().anyMatch(t -> t.contains(mailNo)), 20000);
-        ((CheckBox) center.findViewById(R.id.cb_all_select)).setChecked(true);
+        AppRun.idleUntil(() -> rowOnScreen(root, mailNo) != null, 20000);
+        rowOnScreen(root, mailNo).findViewById(R.id.checkbox).performClick();
         assertEquals("¥17.00", AppRun.text(center, R.id.tv_all_amount));
+        assertFalse(((CheckBox) center.findViewById(R.id.cb_all_select)).isChecked());
         center.findViewById(R.id.tv_apply_btn).performClick();
 
         InvoiceCreateActivity create = AppRun.open(InvoiceCreateActivity.class, AppRun.nextStarted(center, 5000));
@@ -72,6 +77,7 @@ public class InvoiceTest {
         InvoiceCreateSuccessActivity done = AppRun.open(InvoiceCreateSuccessActivity.class, AppRun.nextStarted(create, 20000));
         assertTrue(create.isFinishing());
         assertTrue(!((String) ServerMain.state().orderRecord(orderId).get("invoiceRecordId")).isEmpty());
+        assertTrue(((String) ServerMain.state().orderRecord(other).getOrDefault("invoiceRecordId", "")).isEmpty());
 
         // "history" goes to the centre's history tab, which lists the new invoice
         done.findViewById(R.id.historyBtn).performClick();
@@ -234,6 +240,18 @@ public class InvoiceTest {
             }
         }
         return texts;
+    }
+
+    /** the row on screen whose texts name the waybill, or null */
+    private static View rowOnScreen(View root, String mailNo) {
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppRun.visibleTexts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(mailNo))) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** clicks the row on screen that shows the text */

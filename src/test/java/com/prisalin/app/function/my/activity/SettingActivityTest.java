@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -60,6 +61,9 @@ public class SettingActivityTest {
         assertTrue(SPManager.getInstance().isLogin());
 
         settings.findViewById(R.id.tv_login_out).performClick();
+        // the dialog asks the question
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_show_content);
+        assertEquals("确定要退出登录吗？", question.getText().toString());
         AppRun.clickOnLatestDialog(R.id.confirm_button);
         assertFalse(SPManager.getInstance().isLogin());
         assertFalse(SPManager.getPublicSP().getBoolean("public_auto_login", true));
@@ -83,6 +87,7 @@ public class SettingActivityTest {
         AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
         waitForVersionAnswer(settings);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_new).getVisibility());
 
         settings.findViewById(R.id.tv_update).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,7 +99,10 @@ public class SettingActivityTest {
     public void manualCheckWithoutANewerVersionSaysItIsTheLatest() {
         AppRun.signIn(MOBILE);
         SettingActivity settings = openSettings();
+        // no newer version: the new-version badge stays hidden, from the start and after the answer
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_new).getVisibility());
         waitForVersionAnswer(settings);
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_new).getVisibility());
         settings.findViewById(R.id.tv_update).performClick();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }

@@ -86,6 +86,7 @@ public class ExclusiveCourierTest {
         // unbind: asked first, then the screen for no courier
         courier.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("是否解除与该专属快递员的绑定？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         AppRun.clickOnLatestDialog(R.id.tv_confirm);
         AppRun.idleUntil(courier::isFinishing, 20000);
         assertEquals(NoBindExclusiveCourierActivity.class.getName(), AppRun.nextStartedOf(courier, NoBindExclusiveCourierActivity.class).getComponent().getClassName());

@@ -20,8 +20,8 @@ import com.prisalin.app.R;
 public class SweetAlertDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * Alert types handled by onCreate; any other value leaves the content text as the layout
-     * defines it and keeps the icon's layout visibility.
+     * Alert types handled by onCreate; any other value shows the caller's title (else its
+     * content) text and keeps the icon's layout visibility.
      */
     private static final int ASSIGNED_COURIER = 5;
     private static final int UNASSIGNED_COURIER = 6;
@@ -33,6 +33,8 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     private boolean showCancel;
     private String confirmText;
     private String cancelText;
+    private String titleString;
+    private String contentString;
     private Animation errorFrameIn;
     private AnimationSet errorXIn;
     private Animation successBowRotate;
@@ -47,7 +49,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     private ImageView customImage;
 
     /**
-     * Type 0 matches neither handled type, so the content text is left as laid out.
+     * Type 0 matches neither handled type, so the caller's title or content text is shown.
      */
     public SweetAlertDialog(Context context) {
         this(context, 0);
@@ -96,14 +98,16 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Accepts the text only for call compatibility; the content text comes from the alert type
-     * chosen in the constructor.
+     * Kept for onCreate, which shows it for the alert types it does not fill itself; the layout
+     * has one text view, so a title set as well is shown in its place.
      */
     public SweetAlertDialog setContentText(String text) {
+        this.contentString = text;
         return this;
     }
 
     public SweetAlertDialog setTitleText(String text) {
+        this.titleString = text;
         return this;
     }
 
@@ -209,6 +213,10 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
             case ASSIGNED_COURIER://已分配快递员
                 iconImage.setVisibility(View.VISIBLE);
                 contentText.setText(getContext().getResources().getString(R.string.assigned_courier));
+                break;
+
+            default:
+                contentText.setText(titleString != null ? titleString : contentString);
                 break;
         }
         // Reapplies values set before the views existed; the setters skip null texts, so unset
