@@ -11,12 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.zxing.client.android.Intents;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.function.my.bean.UserInfo;
+import com.prisalin.app.ui.address.AddressBookActivity;
 import com.prisalin.app.ui.common.QrScanActivity;
 
 import org.robolectric.Robolectric;
@@ -102,6 +107,48 @@ public final class AppRun {
         Intent scanner = nextStartedOf(screen, QrScanActivity.class);
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, text));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the screen's address-book button, then in the book that opens the row showing the name (on
+     * the page the book shows first), and hands the book's answer back to the screen.
+     */
+    public static void pickFromAddressBook(Activity screen, int button, String name) {
+        screen.findViewById(button).performClick();
+        Intent intent = nextStartedOf(screen, AddressBookActivity.class);
+        AddressBookActivity book = open(AddressBookActivity.class, intent);
+        View[] row = new View[1];
+        idleUntil(() -> (row[0] = rowShowing(book, name)) != null, 20000);
+        row[0].findViewById(R.id.addressContainer).performClick();
+        assertTrue(book.isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+    }
+
+    /** Taps the row of the list that shows the text, once the list shows it. */
+    public static void clickRowShowing(RecyclerView list, String text) {
+        View[] row = new View[1];
+        idleUntil(() -> (row[0] = rowShowing(list, text)) != null, 20000);
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View rowShowing(AddressBookActivity book, String name) {
+        int page = ((ViewPager2) book.findViewById(R.id.viewPager)).getCurrentItem();
+        Fragment fragment = book.getSupportFragmentManager().findFragmentByTag("f" + page);
+        return fragment == null || fragment.getView() == null ? null
+                : rowShowing((RecyclerView) fragment.getView().findViewById(R.id.recyclerView), name);
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The text of the TextView with the id on the activity. */

@@ -20,6 +20,7 @@ import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.SystemFunctionManager;
+import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.utils.FileUtils;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.PermissionUtils;
@@ -205,7 +206,7 @@ public class CertiticationActivity extends BaseLifecycleActivity {
             showError("请输入真实姓名");
             return;
         }
-        if (!idNumber.matches("\\d{17}[\\dXx]")) {
+        if (!"".equals(CheckUtils.checkIDCardValid(idNumber))) {
             showError("请输入正确的身份证号码");
             return;
         }

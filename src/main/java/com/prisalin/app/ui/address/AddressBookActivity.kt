@@ -26,10 +26,18 @@ class AddressBookActivity : BaseBindingActivity<ActivityAddressBookBinding>() {
             Intent(context, AddressBookActivity::class.java).putExtra("from", from)
     }
 
-    private val fragments = arrayOf(
-        AddressBookFragment().apply { arguments = bundleOf("type" to "S") },
-        AddressBookFragment().apply { arguments = bundleOf("type" to "R") }
-    )
+    // 由其他页打开（from 为 S 或 R）时为选择模式：点选的地址以结果码 22 返回给该页
+    private val from by lazy { intent.getStringExtra("from").orEmpty() }
+
+    private val fragments by lazy {
+        arrayOf(
+            AddressBookFragment().apply { arguments = pageArguments("S") },
+            AddressBookFragment().apply { arguments = pageArguments("R") }
+        )
+    }
+
+    private fun pageArguments(type: String) =
+        bundleOf("type" to type, "isSelect" to from.isNotEmpty(), "fromType" to from)
 
     // 批量删除模式
     private var deleteMode = false
@@ -45,6 +53,7 @@ class AddressBookActivity : BaseBindingActivity<ActivityAddressBookBinding>() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.lbl_sender else R.string.lbl_receiver)
         }.attach()
+        if (from == "R") binding.viewPager.setCurrentItem(1, false)
         binding.searchInput.addTextWatcher(afterTextChanged = { current.search(it?.toString()) })
         binding.leftBtn.setOnClickListener { setDeleteMode(!deleteMode) }
         binding.rightBtn.setOnClickListener {

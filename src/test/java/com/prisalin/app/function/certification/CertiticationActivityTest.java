@@ -96,6 +96,11 @@ public class CertiticationActivityTest {
         fill(screen, " ", "11010519491231002X");
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入真实姓名", AppRun.text(screen, R.id.tv_error));
+
+        // eighteen digits whose last one is not the check digit
+        fill(screen, "张三", "110108197903263130");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入正确的身份证号码", AppRun.text(screen, R.id.tv_error));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
     }

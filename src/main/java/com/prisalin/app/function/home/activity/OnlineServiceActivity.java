@@ -1,20 +1,22 @@
 package com.prisalin.app.function.home.activity;
 
+import android.view.View;
+
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.ActivityStartManger;
-import com.prisalin.app.common.ui.activity.BaseActivity;
+import com.prisalin.app.common.ui.activity.BaseFragmentTabHostActivity;
 import com.prisalin.app.common.utils.StatusBarUtils;
-import com.prisalin.app.databinding.ActivityOnlineServiceBinding;
+import com.prisalin.app.databinding.LayoutHomeTabhostBinding;
 import com.prisalin.app.function.home.fragment.OnlineCustomerFragment;
+import com.prisalin.app.function.home.fragment.OnlineServiceFragment;
 
 /**
- * 在线客服. The "default_selecet_index" extra picks the page: 1 shows the online customer service
- * (OnlineCustomerFragment); 2 (freight inquiry) opens the freight and delivery-time query screen
- * instead and closes this one.
+ * 在线客服. The "default_selecet_index" extra picks the page shown first: 0 the customer service
+ * guide (OnlineServiceFragment), 1 the online customer service (OnlineCustomerFragment); 2 (freight
+ * inquiry) opens the freight and delivery-time query screen instead and closes this one.
  */
-public class OnlineServiceActivity extends BaseActivity {
+public class OnlineServiceActivity extends BaseFragmentTabHostActivity {
 
-    private ActivityOnlineServiceBinding binding;
     private int selectedIndex;
 
     @Override
@@ -22,7 +24,6 @@ public class OnlineServiceActivity extends BaseActivity {
         super.init();
         selectedIndex = getIntent().getIntExtra("default_selecet_index", 1);
         setContentView(R.layout.activity_online_service);
-        binding = ActivityOnlineServiceBinding.bind(mContentView.getChildAt(0));
     }
 
     @Override
@@ -40,8 +41,18 @@ public class OnlineServiceActivity extends BaseActivity {
             finish();
             return;
         }
-        getSupportFragmentManager().beginTransaction()
-                .replace(binding.fragmentTabHost.getId(), new OnlineCustomerFragment())
-                .commit();
+        super.initView();
+    }
+
+    @Override
+    public View setTabHostView() {
+        return LayoutHomeTabhostBinding.inflate(getLayoutInflater()).getRoot();
+    }
+
+    @Override
+    protected void initTabs() {
+        tabHost.addTab(tabHost.newTabSpec("0").setIndicator("客服指引"), OnlineServiceFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("1").setIndicator("在线客服"), OnlineCustomerFragment.class, null);
+        tabHost.setCurrentTab(selectedIndex);
     }
 }

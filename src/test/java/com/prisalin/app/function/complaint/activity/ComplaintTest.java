@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,6 +31,7 @@ import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.widget.captcha.PictureVertifyView;
 import com.prisalin.app.function.my.activity.ComplaintSuggestionActivity;
+import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
 import com.prisalin.app.function.send.dialogfragment.SlideImageDialog;
 import com.prisalin.app.function.send.net.OrderDetailRes;
 
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -49,7 +52,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J29: complain about an order (type, text, photos, SMS code after the slide captcha); the suggestion box. */
+/** J29: complain about an order from its detail page (type, text, photos, SMS code after the slide captcha), once; the suggestion box. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 
@@ -72,8 +75,13 @@ public class ComplaintTest {
         String mobile = "13900060011";
         AppRun.signIn(mobile);
         String orderId = ServerMain.state().placeOrder(mobile, "浦东新区", "南山区", 1.0);
-        OrderComplaintActivity form = openForm(orderId);
-        assertEquals("订单号: " + orderId, AppRun.text(form, R.id.tv_order_id));
+        // from the order's detail page, whose complaint entry first asks the server for an earlier complaint
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMapDetailSignedActivity.class)
+                .putExtra("extra_order_id", orderId).putExtra("extra_mail_no", (String) ServerMain.state().orderRecord(orderId).get("mailNo"));
+        OrderMapDetailSignedActivity detail = Robolectric.buildActivity(OrderMapDetailSignedActivity.class, intent).setup().visible().get();
+        AppRun.clickRowShowing(detail.findViewById(R.id.rv_menu), "投诉");
+        OrderComplaintActivity form = AppRun.open(OrderComplaintActivity.class, AppRun.nextStartedOf(detail, OrderComplaintActivity.class));
+        assertEquals("运单号: " + ServerMain.state().orderRecord(orderId).get("mailNo"), AppRun.text(form, R.id.tv_order_id));
         assertEquals(mobile, AppRun.text(form, R.id.et_phone));
         assertEquals("寄件人", AppRun.text(form, R.id.et_name));
 
@@ -94,6 +102,14 @@ public class ComplaintTest {
         ((EditText) form.findViewById(R.id.et_verify_code)).setText(slideForCode(form, mobile));
         form.findViewById(R.id.tv_submit).performClick();
         AppRun.idleUntil(() -> "该运单已投诉，请耐心等待处理".equals(ShadowToast.getTextOfLatestToast()), 20000);
+
+        // the detail page's complaint entry now tells of the earlier complaint
+        AppRun.clickRowShowing(detail.findViewById(R.id.rv_menu), "投诉");
+        AppRun.idleUntil(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            TextView message = shown.findViewById(android.R.id.message);
+            return shown.isShowing() && message != null && message.getText().toString().startsWith("您输入的快件号在此前已经提交过投诉申请");
+        }, 20000);
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerMain;
 
-/** J36: online customer service from the home tab, with the member's id; the hotline goes to the dialler. */
+/** J36: online customer service from the home tab, with the member's id, beside the service guide; the hotline goes to the dialler. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineServiceTest {
 
@@ -62,6 +65,21 @@ public class OnlineServiceTest {
         String url = chatUrl(AppRun.open(OnlineServiceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OnlineServiceActivity.class).putExtra("default_selecet_index", 1)));
         assertTrue(url, url.startsWith(Config.getConfig("url_customer_online") + "&memberId=&reqTime="));
+    }
+
+    @Test
+    public void theServiceGuideIsTheFirstTab() {
+        MainActivity main = openHomeTab();
+        homeFragment(main).getView().findViewById(R.id.tv_online_service).performClick();
+        OnlineServiceActivity service = AppRun.open(OnlineServiceActivity.class, AppRun.nextStarted(main, 5000));
+        // Robolectric's TabHost keeps the tabs without drawing their strip: the first tab is chosen as a tap on it does
+        TabHost host = service.findViewById(android.R.id.tabhost);
+        assertEquals("客服指引", shadowOf(shadowOf(host).getSpecByTag("0")).getIndicatorLabel());
+        host.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView guide = (WebView) ((ViewGroup) service.findViewById(R.id.ll_html)).getChildAt(0);
+        AppRun.idleUntil(() -> shadowOf(guide).getLastLoadedUrl() != null, 20000);
+        assertEquals(Config.getConfig("url_customer_service"), shadowOf(guide).getLastLoadedUrl());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -199,25 +197,7 @@ public class OrderDetailActionsTest {
 
     /** taps the entry of the page's action menu with the title, once the menu shows it */
     private static void clickMenu(OrderMapDetailSignedActivity detail, String title) {
-        RecyclerView menu = detail.findViewById(R.id.rv_menu);
-        View[] item = new View[1];
-        AppRun.idleUntil(() -> (item[0] = menuItem(menu, title)) != null, 20000);
-        item[0].performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View menuItem(RecyclerView menu, String title) {
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            List<String> texts = AppRun.visibleTexts(child);
-            if (texts.contains(title)) {
-                return child;
-            }
-        }
-        return null;
+        AppRun.clickRowShowing(detail.findViewById(R.id.rv_menu), title);
     }
 
     /** the next activity the app started with this class name or action, skipping others */

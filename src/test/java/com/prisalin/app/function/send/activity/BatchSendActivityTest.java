@@ -12,7 +12,6 @@ import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
-import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.function.send.bean.BatchOrderResult;
 import com.prisalin.app.model.AddressBean;
 import com.prisalin.app.ui.address.AddressBookSelectActivity;
@@ -104,19 +103,10 @@ public class BatchSendActivityTest {
 
     /** opens batch send and takes the sender from the address book; waits for the preset pick-up time */
     private static BatchSendActivity openForm(String mobile) {
+        ServerMain.state().saveAddress(mobile, "S", "张三", mobile, "310115", "世纪大道100号");
         BatchSendActivity form = AppRun.open(BatchSendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchSendActivity.class));
-        form.findViewById(R.id.iv_goto_sender).performClick();
-        Intent book = shadowOf(form).getNextStartedActivity();
-        AddressInfo sender = new AddressInfo();
-        sender.name = "张三";
-        sender.mobile = mobile;
-        sender.province = "上海市";
-        sender.city = "上海市";
-        sender.county = "浦东新区";
-        sender.address = "世纪大道100号";
-        sender.detailAddress = "世纪大道100号";
-        shadowOf(form).receiveResult(book, 22, new Intent().putExtra("extra_address_info", sender).putExtra("extra_address_type_flag", 0));
+        AppRun.pickFromAddressBook(form, R.id.iv_goto_sender, "张三");
         AppRun.idleUntil(() -> AppRun.text(form, R.id.tv_book_time).length() > 0, 20000);
         return form;
     }

@@ -86,7 +86,7 @@ public class TemplateMailActivityTest {
         saved.findViewById(R.id.tv_right).performClick();
         clickInRow(saved, R.id.tv_edit);
         CreateNewTemplateActivity edit = AppRun.open(CreateNewTemplateActivity.class, shadowOf(saved).getNextStartedActivity());
-        pick(edit, R.id.iv_goto_receiver, 1, address("王五", "13800020022", "330000", "浙江省", "330100", "杭州市", "330106", "西湖区"));
+        pick(edit, R.id.iv_goto_receiver, address("王五", "13800020022", "330000", "浙江省", "330100", "杭州市", "330106", "西湖区"));
         TemplateMailActivity edited = save(edit);
         assertTrue(rowTexts(edited).containsAll(List.of("王五", "杭州市")));
 
@@ -104,14 +104,14 @@ public class TemplateMailActivityTest {
         AppRun.signIn("13900020023");
         CreateNewTemplateActivity create = AppRun.open(CreateNewTemplateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewTemplateActivity.class));
-        pick(create, R.id.iv_goto_sender, 0, SENDER);
+        pick(create, R.id.iv_goto_sender, SENDER);
         create.findViewById(R.id.btn_confirm).performClick();
         // no receiver yet: the address editor opens for a new receiver instead of saving
         Intent editor = shadowOf(create).getNextStartedActivity();
         assertEquals(CreateOrUpdateAddressActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("type", -1));
 
-        pick(create, R.id.iv_goto_receiver, 1, SENDER);
+        pick(create, R.id.iv_goto_receiver, SENDER);
         pause();
         create.findViewById(R.id.btn_confirm).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.same_sender_receiver), ShadowToast.getTextOfLatestToast());
@@ -148,19 +148,19 @@ public class TemplateMailActivityTest {
     private static CreateNewTemplateActivity fill(CreateNewTemplateActivity create, AddressInfo receiver) {
         AddressInfo sender = address(SENDER.name, SPManager.getInstance().getUser().mobile, SENDER.provinceCode, SENDER.province,
                 SENDER.cityCode, SENDER.city, SENDER.countyCode, SENDER.county);
-        pick(create, R.id.iv_goto_sender, 0, sender);
-        pick(create, R.id.iv_goto_receiver, 1, receiver);
+        pick(create, R.id.iv_goto_sender, sender);
+        pick(create, R.id.iv_goto_receiver, receiver);
         create.findViewById(R.id.tv_goods_type).performClick();
         AppRun.idleUntil(() -> goodsDialog(create) != null, 5000);
         chooseGoods(create);
         return create;
     }
 
-    /** taps an address book button; the book answers with the address */
-    private static void pick(CreateNewTemplateActivity create, int button, int flag, AddressInfo info) {
-        create.findViewById(button).performClick();
-        Intent book = shadowOf(create).getNextStartedActivity();
-        shadowOf(create).receiveResult(book, 22, new Intent().putExtra("extra_address_info", info).putExtra("extra_address_type_flag", flag));
+    /** the address saved in the user's book on the server (as a sender or a receiver, as the button asks), then picked there */
+    private static void pick(CreateNewTemplateActivity create, int button, AddressInfo info) {
+        ServerMain.state().saveAddress(SPManager.getInstance().getUser().mobile, button == R.id.iv_goto_sender ? "S" : "R",
+                info.name, info.mobile, info.countyCode, info.detailAddress);
+        AppRun.pickFromAddressBook(create, button, info.name);
     }
 
     private static DialogFragment goodsDialog(CreateNewTemplateActivity create) {

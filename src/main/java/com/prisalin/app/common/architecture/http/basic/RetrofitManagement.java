@@ -1,5 +1,8 @@
 package com.prisalin.app.common.architecture.http.basic;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,6 +86,8 @@ public class RetrofitManagement {
                     .addConverterFactory(new BodyConverterFactory(gson))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // enqueue 的回调在主线程执行，同 Android 平台上的 Retrofit
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofits.put(key, retrofit);
         }
