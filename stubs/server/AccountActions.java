@@ -1,8 +1,9 @@
 // Stand-in for the app's server (part of the server stand-in in stubs/server): accounts. Slide
 // captcha and SMS codes (the server makes a code, logs it and keeps it for the phone), login by
 // code, by password, by a third-party account and its phone binding, sessions and single-device
-// check, profile, change of phone, cancelling the account, real name, receive preferences,
-// dedicated courier, points and sign-in, member level, quick login by QR code.
+// check, profile (the avatar picture kept and served at a URL of this server), change of phone,
+// cancelling the account, real name, receive preferences, dedicated courier, points and sign-in,
+// member level, quick login by QR code.
 package server;
 
 import java.awt.Color;
@@ -42,15 +43,18 @@ final class AccountActions {
             String last = c.user().s("clientId");
             return Rec.of("exclude", !last.isEmpty() && !c.s("clientId").isEmpty() && !last.equals(c.s("clientId")));
         });
-        g.put("ydmbaccount.ydaccount.getLoginUserInfo", c -> profile(c.user()));
+        g.put("ydmbaccount.ydaccount.getLoginUserInfo", c -> profile(c.st, c.user()));
         g.put("ydmbaccount.ydaccount.updateLoginUserInfo", c -> {
             Rec a = c.user();
-            for (String k : new String[]{"fullName", "birthDay", "gender", "faceBig", "provinceName", "cityName", "areaName"}) {
+            for (String k : new String[]{"fullName", "birthDay", "gender", "provinceName", "cityName", "areaName"}) {
                 if (c.data.get(k) != null) {
                     a.set(k, c.s(k));
                 }
             }
-            return Rec.of("faceBig", a.s("faceBig"));
+            if (!c.s("faceBig").isEmpty()) {
+                a.set("faceBig", face(c.st, a, c.s("faceBig")));
+            }
+            return Rec.of("faceBig", c.st.url(a.s("faceBig")));
         });
         g.put("ydmbaccount.ydaccount.mc.query.member.info", c -> {
             int growth = c.user().i("experience");
@@ -152,7 +156,7 @@ final class AccountActions {
         });
         r.put("saveIdCardInfo", c -> {
             String id = c.s("idCard").toUpperCase();
-            if (c.s("realName").isEmpty() || !id.matches("\\d{17}[\\dX]")) {
+            if (c.s("realName").isEmpty() || !id.matches("\\d{17}[\\dX]") || id.charAt(17) != checkDigit(id)) {
                 throw new Call.Fail(400, "请填写正确的姓名和身份证号");
             }
             c.user().set("real", true).set("realName", c.s("realName")).set("realNum", id);
@@ -263,13 +267,34 @@ final class AccountActions {
         return login(c, a);
     }
 
-    static Rec profile(Rec a) {
+    /** the uploaded picture (Base64 as the app sends it), kept as a PNG the server serves; its path */
+    private static String face(State st, Rec a, String base64) throws Exception {
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+        if (img == null) {
+            throw new Call.Fail(400, "头像图片无法识别，请重新选择");
+        }
+        String path = "/face/" + a.s("accountId") + "-" + st.nextId() + ".png";
+        st.faces.put(path, Base64.getDecoder().decode(png(img)));
+        return path;
+    }
+
+    /** the check digit of an ID number (GB 11643): the first 17 digits weighted, mod 11 */
+    private static char checkDigit(String id) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11);
+    }
+
+    static Rec profile(State st, Rec a) {
         int filled = 0;
         for (String k : new String[]{"fullName", "gender", "birthDay", "provinceName", "faceBig"}) {
             filled += a.s(k).isEmpty() ? 0 : 1;
         }
         return Rec.of("areaName", a.s("areaName"), "birthDay", a.s("birthDay"), "cityName", a.s("cityName"),
-                "experience", a.i("experience"), "faceBig", a.s("faceBig"), "fullName", a.s("fullName"), "gender", a.s("gender"),
+                "experience", a.i("experience"), "faceBig", st.url(a.s("faceBig")), "fullName", a.s("fullName"), "gender", a.s("gender"),
                 "integral", a.i("integral"), "isSigned", State.today().equals(a.s("signDay")) ? 1 : 0, "loginName", a.s("mobile"),
                 "perfectness", filled * 20, "provinceName", a.s("provinceName"), "real", a.b("real"));
     }

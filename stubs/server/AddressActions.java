@@ -7,6 +7,7 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 final class AddressActions {
 
@@ -204,9 +205,13 @@ final class AddressActions {
         if (city != null && province == null) {
             province = st.areas.get(city.s("parent"));
         }
+        // an area name goes only where a part of the text starts with it (or right after the one
+        // before): 天河路385号 in 天河区 keeps its 天河
         for (Rec a : new Rec[]{province, city, county}) {
             if (a != null) {
-                text = text.replace(a.s("name"), " ").replace(a.s("name").replaceAll("[省市区]$", ""), " ");
+                String name = a.s("name");
+                String shortName = name.length() > 2 ? name.replaceAll("[省市区]$", "") : name;
+                text = text.replaceFirst("(^|[\\s,，;；:：-])(" + Pattern.quote(name) + "|" + Pattern.quote(shortName) + "(?![路街道巷]))", "$1 ");
             }
         }
         String name = "";
@@ -248,19 +253,34 @@ final class AddressActions {
             }
             return Rec.of("result", Rec.of("location", Rec.of("lat", at.d("lat"), "lng", at.d("lng"))));
         }
+        // a suggestion's address leaves out what the app puts beside it: province, city and district
+        // (it keeps them apart) and the place's name (it appends it)
+        boolean suggestion = c.s("mapUrl").contains("suggestion");
         List<Rec> results = new ArrayList<>();
         for (Rec b : c.st.branches) {
             if (!query.isEmpty() && (b.s("address") + b.s("name")).contains(query)) {
-                results.add(place(b.s("name"), b.s("address"), b.s("provinceName"), b.s("cityName"), b.s("areaName"), b.d("lat"), b.d("lng")));
+                String street = b.s("address").substring((b.s("provinceName") + b.s("cityName") + b.s("areaName")).length());
+                results.add(place(b.s("name"), suggestion ? street : b.s("address"), b.s("provinceName"), b.s("cityName"), b.s("areaName"),
+                        b.d("lat"), b.d("lng")));
             }
         }
         for (Rec a : c.st.areas.values()) {
             if (a.i("level") == 3 && !query.isEmpty() && (a.s("name").contains(query) || query.contains(a.s("name")) || region.contains(a.s("name")))) {
                 Rec city = c.st.areas.get(a.s("parent"));
                 Rec province = c.st.areas.get(city.s("parent"));
-                String name = query.contains(a.s("name")) ? query : a.s("name") + query;
-                results.add(place(name, province.s("name") + city.s("name") + name, province.s("name"), city.s("name"), a.s("name"), a.d("lat"), a.d("lng")));
+                if (suggestion) {
+                    String rest = query.contains(a.s("name")) ? query.substring(query.indexOf(a.s("name")) + a.s("name").length()) : query;
+                    results.add(place(rest.isEmpty() ? a.s("name") : rest, "", province.s("name"), city.s("name"), a.s("name"), a.d("lat"), a.d("lng")));
+                } else {
+                    String name = query.contains(a.s("name")) ? query : a.s("name") + query;
+                    results.add(place(name, province.s("name") + city.s("name") + name, province.s("name"), city.s("name"), a.s("name"), a.d("lat"), a.d("lng")));
+                }
             }
+        }
+        if (suggestion && !query.isEmpty()) {
+            // the map service's suggestions lead with the text asked for in the region (the app drops it)
+            Rec in = c.st.cityOf(region);
+            results.add(0, place(query, "", "", region, "", in == null ? 0 : in.d("lat"), in == null ? 0 : in.d("lng")));
         }
         return Rec.of("results", results, "result", results);
     }

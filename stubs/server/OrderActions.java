@@ -1,9 +1,10 @@
 // Stand-in for the app's server (part of the server stand-in in stubs/server): orders and
-// waybills. Create (single and batch; freight from weight and areas, insurance, collection on
-// delivery, coupon, free sends), lists and detail, cancel, modify, change receiver, return, urge
-// pick-up and delivery, pick-up codes, tracking events and map track, courier location, sign,
-// delete, evaluation, pick-up time slots, templates, the freight quote, and the bill (payment stays
-// unpaid unless a test's own call marks it paid: State.markPaid).
+// waybills. Create (single and batch; freight from weight, areas and product as the quote gives it,
+// insurance, collection on delivery, coupon, free sends), lists and detail, cancel, modify, change
+// receiver, return, urge pick-up and delivery, pick-up codes, tracking events and map track, courier
+// location and score, sign, delete, evaluation, pick-up time slots, templates, the freight quote,
+// restricted areas, and the bill (payment stays unpaid unless a test's own call marks it paid:
+// State.markPaid).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -123,9 +124,19 @@ final class OrderActions {
             return Rec.of("isMember", true, "isMail", sent, "mail", sent);
         });
         g.put("ydmborder.ydorder.isOrderPrivacy", c -> c.st.cityOf(c.s("cityCode")) != null || c.s("cityCode").isEmpty());
-        g.put("ydmborder.ydorder.partnerFilter", c -> Rec.of("blockFlag", false, "blockType", 0, "businessBlockId", "", "partnerMsg", "",
-                "rsHintPageHelper", Rec.of("list", AddressActions.notices(c.st, c.s("senderArea"), c.s("senderCity"),
-                        c.s("receiverArea"), c.s("receiverCity")))));
+        g.put("ydmborder.ydorder.partnerFilter", c -> {
+            // the batch form sends the addresses in contactFilter
+            Rec f = c.data;
+            if (c.data.get("contactFilter") instanceof Map) {
+                f = new Rec();
+                f.putAll((Map<String, Object>) c.data.get("contactFilter"));
+            }
+            Rec block = restriction(c.st, f.s("senderArea"), f.s("receiverArea"));
+            return Rec.of("blockFlag", block != null, "blockType", block == null ? 0 : block.i("blockType"),
+                    "businessBlockId", block == null ? "" : block.s("blockId"), "partnerMsg", block == null ? "" : block.s("partnerMsg"),
+                    "rsHintPageHelper", Rec.of("list", AddressActions.notices(c.st, f.s("senderArea"), f.s("senderCity"),
+                            f.s("receiverArea"), f.s("receiverCity"))));
+        });
         g.put("ydmborder.ydorder.getLatelyUseGoods", c -> {
             List<Rec> out = new ArrayList<>();
             List<String> seen = new ArrayList<>();
@@ -144,17 +155,13 @@ final class OrderActions {
         g.put("ydmbcommon.ydcommon.query.freight", c -> {
             String from = c.s("startCity").isEmpty() ? c.s("sendAddress") : c.s("startCity");
             String to = c.s("endCity").isEmpty() ? c.s("receiveAddress") : c.s("endCity");
-            return c.st.freight(from, to, c.d("weight") <= 0 ? 1 : c.d("weight"));
+            return quote(c.st, from, to, c.d("weight") <= 0 ? 1 : c.d("weight"), c.s("productType"));
         });
         g.put("ydmbcommon.ydcommon.addressCheck", c -> {
             // the send form asks with the freight query's startCity / endCity
-            Rec from = c.st.cityOf(!c.s("startCity").isEmpty() ? c.s("startCity") : c.s("senderCity").isEmpty() ? c.s("senderCounty") : c.s("senderCity"));
-            Rec to = c.st.cityOf(!c.s("endCity").isEmpty() ? c.s("endCity") : c.s("receiverCity").isEmpty() ? c.s("receiverCounty") : c.s("receiverCity"));
-            if (from == null || from != to) {
-                throw new Call.Fail(400, "同城急送仅支持同一城市内寄递");
-            }
-            Rec f = c.st.freight(from.s("code"), to.s("code"), c.d("weight") <= 0 ? 1 : c.d("weight"));
-            return f.set("productType", "fast").set("productName", "同城急送").set("totalFee", f.d("totalFee") * 2).set("arriveTime", "当日达");
+            String from = !c.s("startCity").isEmpty() ? c.s("startCity") : c.s("senderCity").isEmpty() ? c.s("senderCounty") : c.s("senderCity");
+            String to = !c.s("endCity").isEmpty() ? c.s("endCity") : c.s("receiverCity").isEmpty() ? c.s("receiverCounty") : c.s("receiverCity");
+            return quote(c.st, from, to, c.d("weight") <= 0 ? 1 : c.d("weight"), "1");
         });
         g.put("ydmbcommon.ydcommon.coldChain.open.status", c -> Rec.of("isOpen",
                 COLD.contains(c.s("senderCityName")) && COLD.contains(c.s("receiverCityName"))));
@@ -219,7 +226,7 @@ final class OrderActions {
                 throw new Call.Fail(400, "快递员已取件，订单不能修改");
             }
             String city = c.s("receiverCity").isEmpty() ? o.s("receiverCity") : c.s("receiverCity");
-            double freight = c.st.freight(o.s("senderCity"), city, o.d("weight")).d("totalFee");
+            double freight = quote(c.st, o.s("senderCity"), city, o.d("weight"), o.s("productType")).d("totalFee");
             for (String[] k : new String[][]{{"receiverName", "receiverName"}, {"receiverMobile", "receiverMobile"},
                     {"receiverProvince", "receiverProvince"}, {"receiverCity", "receiverCity"}, {"receiverCounty", "receiverArea"},
                     {"receiverAddress", "receiverAddress"}, {"goodsName", "goodsName"}, {"remark", "remark"}, {"payType", "payType"},
@@ -276,15 +283,20 @@ final class OrderActions {
                     "score_comment", e == null ? "" : e.s("scoreComment"), "remark", e == null ? "" : e.s("remark"));
         });
         l.put("member.order.get_ywy_score", c -> {
+            // the courier's ratings on the orders he took; his standing score until he has any
+            Rec courier = c.st.courierByBm(c.s("ywyBm"));
+            if (courier == null) {
+                throw new Call.Fail(404, "未找到快递员");
+            }
             double sum = 0;
             int n = 0;
             for (Rec o : c.st.orders.values()) {
-                if (o.s("gotYwyBm").equals(c.s("ywyBm")) && o.get("evaluate") != null) {
+                if (o.s("gotYwyBm").equals(courier.s("ywyBm")) && o.get("evaluate") != null) {
                     sum += ((Rec) o.get("evaluate")).d("score");
                     n++;
                 }
             }
-            return n == 0 ? "暂无评分" : fmt(sum / n) + "分";
+            return n == 0 ? courier.d("score") : Math.round(sum / n * 10) / 10.0;
         });
 
         // templates (REST on the order base)
@@ -395,7 +407,9 @@ final class OrderActions {
         double cod = "1".equals(addValue.s("isCod")) ? addValue.d("codGoodsValue") : 0;
         // sign-return: the send form sends isSignReturn, the batch form addValue.isReturn; billed as return.cost.query quotes
         boolean signReturn = "1".equals(data.s("isSignReturn")) || "1".equals(addValue.s("isReturn"));
-        Rec freight = st.freight(o.s("senderCity"), o.s("receiverCity"), weight);
+        // the product the send form chose (0 standard, 1 fast, 2 cold chain), priced as it was quoted
+        String product = data.s("productType").isEmpty() ? "0" : data.s("productType");
+        Rec freight = quote(st, o.s("senderCity"), o.s("receiverCity"), weight, product);
         Rec branch = st.branchFor(o.s("senderArea"));
         Rec courier = st.courierByBm(data.s("extendBm"));
         if (courier == null) {
@@ -410,7 +424,7 @@ final class OrderActions {
         String id = "D" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + st.nextId();
         String now = State.now();
         o.set("orderId", id).set("mailNo", "31" + String.format("%011d", Long.parseLong(st.nextId())))
-                .set("accountId", account.s("accountId")).set("orderStatus", "submited").set("productType", rx.s("special").isEmpty() ? "0" : rx.s("special"))
+                .set("accountId", account.s("accountId")).set("orderStatus", "submited").set("productType", product)
                 .set("createOrderTime", now).set("orderTime", now).set("createTm", now).set("statusTime", now).set("updateTime", now)
                 .set("weight", fmt(weight)).set("goodsName", goods.isEmpty() ? "其他" : goods).set("remark", data.s("remark"))
                 .set("freight", freight.d("totalFee")).set("insuredStatement", insured).set("insuredPrice", insured > 0 ? premium(insured) : 0.0)
@@ -570,6 +584,7 @@ final class OrderActions {
                 "senderMobile", "orderStatus", "senderProvince", "receiverProvince", "receiverArea", "receiverCity", "senderCity",
                 "senderArea", "mailNo", "receiverAddress", "senderName", "orderTime", "statusTime", "preGotStartTime", "preGotEndTime",
                 "expectTime", "pickCode", "deliverYwyBm", "deliverYwyBranch", "gotYwyBm", "gotYwyBranch", "evaluate", "productType");
+        item.set("productType", productCode(o));
         item.set("payInfo", Rec.of("freight", fmt(payable(o)), "payStatus", o.s("payStatus"), "canOnlinePay", unpaid(o), "payType", o.s("payType")));
         return item;
     }
@@ -582,7 +597,7 @@ final class OrderActions {
                 "ludanno", courier == null ? "" : courier.s("branchCode"), "courierinfo_ywy_name", courier == null ? "" : courier.s("ywyName"),
                 "courierinfo_ywy_courierno", courier == null ? "" : courier.s("ywyBm"),
                 "courierinfo_ywy_courierphone", courier == null ? "" : courier.s("ywyMobile"), "accountId", o.s("accountId"),
-                "productType", o.s("productType"), "type", "S", "createTm", o.s("createTm"), "canOnlinePay", unpaid(o),
+                "productType", productCode(o), "type", "S", "createTm", o.s("createTm"), "canOnlinePay", unpaid(o),
                 "payStatus", o.s("payStatus"), "extraOrderDetail", Rec.of("pickCode", o.s("pickCode")),
                 "items", List.of(Rec.of("name", o.s("goodsName"))), "weight", o.s("weight"), "useCard", o.d("cardAmount") > 0,
                 "faceValue", o.s("faceValue"), "isCollect", o.s("isCollect"), "freight", fmt(payable(o)), "isInsured", o.s("isInsured"),
@@ -672,7 +687,35 @@ final class OrderActions {
         return t;
     }
 
+    /** the product code the order screens read: 100 fast, 101 cold chain (the send form's 1 and 2) */
+    static String productCode(Rec o) {
+        return "1".equals(o.s("productType")) ? "100" : "2".equals(o.s("productType")) ? "101" : o.s("productType");
+    }
+
+    /** the first restriction on the sender's or receiver's area (county names), or null */
+    private static Rec restriction(State st, String... areas) {
+        for (String name : areas) {
+            Rec area = st.area(name);
+            for (Rec r : st.restrictedAreas) {
+                if (area != null && area.s("code").equals(r.s("code"))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
     // ---- money
+
+    /** the quote of a product between two places: fast (1) only within one city, at twice the standard freight */
+    static Rec quote(State st, String from, String to, double weight, String productType) {
+        boolean fast = "1".equals(productType);
+        if (fast && (st.cityOf(from) == null || st.cityOf(from) != st.cityOf(to))) {
+            throw new Call.Fail(400, "同城急送仅支持同一城市内寄递");
+        }
+        Rec f = st.freight(from, to, weight);
+        return fast ? f.set("productType", "fast").set("productName", "同城急送").set("totalFee", f.d("totalFee") * 2).set("arriveTime", "当日达") : f;
+    }
 
     static boolean unpaid(Rec o) {
         return !"1".equals(o.s("payStatus")) && !"cancel".equals(o.s("orderStatus")) && payable(o) > 0;

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (part of the server stand-in in stubs/server): the pages the app's
 // WebViews open (agreements, rules, member and points centre, help, waybill page ...) as the
-// plainest HTML, and the files its answers link to (advert images, e-invoice, app package).
+// plainest HTML, and the files its answers link to (advert images, avatars, e-invoice, app package).
 package server;
 
 import java.awt.Color;
@@ -31,6 +31,9 @@ final class Pages {
         Map<String, String> q = query(rawQuery);
         if (path.startsWith("/img/")) {
             return image(path);
+        }
+        if (path.startsWith("/face/")) {
+            return st.faces.get(path);
         }
         if (path.startsWith("/invoice/") && path.endsWith(".pdf")) {
             return pdf("Invoice " + path.substring(9, path.length() - 4));

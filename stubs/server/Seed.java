@@ -1,7 +1,7 @@
 // Stand-in for the app's server (part of the server stand-in in stubs/server): the server's own
 // data at start: the areas it serves (the same codes as the app's area table), their branches and
-// couriers with coordinates, adverts, a coupon activity, prohibited items, area notices and the
-// released app version.
+// couriers with coordinates, adverts, a coupon activity, prohibited items, area notices, restricted
+// areas and the released app version.
 package server;
 
 import java.util.ArrayList;
@@ -95,6 +95,10 @@ final class Seed {
 
         st.areaNotices.add(Rec.of("province", "上海市", "city", "上海市", "area", "浦东新区", "type", "1",
                 "content", "浦东新区部分道路施工，派送可能延迟一天。", "sort", 1));
+        st.restrictedAreas.add(Rec.of("code", "440307", "blockId", "BLK1", "blockType", 1,
+                "partnerMsg", "龙岗区网点暂停收派，暂时无法下单。"));
+        st.restrictedAreas.add(Rec.of("code", "440111", "blockId", "BLK2", "blockType", 2,
+                "partnerMsg", "白云区部分地址派送将延迟1-2天，是否继续下单？"));
         st.publishVersion(7680, "7.6.8", "首个版本");
     }
 

@@ -38,9 +38,13 @@ public final class State {
     final List<Rec> activities = new ArrayList<>();
     final Map<String, String[]> contraband = new LinkedHashMap<>();
     final List<Rec> areaNotices = new ArrayList<>();
+    /** areas where the branches take no orders (blockType 1) or only after the customer confirms (2) */
+    final List<Rec> restrictedAreas = new ArrayList<>();
     final Map<String, Rec> handoverCodes = new HashMap<>();
     final Map<String, String> pictureCodes = new HashMap<>();
     final Map<String, String> quickLogins = new HashMap<>();
+    /** uploaded avatar pictures (PNG) by the path they are served at */
+    final Map<String, byte[]> faces = new HashMap<>();
     Rec ocrReading;
     Rec version;
     private long seq = 1000;
@@ -165,9 +169,22 @@ public final class State {
     /** starts an activity popup of one image for the account of the phone at a place of the app (HOME, SEND, MY ...), shown once per device */
     public synchronized void addImagePopup(String mobile, String position, String name, String imgPath, String targetPath) {
         String id = "A" + nextId();
+        while (activityTaken(id)) {
+            // the seeded activities (A1001 ...) keep their ids
+            id = "A" + nextId();
+        }
         activities.add(Rec.of("activityId", id, "activityName", name, "type", "image", "popularizePosition", position,
                 "accountId", accountByMobile(mobile, true).s("accountId"),
                 "pushFrequency", "0", "data", List.of(Rec.of("url", url(imgPath), "targetId", id, "targetUrl", url(targetPath), "number", "1"))));
+    }
+
+    private boolean activityTaken(String activityId) {
+        for (Rec a : activities) {
+            if (a.s("activityId").equals(activityId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** sets how many free sends the account's Super VIP / trial card has left (the server grants them) */

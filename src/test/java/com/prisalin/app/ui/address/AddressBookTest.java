@@ -84,14 +84,14 @@ public class AddressBookTest {
         form.findViewById(R.id.edit_detail_address).performClick();
         Intent detail = shadowOf(form).getNextStartedActivity();
         InputDetailAddressActivity input = Robolectric.buildActivity(InputDetailAddressActivity.class, detail).setup().get();
-        ((EditText) input.findViewById(R.id.et_detail_address)).setText("上海");
+        ((EditText) input.findViewById(R.id.et_detail_address)).setText("漕溪");
         ListView suggestions = input.findViewById(R.id.lv_address);
         AppRun.idleUntil(() -> suggestions.getAdapter().getCount() == 1, 10000);
         suggestions.performItemClick(null, 0, 0);
         input.findViewById(R.id.okBtn).performClick();
         assertTrue(input.isFinishing());
         shadowOf(form).receiveResult(detail, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        assertEquals("上海市上海市徐汇区漕溪北路18号上海徐汇网点", ((TextView) form.findViewById(R.id.edit_detail_address)).getText().toString());
+        assertEquals("漕溪北路18号上海徐汇网点", ((TextView) form.findViewById(R.id.edit_detail_address)).getText().toString());
 
         android.widget.CheckBox isDefault = form.findViewById(R.id.tv_check_des);
         assertFalse(isDefault.isChecked());

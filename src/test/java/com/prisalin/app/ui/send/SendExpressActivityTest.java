@@ -188,6 +188,21 @@ public class SendExpressActivityTest {
     }
 
     @Test
+    public void aFastOrderIsStoredAsFastAtTheFreightQuoted() {
+        AppRun.signIn("13900020007");
+        SendExpressActivity form = openForm();
+        fillAddresses(form, "13900020007", "上海市", "徐汇区");
+        chooseGoods(form, "文件", "2");
+        form.findViewById(R.id.fastContainer).performClick();
+        AppRun.idleUntil(() -> isAmount(AppRun.text(form, R.id.fastAmountTv)), 20000);
+        double quoted = Double.parseDouble(AppRun.text(form, R.id.fastAmountTv));
+
+        Map<String, Object> order = submit(form);
+        assertEquals("1", order.get("productType"));
+        assertEquals(quoted, (Double) order.get("freight"), 0.001);
+    }
+
+    @Test
     public void contrabandNoticeAndLookupOpenFromTheForm() {
         AppRun.signIn("13900020005");
         SendExpressActivity form = openForm();

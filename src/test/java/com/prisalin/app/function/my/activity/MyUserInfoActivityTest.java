@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,6 +201,7 @@ public class MyUserInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
         AppRun.signIn("13900000094");
         SettingActivity settings = openProfile();
@@ -223,5 +225,18 @@ public class MyUserInfoActivityTest {
         assertTrue(cropper.isFinishing());
         shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         AppRun.idleUntil(() -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()), 20000);
+
+        // the head shows the answer's faceBig: the uploaded (red) picture, loaded from the server
+        ImageView head = settings.findViewById(R.id.iv_head);
+        AppRun.idleUntil(() -> isRed(head.getDrawable()), 20000);
+    }
+
+    private static boolean isRed(android.graphics.drawable.Drawable drawable) {
+        if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60 && android.graphics.Color.blue(pixel) < 60;
     }
 }

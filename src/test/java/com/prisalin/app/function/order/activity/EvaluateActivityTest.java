@@ -50,7 +50,7 @@ public class EvaluateActivityTest {
         String orderId = ServerMain.state().placeOrder(MOBILE, "西湖区", "浦东新区", 2);
         EvaluateActivity page = AppRun.open(EvaluateActivity.class, evaluateIntent(orderId));
         TextView score = page.findViewById(R.id.tv_ywy_score);
-        AppRun.idleUntil(() -> score.getText().toString().matches("暂无评分|[\\d.]+分"), 20000);
+        AppRun.idleUntil(() -> score.getText().toString().matches("\\d(\\.\\d)?"), 20000);
         assertEquals("吴师傅", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
 
         ViewGroup stars = page.findViewById(R.id.crb_evaluation);

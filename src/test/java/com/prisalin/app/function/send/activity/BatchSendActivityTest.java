@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.common.ui.widget.dialog.YdAlertDialog;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.function.send.bean.BatchOrderResult;
 import com.prisalin.app.model.AddressBean;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -96,6 +99,26 @@ public class BatchSendActivityTest {
         addReceivers(form, self);
         form.findViewById(R.id.tv_make_order).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.same_sender_receiver), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aReceiverInARestrictedAreaIsRefused() throws InterruptedException {
+        AppRun.signIn("13900020014");
+        BatchSendActivity form = openForm("13900020014");
+        addReceivers(form, receiver("钱七", "13800020015", "广东省", "深圳市", "龙岗区"));
+        form.findViewById(R.id.tv_make_order).performClick();
+        chooseGoods(form, "文件票件");
+        Thread.sleep(1100);
+        form.findViewById(R.id.tv_make_order).performClick();
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
+
+        // the area check answers ordering forbidden there: the notice only closes
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof YdAlertDialog && ShadowDialog.getLatestDialog().isShowing(), 20000);
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("龙岗区网点暂停收派，暂时无法下单。", notice.getText().toString());
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
         assertEquals(null, shadowOf(form).getNextStartedActivity());
         assertFalse(form.isFinishing());
     }

@@ -106,6 +106,14 @@ public class ReceivePreferenceTest {
     }
 
     @Test
+    public void aStreetNamedLikeItsDistrictKeepsItsName() {
+        EditReceivePreferenceActivity edit = Robolectric.buildActivity(EditReceivePreferenceActivity.class).setup().get();
+        chooseArea(edit, "天河", "广东省-广州市-天河区");
+        enterDetail(edit, "天河路385号");
+        assertEquals("广东省广州市天河区天河路385号", ((EditText) edit.findViewById(R.id.edit_detail_address)).getText().toString());
+    }
+
+    @Test
     public void detailAddressScreenRefusesTooShortAnAddress() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputDetailAddressActivity.class);
         InputDetailAddressActivity input = AppRun.open(InputDetailAddressActivity.class, intent);
@@ -115,18 +123,22 @@ public class ReceivePreferenceTest {
         assertFalse(input.isFinishing());
     }
 
-    /** the area field opens the area dialog; a search match fills it */
     private static void chooseShanghaiPudong(EditReceivePreferenceActivity edit) {
+        chooseArea(edit, "浦东", "上海市-上海市-浦东新区");
+    }
+
+    /** the area field opens the area dialog; the first match of the search fills it */
+    private static void chooseArea(EditReceivePreferenceActivity edit, String search, String expected) {
         edit.findViewById(R.id.et_province_and_city).performClick();
         String tag = ChooseAreaDialog.class.getSimpleName();
         AppRun.idleUntil(() -> edit.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000);
         View dialog = ((ChooseAreaDialog) edit.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-        ((EditText) dialog.findViewById(R.id.et_input_address)).setText("浦东");
+        ((EditText) dialog.findViewById(R.id.et_input_address)).setText(search);
         ListView matches = dialog.findViewById(R.id.lv_address);
         AppRun.idleUntil(() -> matches.getAdapter() != null && matches.getAdapter().getCount() > 0, 10000);
         matches.performItemClick(null, 0, 0);
         AppRun.idleUntil(() -> edit.getSupportFragmentManager().findFragmentByTag(tag) == null, 5000);
-        assertEquals("上海市-上海市-浦东新区", ((EditText) edit.findViewById(R.id.et_province_and_city)).getText().toString());
+        assertEquals(expected, ((EditText) edit.findViewById(R.id.et_province_and_city)).getText().toString());
     }
 
     /** the detail field opens the detail address screen; its answer comes back to the form */
