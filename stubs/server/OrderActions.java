@@ -128,8 +128,10 @@ final class OrderActions {
             // the batch form sends the addresses in contactFilter
             Rec f = c.data;
             if (c.data.get("contactFilter") instanceof Map) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> filter = (Map<String, Object>) c.data.get("contactFilter");
                 f = new Rec();
-                f.putAll((Map<String, Object>) c.data.get("contactFilter"));
+                f.putAll(filter);
             }
             Rec block = restriction(c.st, f.s("senderArea"), f.s("receiverArea"));
             return Rec.of("blockFlag", block != null, "blockType", block == null ? 0 : block.i("blockType"),

@@ -101,6 +101,19 @@ public class CertiticationActivityTest {
     }
 
     @Test
+    public void aNumberWithAWrongCheckDigitIsRefusedByTheServer() throws Exception {
+        AppRun.signIn("13900000124");
+        CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
+        pick(screen, R.id.iv_front, photo());
+        pick(screen, R.id.iv_background, photo());
+        fill(screen, "张三", "110105194912310021");
+        screen.findViewById(R.id.btn_submit).performClick();
+        AppRun.idleUntil(() -> "请填写正确的姓名和身份证号".equals(AppRun.text(screen, R.id.tv_error)), 20000);
+        assertFalse(screen.isFinishing());
+        assertEquals(false, ServerMain.state().profile("13900000124").get("real"));
+    }
+
+    @Test
     public void bothPhotosAreNeededAndMustBePictures() throws Exception {
         AppRun.signIn("13900000123");
         CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
