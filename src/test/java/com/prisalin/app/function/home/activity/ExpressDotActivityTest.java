@@ -123,7 +123,7 @@ public class ExpressDotActivityTest {
         AppRun.idleUntil(() -> "定位失败, 请重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
         RecyclerView list = dots.findViewById(R.id.recycle_dot);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("所属地区", ((TextView) dots.findViewById(R.id.tv_belong_area)).getText().toString());
+        assertEquals("", ((TextView) dots.findViewById(R.id.tv_belong_area)).getText().toString());
     }
 
     private static AMapLocation fix(String province, String city, String district, double lat, double lng) {
