@@ -274,7 +274,7 @@ final class AccountActions {
             throw new Call.Fail(400, "头像图片无法识别，请重新选择");
         }
         String path = "/face/" + a.s("accountId") + "-" + st.nextId() + ".png";
-        st.faces.put(path, Base64.getDecoder().decode(png(img)));
+        st.faces.put(path, pngBytes(img));
         return path;
     }
 
@@ -435,8 +435,12 @@ final class AccountActions {
     }
 
     static String png(BufferedImage img) throws Exception {
+        return Base64.getEncoder().encodeToString(pngBytes(img));
+    }
+
+    static byte[] pngBytes(BufferedImage img) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 }

@@ -8,7 +8,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +89,7 @@ final class Pages {
         g.setColor(new Color(0x3A80F0 ^ (path.hashCode() & 0x3F3F3F)));
         g.fillRect(0, 0, 375, 150);
         g.dispose();
-        return Base64.getDecoder().decode(AccountActions.png(img));
+        return AccountActions.pngBytes(img);
     }
 
     /** a one-page PDF with a line of text */
