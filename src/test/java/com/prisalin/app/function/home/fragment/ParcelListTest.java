@@ -66,8 +66,13 @@ public class ParcelListTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", R.id.parcelTab);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get();
         View page = main.getWindow().getDecorView();
-        row(page, waiting);
+        View waitingRow = row(page, waiting);
         row(page, signed);
+        // the sender's city stands under the sender, the receiver's under the receiver
+        AppRun.idleUntil(() -> waitingRow.findViewById(R.id.tv_receive).getTop() > 0, 5000);
+        assertEquals("北京市", ((TextView) waitingRow.findViewById(R.id.tv_send)).getText().toString());
+        assertEquals(waitingRow.findViewById(R.id.tv_name).getBottom(), waitingRow.findViewById(R.id.tv_send).getTop());
+        assertEquals(waitingRow.findViewById(R.id.tv_receiver).getBottom(), waitingRow.findViewById(R.id.tv_receive).getTop());
 
         // the page's first loads start from a pool thread: let them land, or an unfiltered answer may follow the search's
         long settled = System.currentTimeMillis() + 1500;
