@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,9 +46,11 @@ import server.ServerMain;
 /**
  * J18: the address book (opened from the My tab): list, search, add and edit through the form with
  * the area picker over the imported area table and the detail-address suggestions, delete and batch
- * delete, set and clear the default, and picking addresses for sending.
+ * delete, set and clear the default, and picking addresses for sending. On a phone-sized screen, where
+ * the book's list takes the height left and shows two rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class AddressBookTest {
 
     @BeforeClass
