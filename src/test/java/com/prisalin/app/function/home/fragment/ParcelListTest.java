@@ -68,11 +68,7 @@ public class ParcelListTest {
         View page = main.getWindow().getDecorView();
         View waitingRow = row(page, waiting);
         row(page, signed);
-        // the sender's city stands under the sender, the receiver's under the receiver
-        AppRun.idleUntil(() -> waitingRow.findViewById(R.id.tv_receive).getTop() > 0, 5000);
-        assertEquals("北京市", ((TextView) waitingRow.findViewById(R.id.tv_send)).getText().toString());
-        assertEquals(waitingRow.findViewById(R.id.tv_name).getBottom(), waitingRow.findViewById(R.id.tv_send).getTop());
-        assertEquals(waitingRow.findViewById(R.id.tv_receiver).getBottom(), waitingRow.findViewById(R.id.tv_receive).getTop());
+        assertCitiesUnderTheirParties(waitingRow);
 
         // the page's first loads start from a pool thread: let them land, or an unfiltered answer may follow the search's
         long settled = System.currentTimeMillis() + 1500;
@@ -108,11 +104,7 @@ public class ParcelListTest {
         String orderId = order(ME, "13800138000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View card = row(main.getWindow().getDecorView(), mailNo(orderId));
-        // the sender's city stands under the sender, the receiver's under the receiver
-        AppRun.idleUntil(() -> card.findViewById(R.id.tv_receive).getTop() > 0, 5000);
-        assertEquals("北京市", ((TextView) card.findViewById(R.id.tv_send)).getText().toString());
-        assertEquals(card.findViewById(R.id.tv_name).getBottom(), card.findViewById(R.id.tv_send).getTop());
-        assertEquals(card.findViewById(R.id.tv_receiver).getBottom(), card.findViewById(R.id.tv_receive).getTop());
+        assertCitiesUnderTheirParties(card);
         card.performClick();
         assertEquals(orderId, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_order_id"));
     }
@@ -162,6 +154,14 @@ public class ParcelListTest {
         TextView login = list.findViewById(R.id.tv_login);
         assertEquals(View.VISIBLE, login.getVisibility());
         assertNull(findRow(list.getWindow().getDecorView(), "31"));
+    }
+
+    /** the sender's city (北京市 for the orders made here) stands under the sender, the receiver's under the receiver */
+    private static void assertCitiesUnderTheirParties(View row) {
+        AppRun.idleUntil(() -> row.findViewById(R.id.tv_receive).getTop() > 0, 5000);
+        assertEquals("北京市", ((TextView) row.findViewById(R.id.tv_send)).getText().toString());
+        assertEquals(row.findViewById(R.id.tv_name).getBottom(), row.findViewById(R.id.tv_send).getTop());
+        assertEquals(row.findViewById(R.id.tv_receiver).getBottom(), row.findViewById(R.id.tv_receive).getTop());
     }
 
     private static String order(String sender, String receiver) {
