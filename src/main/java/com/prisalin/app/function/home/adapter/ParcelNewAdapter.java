@@ -1019,7 +1019,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
      * This stores the courier fields in the shared orderData field, which openEvaluate later puts
      * into the Intent. A newer request that runs in between replaces it.
      */
-    private ObservableSource<ResponseBean> buildScoreRequest(OrderListRes.BodyBean.DataBean.ListBean tag, OrderDetailRes orderDetailRes) throws Exception {
+    private ObservableSource<EvaluateLevelRes> buildScoreRequest(OrderListRes.BodyBean.DataBean.ListBean tag, OrderDetailRes orderDetailRes) throws Exception {
         orderData = new OrderDetailRes.BodyBean.DataBean();
         orderData.setOrderId(tag.getOrderId());
         orderData.setLudanno(orderDetailRes.getBody().getData().getLudanno());
@@ -1040,7 +1040,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
         req.setVersion("V1.0");
         req.setAppid("ydapp");
         req.setOpenid(SPManager.getInstance().getUser().accountId);
-        Observable<ResponseBean> observable3 = RetrofitManagement.getInstance().getService(ApiService.class, Config.getConfig("base_url"), false).getCourierScore(RequestBeanUtils.createRequestData(req, false));
+        Observable<EvaluateLevelRes> observable3 = RetrofitManagement.getInstance().getService(ApiService.class, Config.getConfig("base_url"), false).getCourierScore(RequestBeanUtils.createRequestData(req, false));
         return observable3;
     }
 
@@ -1123,7 +1123,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
         req.setAppid("ydapp");
         req.setOpenid(SPManager.getInstance().getUser().accountId);
 
-        Observable<ResponseBean> observable3 = RetrofitManagement.getInstance()
+        Observable<EvaluateLevelRes> observable3 = RetrofitManagement.getInstance()
                 .getService(ApiService.class, Config.getConfig("base_url"), false)
                 .getCourierScore(RequestBeanUtils.createRequestData(req, false));
 

@@ -44,6 +44,7 @@ import com.prisalin.app.function.courier.net.BindExCourierReq;
 import com.prisalin.app.function.courier.net.BindExCourierRes;
 import com.prisalin.app.function.courier.net.UntyingReq;
 import com.prisalin.app.function.courier.net.UntyingRes;
+import com.prisalin.app.function.evaluate.net.EvaluateLevelRes;
 import com.prisalin.app.function.evaluate.net.EvaluateReq;
 import com.prisalin.app.function.evaluate.net.EvaluateRes;
 import com.prisalin.app.function.home.bean.GetActionIdReq;
@@ -387,7 +388,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("opserver/interface.do")
-    Observable<ResponseBean> getCourierScore(@FieldMap Map<String, String> params);
+    Observable<EvaluateLevelRes> getCourierScore(@FieldMap Map<String, String> params);
 
     @POST("interface")
     Observable<DefaultAddressRes> getDefaultAddressSign(@Body SimpleReq req);
