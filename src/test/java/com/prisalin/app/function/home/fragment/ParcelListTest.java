@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.SPManager;
+import com.prisalin.app.function.order.activity.EvaluateActivity;
 import com.prisalin.app.function.order.activity.OrderListActivity;
 import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
 import com.prisalin.app.ui.MainActivity;
@@ -96,6 +97,22 @@ public class ParcelListTest {
         AppRun.clickOnLatestDialog(R.id.tv_confirm);
         AppRun.idleUntil(() -> "signed".equals(ServerMain.state().orderRecord(coming).get("orderStatus")), 20000);
         AppRun.idleUntil(() -> "确认签收成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void assessOnASignedParcelOpensTheEvaluationWithTheCourierScore() {
+        AppRun.signIn(ME);
+        String signed = mailNo(order(ME, "13800138000"));
+        ServerMain.state().courierScan(signed, "got");
+        ServerMain.state().courierScan(signed, "signed");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", R.id.parcelTab);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get();
+
+        // my sent parcel has an order id: its detail, then the courier's score, then the evaluation screen
+        row(main.getWindow().getDecorView(), signed).findViewById(R.id.tv_assess).performClick();
+        Intent evaluate = started(EvaluateActivity.class.getName());
+        assertEquals(signed, evaluate.getStringExtra("mail"));
+        assertTrue(evaluate.getExtras().get("ywy_score") instanceof Double);
     }
 
     @Test
