@@ -92,7 +92,7 @@ public class ParcelListTest {
         page.findViewById(R.id.ll_my_receive).performClick();
         View incoming = row(page, coming);
         incoming.performClick();
-        assertEquals(coming, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_mail_no"));
+        assertEquals(coming, AppRun.nextStartedOf(main, OrderMapDetailSignedActivity.class).getStringExtra("extra_mail_no"));
         incoming.findViewById(R.id.tv_confirm_sign).performClick();
         AppRun.clickOnLatestDialog(R.id.tv_confirm);
         AppRun.idleUntil(() -> "signed".equals(ServerMain.state().orderRecord(coming).get("orderStatus")), 20000);
@@ -110,7 +110,7 @@ public class ParcelListTest {
 
         // my sent parcel has an order id: its detail, then the courier's score, then the evaluation screen
         row(main.getWindow().getDecorView(), signed).findViewById(R.id.tv_assess).performClick();
-        Intent evaluate = started(EvaluateActivity.class.getName());
+        Intent evaluate = AppRun.nextStartedOf(main, EvaluateActivity.class);
         assertEquals(signed, evaluate.getStringExtra("mail"));
         assertTrue(evaluate.getExtras().get("ywy_score") instanceof Double);
     }
@@ -123,7 +123,7 @@ public class ParcelListTest {
         View card = row(main.getWindow().getDecorView(), mailNo(orderId));
         assertCitiesUnderTheirParties(card);
         card.performClick();
-        assertEquals(orderId, started(OrderMapDetailSignedActivity.class.getName()).getStringExtra("extra_order_id"));
+        assertEquals(orderId, AppRun.nextStartedOf(main, OrderMapDetailSignedActivity.class).getStringExtra("extra_order_id"));
     }
 
     @Test
@@ -222,18 +222,5 @@ public class ParcelListTest {
             }
         }
         return null;
-    }
-
-    /** the next activity the app started with this class name, skipping others */
-    private static Intent started(String className) {
-        Intent[] found = new Intent[1];
-        AppRun.idleUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        }, 20000);
-        return found[0];
     }
 }
