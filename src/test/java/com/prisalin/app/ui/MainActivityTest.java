@@ -134,7 +134,8 @@ public class MainActivityTest {
                 && "logout".equals(next[0].getStringExtra("type")), 20000);
         assertFalse(SPManager.getInstance().isLogin());
         assertFalse(SPManager.getPublicSP().getBoolean("public_auto_login", true));
-        assertEquals("登录信息已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        // the home card's own order list, refused for the same token, may toast 服务器繁忙 after it
+        assertTrue(ShadowToast.showedToast("登录信息已过期，请重新登录"));
         MainActivity relaunched = AppRun.open(MainActivity.class, next[0]);
         Intent login = AppRun.nextStarted(relaunched, 5000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
