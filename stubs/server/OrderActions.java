@@ -7,6 +7,7 @@
 // State.markPaid).
 package server;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -232,10 +233,14 @@ final class OrderActions {
             for (String[] k : new String[][]{{"receiverName", "receiverName"}, {"receiverMobile", "receiverMobile"},
                     {"receiverProvince", "receiverProvince"}, {"receiverCity", "receiverCity"}, {"receiverCounty", "receiverArea"},
                     {"receiverAddress", "receiverAddress"}, {"goodsName", "goodsName"}, {"remark", "remark"}, {"payType", "payType"},
-                    {"serviceDate", "serviceDate"}, {"serviceStartTime", "preGotStartTime"}, {"serviceEndTime", "preGotEndTime"}}) {
+                    {"serviceDate", "serviceDate"}}) {
                 if (!c.s(k[0]).isEmpty()) {
                     o.set(k[1], c.s(k[0]));
                 }
+            }
+            if (!c.s("serviceStartTime").isEmpty() && !c.s("serviceEndTime").isEmpty()) {
+                String[] window = pickupWindow(o.s("serviceDate"), c.s("serviceStartTime"), c.s("serviceEndTime"));
+                o.set("preGotStartTime", window[0]).set("preGotEndTime", window[1]);
             }
             o.set("freight", freight);
             event(c.st, o, o.s("orderStatus"), "订单信息已修改");
@@ -425,6 +430,7 @@ final class OrderActions {
         }
         String id = "D" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + st.nextId();
         String now = State.now();
+        String[] window = pickupWindow(data.s("serviceDate"), data.s("serviceStartTime"), data.s("serviceEndTime"));
         o.set("orderId", id).set("mailNo", "31" + String.format("%011d", Long.parseLong(st.nextId())))
                 .set("accountId", account.s("accountId")).set("orderStatus", "submited").set("productType", product)
                 .set("createOrderTime", now).set("orderTime", now).set("createTm", now).set("statusTime", now).set("updateTime", now)
@@ -434,8 +440,8 @@ final class OrderActions {
                 .set("isCollect", cod > 0 ? "1" : "0").set("returnCost", signReturn ? st.freight(o.s("receiverCity"), o.s("senderCity"), 1).d("totalFee") : 0.0).set("isPrivacyOrder", "1".equals(rx.s("isPrivacyOrder")) || "1".equals(data.s("isPrivacyOrder")) ? "1" : "0")
                 .set("pickCode", Crypto.digits(4)).set("payStatus", "0").set("payType", "online").set("canOnlinePay", true)
                 .set("gotYwyBm", courier.s("ywyBm")).set("gotYwyBranch", branch.s("branchCode"))
-                .set("serviceDate", data.s("serviceDate")).set("preGotStartTime", data.s("serviceDate") + " " + data.s("serviceStartTime"))
-                .set("preGotEndTime", data.s("serviceDate") + " " + data.s("serviceEndTime")).set("expectTime", expectTime(freight.s("arriveTime")))
+                .set("serviceDate", data.s("serviceDate")).set("preGotStartTime", window[0])
+                .set("preGotEndTime", window[1]).set("expectTime", expectTime(freight.s("arriveTime")))
                 .set("hdCode", data.s("hdCode")).set("source", "ydapp").set("cardAmount", 0.0).set("faceValue", "");
         if ("1".equals(data.s("vipOrderFlag")) && account.i("vipUsable") > 0) {
             account.set("vipUsable", account.i("vipUsable") - 1);
@@ -457,6 +463,23 @@ final class OrderActions {
         st.message(account, "W", "下单成功", "订单" + id + "已提交，取件码" + o.s("pickCode"), o);
         ServerMain.log("order " + id + " waybill " + o.s("mailNo") + " freight " + o.d("freight"));
         return o;
+    }
+
+    /**
+     * the pickup window as the app reads it (yyyy-MM-dd HH:mm:ss), from the form's date (yyyy-MM-dd)
+     * and HH:mm times; without times (2小时以内) from now to two hours later
+     */
+    private static String[] pickupWindow(String date, String start, String end) {
+        if (start.isEmpty() || end.isEmpty()) {
+            long now = System.currentTimeMillis();
+            return new String[]{State.format(new Date(now)), State.format(new Date(now + 2 * 3600000L))};
+        }
+        SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        try {
+            return new String[]{State.format(form.parse(date + " " + start)), State.format(form.parse(date + " " + end))};
+        } catch (ParseException e) {
+            throw new Call.Fail(400, "上门时间有误");
+        }
     }
 
     /** the arrival the lists show as a date: "次日达" is tomorrow, "2-3天" the third day from now, by 18:00 */

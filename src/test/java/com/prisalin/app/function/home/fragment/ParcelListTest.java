@@ -122,6 +122,8 @@ public class ParcelListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View card = row(main.getWindow().getDecorView(), mailNo(orderId));
         assertCitiesUnderTheirParties(card);
+        String window = ((TextView) card.findViewById(R.id.tv_latest_time)).getText().toString();
+        assertTrue(window, window.matches("期望上门时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d ~ \\d\\d:\\d\\d"));
         card.performClick();
         assertEquals(orderId, AppRun.nextStartedOf(main, OrderMapDetailSignedActivity.class).getStringExtra("extra_order_id"));
     }
