@@ -239,7 +239,7 @@ final class OrderActions {
                 }
             }
             if (!c.s("serviceStartTime").isEmpty() && !c.s("serviceEndTime").isEmpty()) {
-                String[] window = pickupWindow(o.s("serviceDate"), c.s("serviceStartTime"), c.s("serviceEndTime"));
+                String[] window = pickupWindow(c.s("serviceDate"), c.s("serviceStartTime"), c.s("serviceEndTime"));
                 o.set("preGotStartTime", window[0]).set("preGotEndTime", window[1]);
             }
             o.set("freight", freight);
@@ -466,8 +466,8 @@ final class OrderActions {
     }
 
     /**
-     * the pickup window as the app reads it (yyyy-MM-dd HH:mm:ss), from the form's date (yyyy-MM-dd)
-     * and HH:mm times; without times (2小时以内) from now to two hours later
+     * the pickup window as the app reads it (yyyy-MM-dd HH:mm:ss), from the form's date (yyyy-MM-dd;
+     * the forms send none for 今天) and HH:mm times; without times (2小时以内) from now to two hours later
      */
     private static String[] pickupWindow(String date, String start, String end) {
         if (start.isEmpty() || end.isEmpty()) {
@@ -476,7 +476,8 @@ final class OrderActions {
         }
         SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
-            return new String[]{State.format(form.parse(date + " " + start)), State.format(form.parse(date + " " + end))};
+            String day = date.isEmpty() ? State.today() : date;
+            return new String[]{State.format(form.parse(day + " " + start)), State.format(form.parse(day + " " + end))};
         } catch (ParseException e) {
             throw new Call.Fail(400, "上门时间有误");
         }

@@ -73,7 +73,7 @@ public class SendExpressActivityTest {
         assertEquals("文件", order.get("goodsName"));
         assertEquals("2", order.get("weight"));
         assertEquals("13800020001", order.get("receiverMobile"));
-        assertTrue(String.valueOf(order.get("preGotStartTime")).endsWith(slot.split("-")[0]));
+        assertTrue(String.valueOf(order.get("preGotStartTime")).endsWith(slot.split("-")[0] + ":00"));
 
         Intent next = AppRun.nextStarted(form, 5000);
         assertEquals(SendExpressSuccessActivity.class.getName(), next.getComponent().getClassName());

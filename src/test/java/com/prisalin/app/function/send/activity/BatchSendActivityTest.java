@@ -68,7 +68,7 @@ public class BatchSendActivityTest {
             Map<String, Object> order = ServerMain.state().orderRecord(id);
             assertEquals("张三", order.get("senderName"));
             assertEquals("文件票件", order.get("goodsName"));
-            assertTrue(String.valueOf(order.get("preGotStartTime")).endsWith(slot.split(" ")[1].split("-")[0])
+            assertTrue(String.valueOf(order.get("preGotStartTime")).endsWith(slot.split(" ")[1].split("-")[0] + ":00")
                     || slot.endsWith("2小时以内"));
         }
         assertEquals("王五", ServerMain.state().orderRecord(ids.get(1)).get("receiverName"));
