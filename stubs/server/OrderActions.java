@@ -240,7 +240,7 @@ final class OrderActions {
             }
             if (!c.s("serviceStartTime").isEmpty() && !c.s("serviceEndTime").isEmpty()) {
                 String[] window = pickupWindow(c.s("serviceDate"), c.s("serviceStartTime"), c.s("serviceEndTime"));
-                o.set("preGotStartTime", window[0]).set("preGotEndTime", window[1]);
+                o.set("serviceDate", window[0].substring(0, 10)).set("preGotStartTime", window[0]).set("preGotEndTime", window[1]);
             }
             o.set("freight", freight);
             event(c.st, o, o.s("orderStatus"), "订单信息已修改");
