@@ -27,6 +27,10 @@ public class QueryStrUtil {
             // 1 and an empty value; "a=b=c" keeps only "b".
             String[] npArr = param.split("=");
             switch (npArr.length) {
+                case 0: //参数只有=时，名和值都记为空串
+                    name = "";
+                    value = "";
+                    break;
                 case 1: //参数只有名，无值时，值记为空串
                     name = npArr[0];
                     value = "";
