@@ -215,7 +215,7 @@ public class AddSenderRecrActivity extends ActivityBase implements View.OnClickL
 	
 	/**
 	 * Responses are matched to the request that produced them by the stored request ids. Any
-	 * failed response only shows the generic failure toast, whichever request it came from.
+	 * missing or failed response only shows the generic failure toast, whichever request it came from.
 	 */
 	public void OnTrigger(int triggerId, TriggerEvent event) 
 	{
@@ -223,7 +223,7 @@ public class AddSenderRecrActivity extends ActivityBase implements View.OnClickL
 		ResponseWrapper wrapper = (ResponseWrapper)event.getObjParam();
 
 
-		if(!wrapper.getParam().isSuccess())
+		if(wrapper.getParam() == null || !wrapper.getParam().isSuccess())
 		{
 			this.showToast(Messages.requestFailed, 2);
 		}
@@ -578,15 +578,20 @@ public class AddSenderRecrActivity extends ActivityBase implements View.OnClickL
 					name=cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 					String id= cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
 					Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID+"=?", new String[]{id}, null);
-					phone.moveToNext();
-					number = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+					if(phone.moveToNext())
+					{
+						number = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+					}
 					phone.close();
 				}
 				cursor.close();
 				// All spaces are stripped. For example, "138 0013 8000" becomes "13800138000", so
 				// the result passes the 11-digit phone check.
 				nameEdit.setText(name.trim().replaceAll(" ", ""));
-				phoneEdit.setText(number.trim().replaceAll(" ", ""));
+				if(number != null)
+				{
+					phoneEdit.setText(number.trim().replaceAll(" ", ""));
+				}
 			}
 		}
 		else if(requestCode == 34)
