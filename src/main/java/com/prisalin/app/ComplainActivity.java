@@ -380,7 +380,7 @@ public class ComplainActivity extends ActivityBase {
 	 * value stored there.
 	 */
 	public String getTag(TextView str) {
-		return str.getTag().toString();
+		return str.getTag() == null ? "" : str.getTag().toString();
 	}
 
 	public String getTag(EditText str) {
