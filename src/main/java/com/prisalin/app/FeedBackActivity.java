@@ -61,12 +61,13 @@ public class FeedBackActivity extends ActivityBase {
 				suggest.setSuggestType("S");
 				content = contentEdit.getText().toString();
 				suggest.setSuggestDesc(content);
-				// The entry is added to the list and shown before sending, and the whole list,
-				// including earlier entries, goes in every request.
+				// The entry is added to the list and shown before sending; only this entry goes in the request.
 				suggestions.add(suggest);
 				adapter.notifyDataSetChanged();
+				List<SuggestComplainReq.SuggestBean> toSend = new ArrayList<SuggestComplainReq.SuggestBean>();
+				toSend.add(suggest);
 				SuggestComplainReq suggestComplainReq = new SuggestComplainReq();
-				suggestComplainReq.setData(new SuggestComplainReq.SuggestComplainRequest(suggestions));
+				suggestComplainReq.setData(new SuggestComplainReq.SuggestComplainRequest(toSend));
 
 				// The last argument is true here, unlike the false used by the other screens.
 				requestId = RequestManager.getCaller().call("C022", suggestComplainReq,
