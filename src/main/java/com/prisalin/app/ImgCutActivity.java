@@ -177,6 +177,9 @@ public class ImgCutActivity extends Activity implements View.OnClickListener {
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         decodedBitmap = BitmapFactory.decodeFile(imgPath, options);
+        if (decodedBitmap == null) {
+            return result;
+        }
 
         // First pass: any supported format via the Y plane; a hit only sets qrText, a miss is
         // logged.
