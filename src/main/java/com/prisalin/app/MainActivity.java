@@ -433,7 +433,8 @@ public class MainActivity extends ActivityBase {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
-					Uri uri = linkUrls.get(position).startsWith("http://") ? Uri.parse(linkUrls.get(position)) : Uri.parse("http://"
+					Uri uri = (linkUrls.get(position).startsWith("http://") || linkUrls.get(position).startsWith("https://"))
+							? Uri.parse(linkUrls.get(position)) : Uri.parse("http://"
 							+ linkUrls.get(position));
 					intent.setData(uri);
 					startActivity(intent);
