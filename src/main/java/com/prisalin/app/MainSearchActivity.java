@@ -86,9 +86,10 @@ public class MainSearchActivity extends ActivityBase {
 			public void bindData(ViewHolder viewHolder, HistoryEntity thisItem, int position) {
 				// A history row with no sNumber shows eNumber alone; otherwise both are shown,
 				// with eNumber in brackets.
-				if (thisItem.getsNumber() == null || "".equals(thisItem.getsNumber()))
+				if (thisItem.getsNumber() == null || "".equals(thisItem.getsNumber())) {
 					viewHolder.setText(R.id.text_order_no, thisItem.geteNumber());
-				else {
+					viewHolder.setText(R.id.text_e_number, "");
+				} else {
 					viewHolder.setText(R.id.text_order_no, thisItem.getsNumber());
 					viewHolder.setText(R.id.text_e_number, "（" + thisItem.geteNumber() + "）");
 				}
