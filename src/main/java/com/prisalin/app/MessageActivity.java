@@ -469,6 +469,7 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 						if (!pageExists) {
 							List<MsgBean> beans = ib.getData().getList();
 							if (beans != null && beans.size() > 0) {
+								pageMessages.clear();
 								pageMessages.addAll(beans);
 								// 处理item数据
 								if (pageIndex <= (currentPage - 1)) {
@@ -478,7 +479,8 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 									// pageNumber 2 writes indices 5 to 9 from pageMessages
 									// starting at j = 0.
 									for (int i = (pageNumber - 1) * 5; i < pageNumber
-											* 5; i++) {
+											* 5 && i < messages.size()
+											&& j < pageMessages.size(); i++) {
 										messages.set(i, pageMessages.get(j));
 										j++;
 									}
@@ -569,6 +571,8 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
+						loadedPages.clear();
+						pageIndex = 1;
 						loadNextPage(accountId, String.valueOf(pageIndex),
 								String.valueOf(pageSize));
 					}
