@@ -363,7 +363,7 @@ public class OrderDetailFocusActivity extends ActivityBase implements View.OnCli
 						MailNoInfoRes historyResponse = (MailNoInfoRes) resWrapper.getParam();
 						MailNoInfoRes.MailNoResponse.MailNoBean historyData = historyResponse.getBody().getData();
 						// 若这个页面是从搜索页面跳转过来的,则将此次的搜索记录存到本地
-						if (fromPage.equals("search")) {
+						if (fromPage.equals("search") && historyData != null) {
 							HistoryDao2 historyDao2 = new HistoryDao2(this);
 							HistoryEntity historyEntity = new HistoryEntity(mailNo, historyData.getSenCityName(),
 									historyData.getRecCityName());
