@@ -104,7 +104,7 @@ public class OrderDetailNotFocusActivity extends ActivityBase implements View.On
     }
 
     /**
-     * Every branch starts the bottom button INVISIBLE. For state "0" it is made visible later,
+     * States "0" and "2" start the bottom button INVISIBLE; state "1" shows it. For state "0" it is made visible later,
      * only once the order comes back with a pending-pickup status. Any other sign state leaves the
      * button as laid out.
      */
@@ -117,7 +117,7 @@ public class OrderDetailNotFocusActivity extends ActivityBase implements View.On
             bottomButton.setOnClickListener(new CancelOrderClickListener(this));
         } else if (signState.equals("1")) {
             bottomButton.setText("评价快递员");
-            bottomButton.setVisibility(View.INVISIBLE);
+            bottomButton.setVisibility(View.VISIBLE);
             bottomButton.setOnClickListener(new EvaluateCourierClickListener(this));
         } else if (signState.equals("2")) {
             logisticsInfoLayout.setVisibility(View.GONE);
