@@ -185,9 +185,9 @@ public class QueryFeeActivity extends ActivityBase implements
 	public void OnTrigger(int triggerType, TriggerEvent event) {
 		super.OnTrigger(triggerType, event);
 		ResponseWrapper wrapper = (ResponseWrapper) event.getObjParam();
-		// getParam() is called before the null check further down, so a null param throws here. A
-		// failure on any request, not only this one, shows the toast.
-		if (!wrapper.getParam().isSuccess()) {
+		// A missing or failed response to the current request shows the network toast.
+		if (requestId == wrapper.getReqID()
+				&& (wrapper.getParam() == null || !wrapper.getParam().isSuccess())) {
 			showToast("网络故障", 2);
 		} else {
 			if (requestId == wrapper.getReqID()) {
