@@ -534,7 +534,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         case R.id.amount_subtract: {
             // The subtract button stops at 1. The fee is still refreshed even when nothing
             // changed.
-            int amount1 = Integer.parseInt(amountInput.getText().toString());
+            int amount1 = readAmount();
             if (amount1 > 1) {
                 amount1--;
                 amountInput.setText(String.valueOf(amount1));
@@ -545,8 +545,8 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
 
         case R.id.amount_add: {
             changed = true;
-            // Parsing assumes the field holds an integer; an empty or decimal value throws.
-            int amount2 = Integer.parseInt(amountInput.getText().toString()) + 1;
+            // A decimal value is truncated; an empty or non-numeric value counts as 1.
+            int amount2 = readAmount() + 1;
             amountInput.setText(String.valueOf(amount2));
             refreshFee();
         }
@@ -876,6 +876,16 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         if (!senderProvince.equals("") && !receiverProvince.equals("")) {
             String weight = amountInput.getText().toString().trim();
             queryFee(senderProvince, receiverProvince, weight, false);
+        }
+    }
+
+    // Reads the weight field as a whole number. A decimal is truncated; empty or non-numeric text
+    // gives the default of 1.
+    private int readAmount() {
+        try {
+            return (int) Float.parseFloat(amountInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
         }
     }
 
