@@ -222,13 +222,17 @@ public class MainActivity extends DroidGap
 		calendar.set(Calendar.MINUTE, minute);
 		calendar.set(Calendar.SECOND, 00);
 		calendar.set(Calendar.MILLISECOND, 0);
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+		{
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
 
 		// 广播 设置闹钟
 		Intent intent = new Intent(this, AlarmReceiver.class);
 		// Same request code and same intent on every launch, so registering again replaces the
 		// existing alarm instead of adding another.
 		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
-		// Repeats every 86,400,000 ms (24 h), starting from 9:50:00.000 today.
+		// Repeats every 86,400,000 ms (24 h), starting from the next 9:50:00.000.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
 				1000 * 60 * 60 * 24, sender);
 		Log.d(">>>>>>>>>>>>>>", "set the time to " + hour + ":" + minute);
