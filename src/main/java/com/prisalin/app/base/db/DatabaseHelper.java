@@ -98,8 +98,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void close() {
         super.close();
-        // After close, getDao throws NullPointerException, and the singleton instance is not
-        // reset.
+        // After close, getDao on this instance throws NullPointerException; the singleton
+        // instance is reset so the next getHelper creates a new one.
         daoCache = null;
+        synchronized (DatabaseHelper.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 }
