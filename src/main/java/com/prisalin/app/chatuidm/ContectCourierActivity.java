@@ -296,13 +296,16 @@ private boolean progressShow;
 		}
 	}
 	/**
-	 * The receiver is registered in onStart but unregistered only in onDestroy, so onStart and
-	 * onDestroy have to stay paired one to one.
+	 * The receiver is registered in onStart, replacing any earlier one, and the last one is
+	 * unregistered in onDestroy.
 	 */
 	@Override  
     protected void onStart() {  
         super.onStart();  
         // 注册接收消息广播  
+        if (receiver != null) {
+        	unregisterReceiver(receiver);
+        }
         receiver = new NewMessageBroadcastReceiver();  
         IntentFilter filter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());  
        
@@ -330,6 +333,12 @@ private boolean progressShow;
             // 所以消息type实际为是enum类型  
             int msgType = intent.getIntExtra("type", 1);  
             Log.i("TAG","new message id:" + msgId + " from:" + msgFrom + " type:" + msgType);  
+            if (msgFrom == null || !msgFrom.equals(username)) {
+            	return;
+            }
+            if (conversation == null || adapter == null) {
+            	return;
+            }
               
             // 更方便的方法是通过msgId直接获取整个message  
             EMMessage message = EMChatManager.getInstance().getMessage(msgId);  
@@ -377,10 +386,11 @@ private boolean progressShow;
 				EMChatManager.getInstance().createAccountOnServer(name, pwd);
 				runOnUiThread(new Runnable() {
 				public void run() {
-							if (!ContectCourierActivity.this.isFinishing())
+							if (!ContectCourierActivity.this.isFinishing()) {
 							BaseApplication.getInstance().setUserName(name);
 							Log.i("TAG",st6);
 							login();
+							}
 						}
 				});
 		} catch (final EaseMobException e) {
