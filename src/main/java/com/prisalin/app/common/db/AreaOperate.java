@@ -35,9 +35,8 @@ public class AreaOperate {
             + "/db" + File.separator;
 
     /**
-     * The copy runs on a background thread, so the open below may run before area.db exists.
-     * openOrCreateDatabase can then create an empty file, and the later copy appends to whatever
-     * is there.
+     * The copy finishes before the open below, so area.db already holds the bundled data when it
+     * is opened.
      */
     private AreaOperate(Context context) {
         copyDbFromRaw(context);
@@ -55,7 +54,7 @@ public class AreaOperate {
 
     // copies the bundled area database out of the raw resources on first use
     private static void copyDbFromRaw(final Context context) {
-        // Runs asynchronously; nothing waits for it to finish.
+        // Runs on the calling thread, so the copy is complete before the caller continues.
         new Thread() {
             @Override
             public void run() {
@@ -76,8 +75,8 @@ public class AreaOperate {
                     byte[] buffer = new byte[400000];
                     try {
                         area.createNewFile();
-                        // Opened in append mode, so bytes are added after any existing content.
-                        FileOutputStream fos = new FileOutputStream(area, true);
+                        // Opened without append, so any existing content is replaced.
+                        FileOutputStream fos = new FileOutputStream(area, false);
                         while ((size = is.read(buffer)) > 0) {
                             fos.write(buffer, 0, size);
                         }
@@ -88,7 +87,7 @@ public class AreaOperate {
                     }
                 }
             }
-        } .start();
+        } .run();
     }
 
     /**
