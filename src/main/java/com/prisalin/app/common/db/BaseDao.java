@@ -102,14 +102,14 @@ public class BaseDao<T> {
      */
     public boolean createList(final List<T> datas) {
         // The whole list is inserted in one transaction, so the batch commits or rolls back as a
-        // unit; the result is null, not false, if the transaction itself throws, which unboxing to
-        // boolean turns into a NullPointerException.
-        return doBatchInTransaction(new Callable<Boolean>() {
+        // unit; the result is false if the transaction itself throws.
+        Boolean result = doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return create(datas);
             }
         });
+        return result != null && result;
     }
 
     /**
@@ -164,13 +164,14 @@ public class BaseDao<T> {
      */
     public boolean deleteList(final List<T> list) {
         // Runs the private list overload inside one transaction; a null result from
-        // doBatchInTransaction fails on unboxing.
-        return doBatchInTransaction(new Callable<Boolean>() {
+        // doBatchInTransaction is reported as false.
+        Boolean result = doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return delete(list);
             }
         });
+        return result != null && result;
 
 
     }
@@ -357,14 +358,14 @@ public class BaseDao<T> {
      * @return
      */
     public boolean updateList(final List<T> datas) {
-        return doBatchInTransaction(new Callable<Boolean>() {
+        Boolean result = doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                // Calls the public List overload, not update(T), because of the List argument
-                // type.
-                return update(datas);
+                // Uses a loop that lets database errors reach the transaction so it rolls back.
+                return updateEach(datas);
             }
         });
+        return result != null && result;
 
     }
 
@@ -384,6 +385,7 @@ public class BaseDao<T> {
                 return true;
             } catch (SQLException e) {
                 LogUtils.e(TAG, "", e);
+                throw new RuntimeException(e);
             }
         }
         return false;
@@ -403,6 +405,18 @@ public class BaseDao<T> {
             } catch (SQLException e) {
                 LogUtils.e(TAG, "", e);
             }
+        }
+        return false;
+    }
+
+    private boolean updateEach(List<T> datas) throws SQLException {
+        if (datas != null) {
+            for (T obj : datas) {
+                if (getDao().update(obj) <= 0) {
+                    return false;
+                }
+            }
+            return true;
         }
         return false;
     }
