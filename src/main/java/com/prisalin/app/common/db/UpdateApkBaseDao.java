@@ -76,14 +76,13 @@ public class UpdateApkBaseDao<T> {
      * @return
      */
     public boolean createList(final List<T> datas) {
-        // Returns null rather than false if the transaction throws, which fails on unboxing to
-        // boolean.
-        return doBatchInTransaction(new Callable<Boolean>() {
+        // Returns false if the transaction throws and yields null.
+        return Boolean.TRUE.equals(doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return create(datas);
             }
-        });
+        }));
     }
 
     /**
@@ -157,12 +156,12 @@ public class UpdateApkBaseDao<T> {
      * @return
      */
     public boolean deleteList(final List<T> list) {
-        return doBatchInTransaction(new Callable<Boolean>() {
+        return Boolean.TRUE.equals(doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return delete(list);
             }
-        });
+        }));
 
 
     }
@@ -178,10 +177,9 @@ public class UpdateApkBaseDao<T> {
     public <V> V doBatchInTransaction(Callable<V> c) {
         V v = null;
 
-        // The transaction opens on DatabaseHelper's connection source, while the DAO calls inside
-        // it go through UpdateApkDataBaseHelper, a different database, so those writes are not
-        // covered by this transaction.
-        ConnectionSource connectionSource = DatabaseHelper.getHelper().getConnectionSource();
+        // The transaction opens on UpdateApkDataBaseHelper's connection source, the same database
+        // the DAO calls inside it go through.
+        ConnectionSource connectionSource = UpdateApkDataBaseHelper.getHelper().getConnectionSource();
         TransactionManager mgr = new TransactionManager(connectionSource);
         try {
             v = mgr.callInTransaction(c);
@@ -375,13 +373,13 @@ public class UpdateApkBaseDao<T> {
      * @return
      */
     public boolean updateList(final List<T> datas) {
-        return doBatchInTransaction(new Callable<Boolean>() {
+        return Boolean.TRUE.equals(doBatchInTransaction(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // Resolves to the public List overload because datas is a List.
                 return update(datas);
             }
-        });
+        }));
 
     }
 
