@@ -558,18 +558,30 @@ public class ActivityStartManger {
         dst.setName(contactBean.getReceiverName());
         dst.setMobile(contactBean.getReceiverMobile());
         dst.setProvince(contactBean.getReceiverProvince());
-        // Unlike the sender block, the receiver lookups have no fallback. A receiver province,
-        // city or area name that matches no row throws out of this method and nothing is started.
-        dst.setProvinceCode(areaModelManager.findCodeByName(StringUtils.addNu(contactBean.getReceiverProvince())).get(0).getCode());
+        // As in the sender block, a receiver province, city or area name that matches no row
+        // leaves the corresponding code empty.
+        try {
+            dst.setProvinceCode(areaModelManager.findCodeByName(StringUtils.addNu(contactBean.getReceiverProvince())).get(0).getCode());
+        } catch (Exception e) {
+            dst.setProvinceCode("");
+        }
         dst.setCity(contactBean.getReceiverCity());
         List<AreaModel> listCityDst = areaModelManager.findCodeByName(
                 StringUtils.addNu(contactBean.getReceiverCity()));
         // The same rule as the sender city applies: with two or more matches, index 1 is taken.
-        dst.setCityCode(areaModelManager.findCodeByName(
-                StringUtils.addNu(contactBean.getReceiverCity()))
-                .get(listCityDst.size() > 1 ? 1 : 0).getCode());
+        try {
+            dst.setCityCode(areaModelManager.findCodeByName(
+                    StringUtils.addNu(contactBean.getReceiverCity()))
+                    .get(listCityDst.size() > 1 ? 1 : 0).getCode());
+        } catch (Exception e) {
+            dst.setCityCode("");
+        }
         dst.setCounty(contactBean.getReceiverArea());
-        dst.setCountyCode(areaModelManager.findCodeByName(StringUtils.addNu(contactBean.getReceiverArea())).get(0).getCode());
+        try {
+            dst.setCountyCode(areaModelManager.findCodeByName(StringUtils.addNu(contactBean.getReceiverArea())).get(0).getCode());
+        } catch (Exception e) {
+            dst.setCountyCode("");
+        }
         dst.setAddress(contactBean.getReceiverAddress());
         dst.setDetailAddress(contactBean.getReceiverAddress());
         intent.putExtra("extra_send_address_info", src);
