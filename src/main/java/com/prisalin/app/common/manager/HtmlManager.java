@@ -304,6 +304,7 @@ public class HtmlManager {
             //APP内升级
             if (StringUtils.equals(url, "https://gengxin.odao.com/update/mobilelobby/siteid_52/wrddz/wrddz_201212.apk")) {
                 ActivityStartManger.goToDownloadActivity(context, url);
+                return true;
             }
             if(url.contains(".apk")){
                 openIntentUrl(url);
