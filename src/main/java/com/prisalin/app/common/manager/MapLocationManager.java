@@ -125,6 +125,11 @@ public class MapLocationManager {
         mRGS.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    LogUtils.w(logTag, "Regeocode search failed, code: " + i);
+                    return;
+                }
                 // 拿到具体地址
                 String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 String city = regeocodeResult.getRegeocodeAddress().getCity() ;
@@ -147,6 +152,9 @@ public class MapLocationManager {
     }
 
     public void destroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = null;
         locationOption = null;
         resultListener = null;
@@ -176,7 +184,6 @@ public class MapLocationManager {
         }
 
         locationClient.stopLocation();
-        locationClient.onDestroy();
     }
 
     public interface LocationResultListener {
