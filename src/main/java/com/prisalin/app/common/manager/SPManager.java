@@ -194,6 +194,7 @@ public class SPManager {
             return;
         }
         loginName = StringUtils.checkString(user.mobile);
+        userMmkv = null;
         getUserSP().putString("user_mobile", StringUtils.checkString(user.mobile));
         getUserSP().putString("user_public_key", StringUtils.checkString(user.publicKey));
         getUserSP().putString("user_tspoken", StringUtils.checkString(user.token));
