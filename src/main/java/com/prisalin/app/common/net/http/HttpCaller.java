@@ -13,9 +13,11 @@ import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.encry.EncryptionFactory;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -272,13 +274,13 @@ public class HttpCaller {
         }
 
         /**
-         * The reqContent is appended raw after "?", with no extra URL encoding here. The call is
+         * The reqContent values are URL-encoded and appended after "?". The call is
          * not stored, so cancel() cannot stop a GET.
          */
         public void getAsync(RequestBean bean, boolean needSecurity, OkHttpManager.ResultCallback callback) {
             RequestPackage requestPackage = buildRequestPackage(bean, needSecurity);
             if (requestPackage != null) {
-                OkHttpManager.getAsync(requestPackage.getUrl() + "?" + requestPackage.getReqContent(), callback);
+                OkHttpManager.getAsync(requestPackage.getUrl() + "?" + encodeQuery(requestPackage.getReqContent()), callback);
             }
         }
 
@@ -313,10 +315,42 @@ public class HttpCaller {
             return params;
         }
 
+        private Map<String, String> splitQuery(String query) {
+            Map<String, String> pairs = new LinkedHashMap<String, String>();
+            String lastKey = null;
+            for (String part : String.valueOf(query).split("&")) {
+                int eq = part.indexOf('=');
+                if (eq > 0) {
+                    lastKey = part.substring(0, eq);
+                    pairs.put(lastKey, part.substring(eq + 1));
+                } else if (lastKey != null) {
+                    pairs.put(lastKey, pairs.get(lastKey) + "&" + part);
+                }
+            }
+            return pairs;
+        }
+
+        private String encodeQuery(String query) {
+            StringBuilder sb = new StringBuilder();
+            try {
+                for (Map.Entry<String, String> entry : splitQuery(query).entrySet()) {
+                    if (sb.length() > 0) {
+                        sb.append('&');
+                    }
+                    sb.append(entry.getKey()).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                }
+            } catch (UnsupportedEncodingException e) {
+                LogUtils.e(logTag, "encode query error", e);
+                return query;
+            }
+            return sb.toString();
+        }
+
         public void postAsync(RequestBean bean, boolean needSecurity, OkHttpManager.ResultCallback callback) {
             RequestPackage requestPackage = buildRequestPackage(bean, needSecurity);
             if (requestPackage != null) {
-                call = OkHttpManager.postAsync(requestPackage.getUrl(), callback, parseJsonToParams(requestPackage.getReqContent()));
+                params.putAll(splitQuery(requestPackage.getReqContent()));
+                call = OkHttpManager.postAsync(requestPackage.getUrl(), callback, params);
             }
         }
 
