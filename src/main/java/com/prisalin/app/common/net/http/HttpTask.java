@@ -81,10 +81,20 @@ public abstract class HttpTask<T, M> {
 				mResponsePackage = new ResponsePackage();
 				if (StringUtils.isEmpty(response)) {
 					Log.e("tag", "http result callback empty response");
+					if (mLoadManager == null) {
+						endLoading();
+					} else {
+						endLoading(3);
+					}
 					onErrorMsg((T) mHttpRequest.getRequestBean(), "服务器繁忙, 请稍候再试");
 					return;
 				}
 				if (mHttpRequest == null || mHttpRequest.getRequestPackage() == null || mHttpRequest.getRequestBean() == null) {
+					if (mLoadManager == null) {
+						endLoading();
+					} else {
+						endLoading(3);
+					}
 					onErrorMsg((T) mHttpRequest.getRequestBean(), "请求出错, 请稍候再试");
 					return;
 				}
@@ -113,7 +123,7 @@ public abstract class HttpTask<T, M> {
 						BaseApplication application = BaseApplication.getApplication();
 						response = CryptoUtil.decryptStringData(application, Config.getConfig("config_wutong_appid"), response);
 						Log.e("tag", "action : " + requestBean.getAction());
-						Log.e("tag", "decrypt response : " + response);
+						Log.e("tag", "decrypt response length : " + (response == null ? 0 : response.length()));
 					} else {
 						Log.e("tag", "action : " + requestBean.getAction());
 					}
@@ -158,12 +168,12 @@ public abstract class HttpTask<T, M> {
 								return;
 							}
 							Activity careerActivity = (Activity) mContext;
+							// Read before clearUser so the alias can still be unbound with the old
+							// account id.
+							String accountId = SPManager.getInstance().getUser().accountId;
 							ActivityStartManger.goToLoginActivityForLogout(mContext);
 							SPManager.getInstance().clearUser();
-							// The alias is unbound with the id of a fresh UserInfo, not the stored
-							// user, since the user was just cleared.
-							UserInfo info = new UserInfo();
-							PushManager.getInstance().unBindAlias(mContext, info.accountId, true);
+							PushManager.getInstance().unBindAlias(mContext, accountId, true);
 							careerActivity.finish();
 						} else {
 							onFalseMsg((T) mHttpRequest.getRequestBean(), (M) responseBean);
