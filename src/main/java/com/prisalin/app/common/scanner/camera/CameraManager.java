@@ -95,6 +95,7 @@ public final class CameraManager {
 						e2.printStackTrace();
 					}
 				}
+				camera.startPreview();
 			}
 		}
 	}
@@ -166,6 +167,7 @@ public final class CameraManager {
 				}
 			}
 		}
+		parameters = theCamera.getParameters();
 	}
 
 }
