@@ -225,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     ClipboardUtils.clear();
                     QueryMailByNo(content);
                     // getParcelDetailByHttp has already opened a loading dialog; this call
-                    // replaces the mDialog reference, and hideDialog then closes only the newer
+                    // closes it and replaces the mDialog reference, so hideDialog closes the newer
                     // one.
                     showDialog("\u6b63\u5728\u67e5\u8be2\u4e2d...");
                 });
@@ -876,6 +876,10 @@ public abstract class BaseActivity extends AppCompatActivity
         if (isFinishing() || isDestroyed())
         {
             return;
+        }
+        if (mDialog != null)
+        {
+            mDialog.dismiss();
         }
         mDialog = new CustomDialog(this);
         View messageView = UIUtils.inflate(R.layout.layout_loading_dialog);
