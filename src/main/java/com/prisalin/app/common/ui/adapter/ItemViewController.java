@@ -19,9 +19,9 @@ public class ItemViewController<T> {
      */
     public void addItemViewModel(ItemViewModel<T> controller) {
         if (controller == null) return;
-        // The new type is the current count, so after a removal this can overwrite an existing
-        // key; e.g. with keys 0 and 2, size 2 puts the new model on key 2.
+        // The new type starts at the current count and moves past any key already in use.
         int viewType = itemViewModels.size();
+        while (itemViewModels.indexOfKey(viewType) >= 0) viewType++;
         itemViewModels.put(viewType, controller);
     }
 
