@@ -42,8 +42,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this(context, orientation);
         this.divider = ContextCompat.getDrawable(context, drawableId);
         // The thickness follows the drawable's own height; a drawable with no intrinsic height
-        // gives -1 here.
-        this.dividerHeight = this.divider.getIntrinsicHeight();
+        // keeps the default thickness.
+        if (this.divider.getIntrinsicHeight() > 0) {
+            this.dividerHeight = this.divider.getIntrinsicHeight();
+        }
     }
 
 
@@ -62,20 +64,24 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Space is always reserved below each item, whatever the orientation, so a vertical line
-        // drawn to the right of an item has no space reserved for it.
-        outRect.set(0, 0, 0, dividerHeight);
+        // Space is reserved below each item for a vertical list and to the right of each item
+        // for a horizontal list.
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // The VERTICAL branch draws vertical lines to the right of each child, and the other
-        // branch draws horizontal lines below each child.
+        // The VERTICAL branch draws horizontal lines below each child, and the other
+        // branch draws vertical lines to the right of each child.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
 
     }
