@@ -177,6 +177,10 @@ public class FloatingManage implements IFloatingView, FloatMoveListener {
     private void releaseFloatView() {
         if (this.floatView == null)
             return;
+        if (this.contentLayout != null) {
+            this.contentLayout.removeCallbacks(this.closeRunnable);
+            this.hideToast();
+        }
         if (ViewCompat.isAttachedToWindow(this.floatView)) {
             if (this.contentLayout != null)
                 this.contentLayout.removeView(this.floatView);
