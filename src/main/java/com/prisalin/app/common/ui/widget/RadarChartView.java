@@ -85,8 +85,8 @@ public class RadarChartView extends View {
         scaledValue = (float) (values[3] * gapRate);
         spokePath.moveTo(centerX - (float) (scaledValue * Math.sin(angleStep)), centerY - (float) (scaledValue * Math.cos(angleStep)));
         spokePath.lineTo(centerX, centerY);
-        // The first four spokes always read values[0..3], so setData with fewer than four entries
-        // throws ArrayIndexOutOfBoundsException here.
+        // The first four spokes always read values[0..3], so setData rejects fewer than four
+        // dimensions.
         if (this.dimensionCount == 5) {
             //第五点的链接点(顶端点)
             scaledValue = (float) (values[4] * gapRate);
@@ -261,6 +261,9 @@ public class RadarChartView extends View {
      * @param labels     维度下的标签
      */
     public void setData(int dimenValue, double[] value, String[] labels, float maxValue) {
+        if (dimenValue < 4) {
+            throw new IllegalArgumentException("维度值不能小于 : 4");
+        }
         if (value.length != dimenValue) {
             throw new IllegalArgumentException("传入数组长度必须是 : " + dimenValue);
         }
