@@ -76,10 +76,9 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 h = (int) (bitmap.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // Square output uses the source height for both sides, so a source taller than wide
-            // produces a crop wider than the source, which CLAMP fills with repeated edge pixels.
-            w = bitmap.getHeight();
-            h = bitmap.getHeight();
+            // Square output uses the shorter source side for both sides.
+            w = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            h = w;
         }
 
         // scale the radius for this bitmap without changing the configured value
