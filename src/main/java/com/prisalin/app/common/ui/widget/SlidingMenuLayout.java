@@ -204,12 +204,19 @@ public class SlidingMenuLayout extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!moveEnable) {
+            firstMove = true;
+            return false;
+        }
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_UP:
                 float upX = ev.getX();
-                // downX is taken from the first MOVE, not from DOWN, so a tap without movement
-                // compares against the previous gesture's position.
+                // downX is taken from the first MOVE, not from DOWN; a tap without movement
+                // uses its own up position.
+                if (firstMove) {
+                    downX = upX;
+                }
                 float scrollX = upX - downX;
                 LogUtils.i(TAG, "down X : " + downX + " -----  up X : " + upX + "     -----  scroll X :" + scrollX);
                 if (scrollX > 0) {
