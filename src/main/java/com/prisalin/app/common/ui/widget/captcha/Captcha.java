@@ -86,6 +86,7 @@ public class Captcha extends LinearLayout {
     /** 换了新图：滑块回到起点，失败次数清零 */
     public void refreshBitmap() {
         failCount = 0;
+        binding.seekbar.setEnabled(true);
         binding.seekbar.setProgress(0);
         binding.verifyView.setBlockX(0);
         hideResult();
