@@ -77,7 +77,7 @@ public class CustomDialog1 {
                 dialog.dismiss();
             }
         } else {
-            if(builder == null ) {
+            if(builder == null || dialog == null) {
             } else {
                 dialog.dismiss();
             }
