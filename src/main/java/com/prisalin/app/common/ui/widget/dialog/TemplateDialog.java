@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.utils.ScreenUtil;
@@ -161,6 +162,7 @@ public class TemplateDialog {
                 alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             }
             alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            alertDialog.setCancelable(cancelable);
             // show() comes before setContentView and the size change, since the window's decor is
             // created on show and the custom layout has to replace the default content.
             alertDialog.show();
@@ -220,18 +222,22 @@ public class TemplateDialog {
             // text and no click listener, so tapping them does nothing.
             if (!StringUtils.isEmpty(positiveButtonText)) {
                 setPositiveButton(positiveButtonText, positiveListener);
+                if (positiveButtonColor != 0 && tvConfirm != null) {
+                    tvConfirm.setTextColor(ContextCompat.getColor(context, positiveButtonColor));
+                }
             }
             if (!StringUtils.isEmpty(negativeButtonText)) {
                 setNegativeButton(negativeButtonText, negativeListener);
+                if (negativeButtonColor != 0 && tvCancel != null) {
+                    tvCancel.setTextColor(ContextCompat.getColor(context, negativeButtonColor));
+                }
             }
             if (dismissListener != null) {
                 alertDialog.setOnDismissListener(dismissListener);
             }
-            if (clearListener != null) {
-                // The clear icon gets a click handler only when a listener was set; without one,
-                // tapping it does not empty the field.
-                setClearListener(clearListener);
-            }
+            // The clear icon always gets a click handler that empties the field; onClear is
+            // called only when a listener was set.
+            setClearListener(clearListener);
         }
 
         /**
