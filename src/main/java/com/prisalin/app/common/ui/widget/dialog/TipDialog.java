@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.utils.ScreenUtil;
@@ -129,6 +130,8 @@ public class TipDialog {
                 alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             }
             alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            // After setCanceledOnTouchOutside, which turns cancelable back on when passed true.
+            alertDialog.setCancelable(cancelable);
             // show() must come first so the window exists before its content and size are
             // replaced.
             alertDialog.show();
@@ -161,6 +164,13 @@ public class TipDialog {
             }
             if (!StringUtils.isEmpty(negativeButtonText)) {
                 setNegativeButton(negativeButtonText, negativeListener);
+            }
+            // The colours are resource ids (R.color.*).
+            if (positiveButtonColor != 0 && tvConfirm != null) {
+                tvConfirm.setTextColor(ContextCompat.getColor(context, positiveButtonColor));
+            }
+            if (negativeButtonColor != 0 && tvCancel != null) {
+                tvCancel.setTextColor(ContextCompat.getColor(context, negativeButtonColor));
             }
             if (dismissListener != null) {
                 alertDialog.setOnDismissListener(dismissListener);
