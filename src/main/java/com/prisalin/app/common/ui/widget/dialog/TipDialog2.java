@@ -93,6 +93,8 @@ public class TipDialog2 {
                 alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             }
             alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            // After setCanceledOnTouchOutside, which turns cancelable back on when passed true.
+            alertDialog.setCancelable(cancelable);
             alertDialog.show();
             Window window = alertDialog.getWindow();
             View viewTip = UIUtils.inflate(R.layout.dialog_tip);
