@@ -121,8 +121,12 @@ public class SweetEvalutionAlertDialogs extends Dialog implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Every registered view, cancel included, triggers the confirm listener; closing is left
-        // to the listener.
+        // The cancel view closes the dialog; any other registered view triggers the confirm
+        // listener, and closing is left to the listener.
+        if (v == cancelButton) {
+            dismiss();
+            return;
+        }
         if (confirmListener != null) {
             confirmListener.onClick(SweetEvalutionAlertDialogs.this);
         }
@@ -139,7 +143,7 @@ public class SweetEvalutionAlertDialogs extends Dialog implements View.OnClickLi
         confirmButton = (TextView) findViewById(R.id.confirm_button);
         cancelButton = (TextView) findViewById(R.id.cancel_button);
 
-        // Cancel is also routed to onClick, so it calls the confirm callback too.
+        // Cancel is also routed to onClick, which closes the dialog for it.
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         // Applies texts stored by setters called before show; null values leave the layout
