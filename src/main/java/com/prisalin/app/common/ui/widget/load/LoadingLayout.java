@@ -182,9 +182,9 @@ public abstract class LoadingLayout extends FrameLayout {
     }
 
     public boolean needReset() {
-        // True only when the subclass allows it and the state is anything but UNLOAD; callers use
-        // the result to start a new load.
-        return canReset() && (state == ERROR || state == EMPTY || state == SUCCEED || state == LoadingLayout.LoadResult.LOADING.getValue());
+        // True only when the subclass allows it and the state is ERROR, EMPTY or SUCCEED; callers
+        // use the result to start a new load.
+        return canReset() && (state == ERROR || state == EMPTY || state == SUCCEED);
     }
 
     public void reset() {
