@@ -142,7 +142,7 @@ public class DateFormatUtils {
         if (hours > 0) {
             strTime = (hours < 10 ? "0" + hours : strTime + hours);
         }
-        if (minutes > 0) {
+        if (hours > 0 || minutes > 0) {
             strTime = (minutes < 10 ? strTime + "'0" + minutes : strTime + "'" + minutes);
         }
         if (hours > 0 || minutes > 0) {
@@ -468,7 +468,7 @@ public class DateFormatUtils {
                     day = 7 - Math.abs(day);
                     c.add(Calendar.DATE, day);
                 } else {
-                    int day = weekday - curDay;
+                    int day = weekday - (curDay == Calendar.SUNDAY ? curDay + 7 : curDay);
                     c.add(Calendar.DATE, day);
                 }
                 weekDay = formatter.format(c.getTime());
@@ -678,9 +678,17 @@ public class DateFormatUtils {
         int baseDay = baseCalendar.get(Calendar.DAY_OF_YEAR);
         int offsetDay = offsetCalendar.get(Calendar.DAY_OF_YEAR);
         if (baseYear - offsetYear > 0) {
-            return baseDay - offsetDay + offsetCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = baseDay - offsetDay;
+            for (int y = offsetYear; y < baseYear; y++) {
+                days += isLeapYear(y) ? 366 : 365;
+            }
+            return days;
         } else if (baseYear - offsetYear < 0) {
-            return baseDay - offsetDay - baseCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = baseDay - offsetDay;
+            for (int y = baseYear; y < offsetYear; y++) {
+                days -= isLeapYear(y) ? 366 : 365;
+            }
+            return days;
         } else {
             return baseDay - offsetDay;
         }
@@ -755,11 +763,10 @@ public class DateFormatUtils {
         cal.set(Calendar.HOUR_OF_DAY, 00);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        cal.add(Calendar.DATE, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         weekDay.put("mon", cal.getTimeInMillis());
 
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        cal.add(Calendar.WEEK_OF_YEAR, 1);
+        cal.add(Calendar.DATE, 6);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
