@@ -26,7 +26,7 @@ public class DrawableUtils {
         // 源图片的高度和宽度
         int height = options.outHeight;
         int width = options.outWidth;
-        int inSampleSize = 4; // 初始化为4
+        int inSampleSize = 1; // 初始化为1
         if (height > reqHeight || width > reqWidth) {
             // 计算出实际宽高和目标宽高的比率
             int heightRatio = Math.round((float) height / (float) reqHeight);
@@ -140,7 +140,9 @@ public class DrawableUtils {
         if (null == bitmap || StringUtils.isEmpty(Path)) return false;
         long h = 1048576;
         if(h > SystemUtils.getExternalSpace()){
-            bitmap.recycle();
+            if (isRecycled && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
             return false;
         }
         File file = new File(Path);
