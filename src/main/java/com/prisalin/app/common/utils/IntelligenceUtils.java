@@ -52,11 +52,11 @@ public class IntelligenceUtils {
 
     /**
      * Runs one of three branches depending on where the phone number sits. Fields from the
-     * previous call are not cleared except phone, so a branch that skips assigning name can return
-     * a stale one.
+     * previous call are not cleared except phone and name.
      */
     public AddressInfo analysis(String s) {
         phone = "";
+        name = "";
         Pattern p = Pattern.compile(invalidCharRegex);
         Matcher m = p.matcher(s);
         s = m.replaceAll("");
@@ -238,7 +238,7 @@ public class IntelligenceUtils {
                     city = "(京)市辖区";
                     break;
                 case "重庆市":
-                    city = "(渝)市辖区";
+                    city = beforePhone.contains("县") ? "(渝)县" : "(渝)市辖区";
                     break;
                 case "上海市":
                     city = "(沪)市辖区";
@@ -330,7 +330,7 @@ public class IntelligenceUtils {
                 city = "(京)市辖区";
                 break;
             case "重庆市":
-                city = "(渝)市辖区";
+                city = mix.contains("县") ? "(渝)县" : "(渝)市辖区";
                 break;
             case "上海市":
                 city = "(沪)市辖区";
