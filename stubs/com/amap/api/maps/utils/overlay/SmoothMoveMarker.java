@@ -65,6 +65,13 @@ public class SmoothMoveMarker {
         handler.removeCallbacks(step);
     }
 
+    public void removeMarker() {
+        if (marker != null) {
+            marker.remove();
+            marker = null;
+        }
+    }
+
     private long stepMillis() {
         return totalDurationSeconds * 1000L / (points.size() - 1);
     }

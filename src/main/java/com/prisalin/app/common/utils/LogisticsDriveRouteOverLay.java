@@ -24,6 +24,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.function.send.bean.GetLogisticsTrackCoordRes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -49,7 +50,8 @@ public class LogisticsDriveRouteOverLay {
      * map.
      */
     protected List<com.amap.api.maps.model.Marker> nodeMarkers = new ArrayList<>();
-    protected List<Polyline> polylines = new ArrayList<>();
+    protected List<Polyline> polylines = Collections.synchronizedList(new ArrayList<Polyline>());
+    private com.amap.api.maps.model.Marker currentCarMarker;
     private List<com.amap.api.maps.model.Marker> throughMarkers = new ArrayList<>();
     protected LatLng startLatLng;
     protected LatLng endLatLng;
@@ -152,8 +154,11 @@ public class LogisticsDriveRouteOverLay {
      */
     private void addEndMarker(double latitude, double longitude) {
         LatLng newPositionLatLng = new LatLng(latitude, longitude);
-        // The returned marker is not stored, so removeFromMap and release leave it on the map.
-        map.addMarker(new MarkerOptions().position(newPositionLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_distribution_robot)).title("终点"));
+        // The previous car marker is replaced, and removeFromMap and release take the current one off the map.
+        if (currentCarMarker != null) {
+            currentCarMarker.remove();
+        }
+        currentCarMarker = map.addMarker(new MarkerOptions().position(newPositionLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_distribution_robot)).title("终点"));
     }
 
     /**
@@ -185,6 +190,7 @@ public class LogisticsDriveRouteOverLay {
         if (map == null) {
             return;
         }
+        final List<LatLng> routePoints = this.routePoints;
         if (routePoints == null || routePoints.size() <= 0 || tmcList == null || tmcList.size() <= 0)
             return;
 
@@ -437,8 +443,8 @@ public class LogisticsDriveRouteOverLay {
                 return;
             }
 
-            routePoints = new ArrayList<>();
-            tmcs = new ArrayList<>();
+            final List<LatLng> newRoutePoints = new ArrayList<>();
+            final List<TMC> newTmcs = new ArrayList<>();
             List<DriveStep> steps = drivePath.getSteps();
 
             // routeOptions gets start and end around the step points, while routePoints keeps only
@@ -448,21 +454,23 @@ public class LogisticsDriveRouteOverLay {
             for (DriveStep step : steps) {
                 List<LatLonPoint> latLonPoints = step.getPolyline(); //步骤点串
                 List<TMC> tmCs = step.getTMCs(); //拥堵集合
-                tmcs.addAll(tmCs); //保存拥堵集合
+                newTmcs.addAll(tmCs); //保存拥堵集合
                 for (LatLonPoint point : latLonPoints) {
                     routeOptions.add(toLatLng(point)); //配置线段
-                    routePoints.add(toLatLng(point)); // 保存线段
+                    newRoutePoints.add(toLatLng(point)); // 保存线段
                 }
             }
             routeOptions.add(endLatLng);
+            routePoints = newRoutePoints;
+            tmcs = newTmcs;
 
             // Both lists are filled before anything is submitted, so the tasks see them complete.
-            if (colorfulLine && tmcs.size() > 0) {
+            if (colorfulLine && newTmcs.size() > 0) {
                 // 带拥挤度的规划轨迹线
                 executor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        addColorfulLine(tmcs);
+                        addColorfulLine(newTmcs);
                     }
                 });
 
@@ -558,6 +566,7 @@ public class LogisticsDriveRouteOverLay {
         // The animation is stopped before the overlay is cleared.
         if (smoothMoveMarker != null) {
             smoothMoveMarker.stopMove();
+            smoothMoveMarker.removeMarker();
         }
         removeFromMap();
     }
@@ -576,8 +585,13 @@ public class LogisticsDriveRouteOverLay {
             for (com.amap.api.maps.model.Marker marker : nodeMarkers) {
                 marker.remove();
             }
-            for (Polyline line : polylines) {
-                line.remove();
+            synchronized (polylines) {
+                for (Polyline line : polylines) {
+                    line.remove();
+                }
+            }
+            if (currentCarMarker != null) {
+                currentCarMarker.remove();
             }
             if (throughMarkers != null && throughMarkers.size() > 0) {
                 for (int i = 0; i < throughMarkers.size(); i++) {
@@ -717,6 +731,10 @@ public class LogisticsDriveRouteOverLay {
         // Zooms with wide padding before moving; the listener below re-zooms with 100 on each side
         // when the move ends.
         this.zoomToSpan(200, 200, 520, 550);
+        if (smoothMoveMarker != null) {
+            smoothMoveMarker.stopMove();
+            smoothMoveMarker.removeMarker();
+        }
         smoothMoveMarker = new SmoothMoveMarker(map);
         // 设置滑动的图标
         smoothMoveMarker.setDescriptor(BitmapDescriptorFactory
