@@ -43,10 +43,10 @@ public class PermissionUtils {
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
-                // The dialog that offers settings is shown only when never is false. When never is
-                // true, only a toast is shown and the user gets no route to settings. Every
+                // The dialog that offers settings is shown only when never is true. When never is
+                // false, only a toast is shown and the user can be asked again. Every
                 // XXPermissions method in this class follows this same branch order.
-                if(!never) {
+                if(never) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -92,7 +92,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -137,7 +137,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -190,7 +190,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -220,9 +220,8 @@ public class PermissionUtils {
     }
 
     /**
-     * Uses AndPermission instead of XXPermissions, so here the branches are the other way round.
-     * The settings dialog appears only when a permission is always denied, and an ordinary denial
-     * only shows a toast.
+     * Uses AndPermission instead of XXPermissions. As in the other methods, the settings dialog
+     * appears only when a permission is always denied, and an ordinary denial only shows a toast.
      */
     public static void requestLocationPermissions(String toast, final Fragment fragment, final PermissionGrantedListener permissionGrantedListener) {
         AndPermission.with(fragment)
@@ -283,7 +282,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -326,7 +325,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -374,7 +373,7 @@ public class PermissionUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if(!never) {
+                        if(never) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -397,7 +396,7 @@ public class PermissionUtils {
                                     .create();
                             alertDialog.show();
                         } else {
-                            // When never is true, this toast has fixed text and leaves out the
+                            // When never is false, this toast has fixed text and leaves out the
                             // toast prefix.
                             UIUtils.showToastSafe("获取存储权限失败");
                         }
@@ -455,7 +454,7 @@ public class PermissionUtils {
                             // granted in the meantime, nothing is shown and OnGranted is not
                             // called either.
                             if (!XXPermissions.isGrantedPermission(activity, permissions)) {
-                                if (!never) {
+                                if (never) {
                                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
