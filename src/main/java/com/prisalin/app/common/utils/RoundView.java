@@ -44,7 +44,9 @@ public class RoundView extends ImageView {
         Bitmap bm = bd.getBitmap();
         // Corner radii are 50 pixels on both axes. The rectangle spans the sizes recorded in
         // onMeasure.
-        canvas.drawRoundRect(new RectF(0, 0, measuredWidth, measuredHeight), 50, 50, paint);
+        RectF bounds = new RectF(0, 0, measuredWidth, measuredHeight);
+        int layer = canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
+        canvas.drawRoundRect(bounds, 50, 50, paint);
         //设置绘制时图层的位置
         paint.setXfermode(new PorterDuffXfermode(
                 PorterDuff.Mode.SRC_ATOP
@@ -54,13 +56,15 @@ public class RoundView extends ImageView {
         Rect src = new Rect(0, 0, bm.getWidth(), bm.getHeight());
         Rect dst = src;
         canvas.drawBitmap(bm, src, dst, paint);
+        paint.setXfermode(null);
+        canvas.restoreToCount(layer);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Sizes come straight from the specs, not from the final measured size.
-        measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+        // Sizes come from the final measured size.
+        measuredWidth = getMeasuredWidth();
+        measuredHeight = getMeasuredHeight();
     }
 }
