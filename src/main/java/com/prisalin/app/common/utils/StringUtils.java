@@ -330,8 +330,8 @@ public class StringUtils {
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         // size is a limit in KB. Each pass clears the buffer and re-encodes at 10 lower JPEG
-        // quality (90, 80 and so on) until the output fits.
-        while (bos.size() / 1024 > size) {
+        // quality (90, 80 and so on) until the output fits or quality 0 has been tried.
+        while (bos.size() / 1024 > size && options > 0) {
             bos.reset();// 重置baos即清空baos
             //每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options -= 10, bos);
@@ -589,7 +589,13 @@ public class StringUtils {
 
                 // A key already in the URL has its value overwritten up to the next '&', or to the
                 // end. Otherwise the pair is appended.
-                int prefIndex = internalParamsUrl.indexOf(param.getKey() + "=");
+                int prefIndex = internalParamsUrl.indexOf("?" + param.getKey() + "=");
+                if (prefIndex < 0) {
+                    prefIndex = internalParamsUrl.indexOf("&" + param.getKey() + "=");
+                }
+                if (prefIndex >= 0) {
+                    prefIndex++;
+                }
 
                 String value = StringUtils.checkString(param.getValue()) ;
                 // Values are not URL-encoded here. Quotes around braces and brackets, and all
