@@ -48,9 +48,7 @@ public class AdvertisingAdapters extends RecyclerView.Adapter<AdvertisingAdapter
 
     public void setData(List<AdvertisingRes.Response.DataBean> data) {
         this.data = data;
-        if (data != null && data.size() != 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
