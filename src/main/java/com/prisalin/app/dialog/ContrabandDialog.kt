@@ -74,7 +74,7 @@ class ContrabandDialog: DialogFragment() {
         // content is a property initialised when the fragment is constructed, so it is already
         // filled in here even though it is declared below this method. The page is loaded from a
         // string with no base URL, so it cannot load any relative resources.
-        binding.contentView.loadData(content,"text/html","UTF-8")
+        binding.contentView.loadDataWithBaseURL(null,content,"text/html","UTF-8",null)
         // Both buttons only close the dialog; neither sends a result back to the caller.
         binding.knowButton.setOnClickListener {
             dismiss()
@@ -89,7 +89,7 @@ class ContrabandDialog: DialogFragment() {
      * so the text lines up with the dialog edges. Headings use 14px bold text and entries use 13px
      * text. The empty divs holding a br separate the sections. The last div holds a run of
      * non-breaking spaces, which gives the page some trailing space at the bottom. Keep the
-     * charset meta and the encoding argument to loadData both set to UTF-8, or the non-ASCII text
+     * charset meta and the encoding argument to loadDataWithBaseURL both set to UTF-8, or the non-ASCII text
      * may render wrongly.
      */
     val content="<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" +
