@@ -55,10 +55,11 @@ public class ISentHasSignFragment extends LinearLayout implements
      */
     private int pageRequestId;
     /**
-     * Only the last call in the requestPages() loop is remembered here; replies for earlier pages
-     * in the same batch go unhandled.
+     * Id of the last call in the requestPages() loop; the ids of all pending batch calls are kept
+     * in batchRequestIds.
      */
     private int batchRequestId;
+    private final List<Integer> batchRequestIds = new ArrayList<Integer>();
     private final int pageSize = 10;
     /**
      * Next page to request, 1-based. It moves forward only when a page reply holds at least one
@@ -76,10 +77,11 @@ public class ISentHasSignFragment extends LinearLayout implements
      */
     private int loadMode = 1;
     /**
-     * Registered with the context in init() and created for this view. Nothing shown here
-     * unregisters it.
+     * Registered with the context in init() and created for this view. Unregistered when the view
+     * is detached and registered again when it is attached.
      */
     private BroadcastReceiver receiver = new SignReceiver(this);
+    private boolean receiverRegistered;
     
     public ISentHasSignFragment(Context context, AttributeSet attrs,
             int defStyle) {
@@ -211,6 +213,7 @@ public class ISentHasSignFragment extends LinearLayout implements
             backLogRequestBean.setData(bean);
             this.batchRequestId = RequestManager.getCaller().call(
                     "C007", backLogRequestBean, false);
+            batchRequestIds.add(this.batchRequestId);
         }
     }
 
@@ -253,14 +256,15 @@ public class ISentHasSignFragment extends LinearLayout implements
 						MessageDialogs.showInfoMessage(getContext(), msg);
 					}
                 }
-            } else if (this.batchRequestId == paramsWrapper.getReqID()) {
-				// First batch reply clears the list. loadMode then counts up to currentPage and
-				// goes back to 1 so the next batch clears again.
+            } else if (batchRequestIds.remove(Integer.valueOf(paramsWrapper.getReqID()))) {
+				// First batch reply clears the list. loadMode then counts the batch's replies and
+				// goes back to 1 after the last one, so the next batch clears again.
 				if (loadMode == 1) {
 				    orders.clear();
-				} else if (loadMode == currentPage) {
+				}
+				if (batchRequestIds.isEmpty()) {
                     loadMode = 1;
-				} else if (loadMode < currentPage) {
+				} else {
                     loadMode++;
                 }
                 if (paramsWrapper.getParam().isSuccess()) {
@@ -304,6 +308,23 @@ public class ISentHasSignFragment extends LinearLayout implements
                 String.valueOf(currentPage), isSigned);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!receiverRegistered) {
+            registerBoradcastReceiver();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+    }
+
     /**
      * Exactly one of the list and the empty view is visible, chosen by whether orders is empty.
      */
@@ -325,6 +346,7 @@ public class ISentHasSignFragment extends LinearLayout implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("saveRemark");
 		getContext().registerReceiver(receiver, filter);
+		receiverRegistered = true;
 	}    
 	
 }
