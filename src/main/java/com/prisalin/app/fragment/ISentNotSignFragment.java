@@ -55,10 +55,15 @@ public class ISentNotSignFragment extends LinearLayout implements
      */
     private int pageRequestId;
     /**
-     * Holds only the final request id of a requestPages() loop, so only that page's reply lands in
-     * the batch branch.
+     * Holds the final request id of a requestPages() loop; the ids of all its requests are kept in
+     * batchRequestIds, so every page's reply lands in the batch branch.
      */
     private int batchRequestId;
+    /**
+     * Ids of the requestPages() requests whose replies are still expected.
+     */
+    private final List<Integer> batchRequestIds = new ArrayList<Integer>();
+    private boolean receiverRegistered;
     private final int pageSize = 10;
     /**
      * Next page to request, 1-based. It moves forward only after a page reply holding at least one
@@ -76,8 +81,8 @@ public class ISentNotSignFragment extends LinearLayout implements
      */
     private int loadMode = 1;
     /**
-     * Registered in init() for "OrderCanceled" and "saveRemark". Nothing shown here unregisters
-     * it.
+     * Registered in init() for "OrderCanceled" and "saveRemark". Unregistered when the view is
+     * detached from its window, and registered again when it is attached.
      */
     private BroadcastReceiver receiver = new NotSignReceiver(this);
     
@@ -203,6 +208,8 @@ public class ISentNotSignFragment extends LinearLayout implements
      */
     final void requestPages(String accountId, String pageSize,
             String currentPage, String isSigned) {
+        batchRequestIds.clear();
+        loadMode = 1;
         for (int i = 1; i <= Integer.parseInt(currentPage); i++) {
             OrderStateReq.OrderStateBean bean = new OrderStateReq.OrderStateBean();
             bean.setAccountId(accountId);
@@ -213,6 +220,7 @@ public class ISentNotSignFragment extends LinearLayout implements
             backLogRequestBean.setData(bean);
             this.batchRequestId = RequestManager.getCaller().call(
                     "C007", backLogRequestBean, false);
+            batchRequestIds.add(this.batchRequestId);
         }
     }
 
@@ -255,15 +263,17 @@ public class ISentNotSignFragment extends LinearLayout implements
 						MessageDialogs.showInfoMessage(getContext(), msg);
 					}
                 }
-            } else if (this.batchRequestId == paramsWrapper.getReqID()) {
-                // The batch reset here compares with currentPage - 1, the last page that returned
-                // rows, where the other two lists compare with currentPage. With currentPage 4,
-                // loadMode goes 1, 2, 3 and then back to 1.
+            } else if (batchRequestIds.remove(Integer.valueOf(paramsWrapper.getReqID()))) {
+                // The first batch reply clears the list; loadMode goes back to 1 once every
+                // reply of the batch has arrived.
                 if (loadMode == 1) {
                     orders.clear();
-                } else if (loadMode == (currentPage - 1)) {
+                    adapter.notifyDataSetChanged();
+                    updateEmptyView();
+                }
+                if (batchRequestIds.isEmpty()) {
                     loadMode = 1;
-                } else if (loadMode < currentPage) {
+                } else {
                     loadMode++;
                 }
                 if (paramsWrapper.getParam().isSuccess()) {
@@ -329,5 +339,23 @@ public class ISentNotSignFragment extends LinearLayout implements
 		filter.addAction("OrderCanceled");
 		filter.addAction("saveRemark");
 		getContext().registerReceiver(receiver, filter);
+		receiverRegistered = true;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!receiverRegistered) {
+			registerBoradcastReceiver();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (receiverRegistered) {
+			getContext().unregisterReceiver(receiver);
+			receiverRegistered = false;
+		}
+		super.onDetachedFromWindow();
 	}
 }
