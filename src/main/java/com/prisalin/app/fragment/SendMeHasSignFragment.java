@@ -45,6 +45,7 @@ public class SendMeHasSignFragment extends LinearLayout implements
 	String accountId;
 	private int requestId;
 	private int loadMoreRequestId;
+	private final List<Integer> loadMoreRequestIds = new ArrayList<Integer>();
 	/**
 	 * Shared with the adapter by reference; every change must be followed by notifyDataSetChanged.
 	 */
@@ -148,8 +149,8 @@ public class SendMeHasSignFragment extends LinearLayout implements
 
 	final void requestAllPages(String mobile, String accountId,
 			String pageSize, String pageIndex, String status) {
-		// Re-requests pages 1 through pageIndex inclusive; each call overwrites loadMoreRequestId,
-		// so only the id of the last page's call stays stored. pageIndex must be a decimal string
+		// Re-requests pages 1 through pageIndex inclusive; each call's id is kept in
+		// loadMoreRequestIds so every page's reply is recognised. pageIndex must be a decimal string
 		// or parseInt throws.
 		for (int i = 1; i <= Integer.parseInt(pageIndex); i++) {
 			GetReceiveOrderListRequest simpleRequest = new GetReceiveOrderListRequest(
@@ -158,6 +159,7 @@ public class SendMeHasSignFragment extends LinearLayout implements
 			req.setData(simpleRequest);
 			loadMoreRequestId = RequestManager.getCaller().call("C006", req,
 					false);
+			loadMoreRequestIds.add(loadMoreRequestId);
 		}
 	}
 
@@ -166,15 +168,19 @@ public class SendMeHasSignFragment extends LinearLayout implements
 		// 2: 网络请求返回
 		if (id == 2) {
 			ResponseWrapper obj = (ResponseWrapper) event.getObjParam();
-			// A reply without a payload returns here, so the loading dialog stays up and the
-			// pull-up footer is not reset.
+			// A reply without a payload returns here after the loading dialog is dismissed and the
+			// pull-up footer is reset.
 			if (obj.getParam() == null) {
+				MessageDialogs.dismiss();
 				MessageDialogs.showInfoMessage(this.getContext(), Messages.NO_RESPONSE);
+				if (refreshListView.isRefreshing()) {
+					refreshListView.onRefreshComplete();
+				}
 				return;
 			}
 			String msg = obj.getParam().getMsg();
-			// Replies are told apart only by request id; a reply whose id matches neither field
-			// still reaches the refresh-complete check below.
+			// Replies are told apart only by request id; a reply whose id matches none of the stored
+			// ids still reaches the refresh-complete check below.
 			if (requestId == obj.getReqID()) {
 				if (obj.getParam().isSuccess()) {
 					List<ReceiveOrderBean> list = ((GetReceiveOrderListRes) obj
@@ -201,16 +207,17 @@ public class SendMeHasSignFragment extends LinearLayout implements
 								"网络异常！");
 					}
 				}
-			} else if (loadMoreRequestId == obj.getReqID()) {
+			} else if (loadMoreRequestIds.remove(Integer.valueOf(obj.getReqID()))) {
 				// refreshState counts replies to the reload: the first (state 1) empties the list
 				// before its rows are added, so the reloaded pages replace the old rows instead of
-				// duplicating them. The counter rises until it equals pageIndex, then resets to 1
-				// for the next reload.
+				// duplicating them. The counter rises until the reload's last reply, then resets
+				// to 1 for the next reload.
 				if (refreshState == 1) {
 					orders.clear();
-				} else if (refreshState == pageIndex) {
+				}
+				if (loadMoreRequestIds.isEmpty()) {
 					refreshState = 1;
-				} else if (refreshState < pageIndex) {
+				} else {
 					refreshState++;
 				}
 				if (obj.getParam().isSuccess()) {
