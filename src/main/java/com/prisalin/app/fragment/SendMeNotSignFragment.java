@@ -42,6 +42,7 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 	String mobile;
 	String accountId;
 	private int loadMoreRequestId;
+	private final List<Integer> loadMoreRequestIds = new ArrayList<Integer>();
 	List<ReceiveOrderBean> orders = new ArrayList<GetReceiveOrderListRes.ReceiveOrderBean>();
 	private final int pageSize = 10;
 	int pageIndex = 1;
@@ -142,13 +143,15 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 	 *            状态：0未签收，1已签收
 	 */
 	final void requestAllPages(String mobile, String accountId, String pageSize, String pageIndex, String status) {
-		// Reloads pages 1 through pageIndex inclusive. Each call overwrites loadMoreRequestId, so
-		// only the last page's call id is kept. With pageIndex 3, this sends pages 1, 2 and 3.
+		// Reloads pages 1 through pageIndex inclusive. Each call's id is kept in
+		// loadMoreRequestIds, so every page's reply is recognised. With pageIndex 3, this sends
+		// pages 1, 2 and 3.
 		for (int i = 1; i <= Integer.parseInt(pageIndex); i++) {
 			GetReceiveOrderListRequest simpleRequest = new GetReceiveOrderListRequest(mobile, accountId, pageSize, String.valueOf(i), status);
 			GetReceiveOrderListReq req = new GetReceiveOrderListReq();
 			req.setData(simpleRequest);
 			loadMoreRequestId = RequestManager.getCaller().call("C006", req, false);
+			loadMoreRequestIds.add(loadMoreRequestId);
 		}
 	}
 
@@ -161,6 +164,9 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 			// 返回为空时直接提示并结束
 			if (obj.getParam() == null) {
 				MessageDialogs.showInfoMessage(this.getContext(), Messages.NO_RESPONSE);
+				if (refreshListView.isRefreshing()) {
+					refreshListView.onRefreshComplete();
+				}
 				return;
 			}
 			String msg = obj.getParam().getMsg();
@@ -187,16 +193,17 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 						MessageDialogs.showErrorMessage(this.getContext(), "网络异常！");
 					}
 				}
-			} else if (loadMoreRequestId == obj.getReqID()) {
+			} else if (loadMoreRequestIds.remove(Integer.valueOf(obj.getReqID()))) {
 				// refreshState counts reload replies: the first one clears the list so the
-				// reloaded pages replace the old rows. The counter then rises up to pageIndex and
-				// resets to 1 at that point, with an extra adapter refresh.
+				// reloaded pages replace the old rows. The counter then rises up to the reload's
+				// last reply and resets to 1 at that point, with an extra adapter refresh.
 				if (refreshState == 1) {
 					orders.clear();
-				} else if (refreshState == pageIndex) {
+				}
+				if (loadMoreRequestIds.isEmpty()) {
 					refreshState = 1;
 					adapter.notifyDataSetChanged();
-				} else if (refreshState < pageIndex) {
+				} else {
 					refreshState++;
 				}
 				if (obj.getParam().isSuccess()) {
