@@ -39,7 +39,9 @@ import com.prisalin.app.function.send.activity.BatchSendActivity;
 import com.prisalin.app.function.send.bean.BatchOrderReceiver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 地址簿页面
@@ -50,6 +52,7 @@ public class NewAddressBookActivity extends BaseLifecycleActivity implements Vie
     private int tabType = 0;
     private boolean isMultiChoose;
     private int selectedCount;
+    private final Set<String> fetchedAddressIds = new HashSet<>();
     private EditText searchEditText;
     private boolean firstFocus = true;
     private AboutAddressViewModel addressViewModel;
@@ -164,15 +167,18 @@ public class NewAddressBookActivity extends BaseLifecycleActivity implements Vie
         
         updateBottomButtons();
         
-        addressBookFragment = new NewAddressBookFragment();
-        Bundle extras = new Bundle();
-        extras.putInt("type", tabType);
-        extras.putBoolean("multi_choose", isMultiChoose);
-        extras.putString("from", fromSource);
-        addressBookFragment.setArguments(extras);
-        // The fetch listener is set just after commit. commit is asynchronous, so the listener is
-        // in place before the fragment can deliver data.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, addressBookFragment).commit();
+        addressBookFragment = (NewAddressBookFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (addressBookFragment == null) {
+            addressBookFragment = new NewAddressBookFragment();
+            Bundle extras = new Bundle();
+            extras.putInt("type", tabType);
+            extras.putBoolean("multi_choose", isMultiChoose);
+            extras.putString("from", fromSource);
+            addressBookFragment.setArguments(extras);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, addressBookFragment).commit();
+        }
+        // The fetch listener is set on the new or restored fragment. commit is asynchronous, so the
+        // listener is in place before the fragment can deliver data.
         addressBookFragment.setOnDataFetchCompleteListener(dataFetchListener);
     }
 
@@ -502,17 +508,20 @@ public class NewAddressBookActivity extends BaseLifecycleActivity implements Vie
     private NewAddressBookFragment.OnDataFetchCompleteListener dataFetchListener = new NewAddressBookFragment.OnDataFetchCompleteListener() {
         @Override
         public void onFetchData(List<QueryUserAddressListRes.BodyBean.DataBean.ListBean> dataList) {
-            // Counts selected receivers whose id matches an address in the fetched page.
-            // selectedCount is a field that is never reset here, so every fetch adds to the
-            // previous total; with 2 matches on the first fetch and 2 on the next, the button
-            // reads 4.
+            // Counts selected receivers whose id matches an address in any page fetched so far.
+            // The ids are kept in a set, so a reload of page 1 does not count its matches twice,
+            // while a later page adds its own matches.
             if (dataList == null || dataList.isEmpty() || selectedReceivers == null || selectedReceivers.isEmpty()) {
                 return;
             }
             
             for (QueryUserAddressListRes.BodyBean.DataBean.ListBean addressInfo : dataList) {
+                fetchedAddressIds.add(addressInfo.getAddressId());
+            }
+            selectedCount = 0;
+            for (String addressId : fetchedAddressIds) {
                 for (BatchOrderReceiver receiver : selectedReceivers) {
-                    if (TextUtils.equals(receiver.getId(), addressInfo.getAddressId())) {
+                    if (TextUtils.equals(receiver.getId(), addressId)) {
                         selectedCount++;
                     }
                 }
