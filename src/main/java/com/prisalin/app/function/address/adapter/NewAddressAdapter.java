@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
@@ -101,9 +102,12 @@ public class NewAddressAdapter extends BaseRecyclerViewAdapter<AddressInfo, NewA
         private View.OnClickListener clickListener2 = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This can be NO_POSITION (-1) while a removal is animating, and getItem(-1) would
-                // then fail on the edit and delete branches.
+                // This can be NO_POSITION (-1) while a removal is animating, so such a click is
+                // ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.ctl_root:
                         if (itemClickListener != null) {
