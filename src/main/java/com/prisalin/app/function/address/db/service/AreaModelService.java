@@ -290,7 +290,7 @@ public class AreaModelService {
      * 功    能：批量添加/更新地址
      */
     public boolean addOrUpdateModel(List<AreaInfo> list) {
-        // Stops at the first failed row, but the result of the batch is discarded.
+        // Stops at the first failed row; the result of the batch is reported.
         Callable<Boolean> callable = new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -307,10 +307,9 @@ public class AreaModelService {
             }
         };
 
-        mAreaDao.doBatchInTransaction(callable);
-
-        // Always reports success, whatever the batch returned.
-        return true;
+        // Reports what the batch returned; a null result, when the transaction failed, is false.
+        Boolean result = mAreaDao.doBatchInTransaction(callable);
+        return result != null && result;
     }
 
     /**
