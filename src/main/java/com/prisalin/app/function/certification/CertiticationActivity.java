@@ -55,6 +55,10 @@ public class CertiticationActivity extends BaseLifecycleActivity {
      * The side whose photo is being taken or picked.
      */
     private String currentSide = SIDE_FRONT;
+    /**
+     * The side whose photo was last sent for OCR.
+     */
+    private String identifyingSide = SIDE_FRONT;
     private boolean frontRead;
     private boolean backRead;
 
@@ -174,6 +178,7 @@ public class CertiticationActivity extends BaseLifecycleActivity {
         req.setReqTime(String.valueOf(System.currentTimeMillis()));
         req.setSide(currentSide);
         req.setImage(Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP));
+        identifyingSide = currentSide;
         viewModel.identifyIdCard(req);
     }
 
@@ -183,7 +188,7 @@ public class CertiticationActivity extends BaseLifecycleActivity {
             showError(TextUtils.isEmpty(message) ? "身份证识别失败，请重新拍摄" : message);
             return;
         }
-        if (SIDE_FRONT.equals(currentSide)) {
+        if (SIDE_FRONT.equals(identifyingSide)) {
             frontRead = true;
             IdCardIdentifyRes.DataBean data = res.getData();
             if (data != null) {
