@@ -58,9 +58,9 @@ public class MyCollectionActivity extends BaseActivity {
             final ViewGroup newViewGroup = (ViewGroup) collectLayout.getChildAt(position);
             newViewGroup.getChildAt(0).setSelected(true);
             oldViewGroup.getChildAt(0).setSelected(false);
-            // Gets the cached instance that the adapter already handed to the pager. It is not a
-            // new fragment, so show() acts on the visible page.
-            final BaseFragment fragment = FragmentCache.createFragment(position);
+            // Gets the instance that the adapter already handed to the pager, including one the
+            // fragment manager restored. It is not a new fragment, so show() acts on the visible page.
+            final Object fragment = viewPager.getAdapter().instantiateItem(viewPager, position);
             if (fragment instanceof BaseLoadingFragment) {
                 ((BaseLoadingFragment) fragment).show();
             }
@@ -124,7 +124,7 @@ public class MyCollectionActivity extends BaseActivity {
         // Runs after super.onCreate(), which is where the base class is expected to bind the
         // views. The adapter would otherwise be set on a null ViewPager.
         initViewPager();
-        courierTab.setSelected(true);
+        courierTab.setSelected(!StringUtils.equals(collectFlag, "1"));
     }
 
     private void initViewPager() {
@@ -151,8 +151,9 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Both getItem and onPageSelected take fragments from FragmentCache. This way the pager and
-     * the listener always work on the same two instances.
+     * getItem takes fragments from FragmentCache, and onPageSelected asks the adapter for the
+     * instance it handed to the pager. This way the pager and the listener always work on the
+     * same two instances.
      */
     public class CollectViewPagerAdapter extends FragmentPagerAdapter {
         public CollectViewPagerAdapter(FragmentManager fm) {
