@@ -130,6 +130,9 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
                 @Override
                 public void onFalseMsg(GetCollectedBranchReq req, GetCollectedBranchRes res) {
                     super.onFalseMsg(req, res);
+                    if (loadingMore) {
+                        currentPage--;
+                    }
                     finishRefresh(0);
                     show(LoadingLayout.LoadResult.EMPTY);
                 }
@@ -137,6 +140,9 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
                 @Override
                 public void onErrorMsg(GetCollectedBranchReq req, String err) {
                     super.onErrorMsg(req, err);
+                    if (loadingMore) {
+                        currentPage--;
+                    }
                     // Status 1 marks the gesture as failed, while 0 on the other paths marks it as
                     // done.
                     finishRefresh(1);
@@ -349,8 +355,9 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshCourierDataEvent(CollectChangedEvent event) {
-        // Reloads currentPage with the current loadingMore mode. After a load more, that page is
-        // appended to the list again.
+        // Reloads from the first page and replaces the list, whatever was loaded before.
+        loadingMore = false;
+        currentPage = 1;
         loadPage(currentPage);
     }
 
