@@ -161,8 +161,8 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
                     currentPage = content.getCurrentPage();
 
                     // isLoadingMore decides between appending and replacing. It is set by the pull
-                    // listener before each request and is not reset here, so an event-driven
-                    // reload after a load-more also appends.
+                    // listener, or cleared by an event-driven reload, before each request and is
+                    // not reset here.
                     if (isLoadingMore) adapter.add(courierList);
                     else adapter.setData(courierList);
 
@@ -180,6 +180,8 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
         @Override
         public void onFalseMsg(GetCollectedCourierReq getCollectedCourierReq, GetCollectedCourierRes response) {
             super.onFalseMsg(getCollectedCourierReq, response);
+            // A failed load-more gives back the page number it took, so the next attempt asks again.
+            if (isLoadingMore && currentPage > 1) currentPage--;
             finishRefresh(0);
             show(LoadingLayout.LoadResult.EMPTY);
         }
@@ -187,6 +189,8 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
         @Override
         public void onErrorMsg(GetCollectedCourierReq getCollectedCourierReq, String ex) {
             super.onErrorMsg(getCollectedCourierReq, ex);
+            // A failed load-more gives back the page number it took, so the next attempt asks again.
+            if (isLoadingMore && currentPage > 1) currentPage--;
             // 1 tells the pull layout the load failed, matching the code table on finishRefresh.
             finishRefresh(1);
             show(LoadingLayout.LoadResult.ERROR);
@@ -245,7 +249,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
             isLoadingMore = true;
 
             // Load-more takes the next page number before the request is sent. If that request
-            // fails, currentPage stays one ahead, so the next load-more skips a page unless a
+            // errs or the server refuses it, onErrorMsg or onFalseMsg steps currentPage back; a
             // refresh or a successful response resets it.
             loadPage(++currentPage);
         }
@@ -294,8 +298,9 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshCourierDataEvent(CollectChangedEvent2 event) {
-        // A change to the collection reloads the current page with whatever isLoadingMore was last
-        // set to. After a load-more, this appends that page again instead of rebuilding the list.
+        // A change to the collection rebuilds the list from the first page.
+        isLoadingMore = false;
+        currentPage = 1;
         loadPage(currentPage);
     }
 
