@@ -63,9 +63,9 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 return;
             }
             List<ComplainDetailsRes.ProcessBean> bean = data.getProcess();
-            // If there are no process steps, the method returns before fillDetails, so the mail
-            // header is not filled either.
+            // If there are no process steps, only the mail header is filled before returning.
             if ( ListUtils.isEmpty(bean)) {
+                fillDetails(data);
                 return;
             }
             // 倒转数据
