@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -134,9 +135,15 @@ public class OrderComplaintActivity extends BaseLifecycleActivity implements Vie
         if (originalUri != null) {
             Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
             if (cursor == null) return;
-            cursor.moveToFirst();
-            String picPath = cursor.getString(1);
-            cursor.close();
+            String picPath = null;
+            try {
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column != -1 && cursor.moveToFirst()) {
+                    picPath = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
+            }
             if (picPath == null) return;
             photosAdapter.addPhoto(FileUtils.getUriFromPath(this, picPath));
         }
