@@ -364,10 +364,13 @@ public class BindExclusiveCourierActivity extends BaseLifecycleActivity {
                     tipDialog.show(false);
                     break;
                 case R.id.ctl_max_card:
+                    if (null == courierInfo) {
+                        break;
+                    }
                     // 最大名片分享弹框
                     MaxCardDialog maxCardDialog = new MaxCardDialog();
                     Bundle maxCardBundle = new Bundle();
-                    // These cases read courierInfo directly and throw if it is still null, for
+                    // These cases do nothing while courierInfo is still null, for
                     // example before the bind check has returned.
                     maxCardBundle.putString("code_url", courierInfo.getExtendBm());
                     maxCardBundle.putString("ywy_name", courierInfo.getYwyName());
@@ -375,6 +378,9 @@ public class BindExclusiveCourierActivity extends BaseLifecycleActivity {
                     maxCardDialog.show(getSupportFragmentManager(), "max_card");
                     break;
                 case R.id.ctl_share_friend:
+                    if (null == courierInfo) {
+                        break;
+                    }
                     // 分享给快递小哥弹框
                     BindExclusiveShareDialog shareDialog = new BindExclusiveShareDialog();
                     Bundle shareBundle = new Bundle();
@@ -397,6 +403,9 @@ public class BindExclusiveCourierActivity extends BaseLifecycleActivity {
                     finish();
                     break;
                 case R.id.iv_ywy_phone:
+                    if (null == courierInfo) {
+                        break;
+                    }
                     SystemFunctionManager.getInstance(getApplicationContext()).callPhone(courierInfo.getYwyMobile());
                     break;
             }
