@@ -218,6 +218,7 @@ public class ExpressAdapter extends BaseRecyclerViewAdapterWithFoot<OrderListRes
             if (TextUtils.equals(newStatus, context.getString(R.string.already_cancel))) {
                 pathIcon.setImageResource(R.mipmap.icon_parcel_arrow);
                 wayTitleText.setText("订单已取消");
+                statusDetailText.setText(bean.getNewWay());
                 latestTimeText.setText(String.format("取消时间: %s",
                         DateFormatUtils.getStringByFormat(bean.getStatusTime(), "yyyy-MM-dd HH:mm")));
             } else if (TextUtils.equals(newStatus, context.getString(R.string.deliverying))){
