@@ -65,6 +65,7 @@ public class ExpressDotActivity extends BaseLifecycleActivity implements View.On
     Boolean skipInitialTextChange = true; // 默认为true
     private ImageView clearButton;
     private int currentPage = 1;
+    private boolean hasMorePages = true;
     private SearchAddressDetailReq addressDetailReq = new SearchAddressDetailReq();
 
     private AboutAddressViewModel addressViewModel;
@@ -185,6 +186,10 @@ public class ExpressDotActivity extends BaseLifecycleActivity implements View.On
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
+                if (!hasMorePages) {
+                    frame.refreshComplete();
+                    return;
+                }
                 requestNearDots(latitude, longitude, city, county, addressInput.getText().toString());
             }
 
@@ -235,6 +240,9 @@ public class ExpressDotActivity extends BaseLifecycleActivity implements View.On
             ptrFrameLayout.refreshComplete();
             GetNearDotRes.Response body = getNearDotRes.getBody();
             if (body == null || body.getData() == null || body.getData().getList() == null || body.getData().getList().size() == 0) {
+                if (currentPage > 1) {
+                    return;
+                }
                 dotRecycler.setVisibility(View.GONE);
                 emptyTip.setVisibility(View.VISIBLE);
                 return;
@@ -247,6 +255,7 @@ public class ExpressDotActivity extends BaseLifecycleActivity implements View.On
             emptyTip.setVisibility(View.GONE);
             adapter.showDistance(isNeedShow());
             adapter.notifyDataSetChanged();
+            hasMorePages = body.getData().getList().size() == 10;
             if (body.getData().getList().size() == 10) {
                 currentPage++;
             }
@@ -344,6 +353,7 @@ public class ExpressDotActivity extends BaseLifecycleActivity implements View.On
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // 判断是软键盘上的 搜索 按钮
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            currentPage = 1;
             requestNearDots(latitude, longitude, city, county, addressInput.getText().toString());
         }
         return false;
