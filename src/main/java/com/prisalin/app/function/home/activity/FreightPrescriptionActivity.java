@@ -244,6 +244,7 @@ public class FreightPrescriptionActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopRepeat();
         // Drops any step messages still queued for the handler.
         handler.removeCallbacksAndMessages(null);
 
@@ -313,7 +314,7 @@ public class FreightPrescriptionActivity extends BaseActivity implements View.On
     private boolean onDeleteKgTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             startRepeat(v.getId());
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             stopRepeat();
             setCalEnable();
         }
@@ -323,7 +324,7 @@ public class FreightPrescriptionActivity extends BaseActivity implements View.On
     private boolean onAddKgTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             startRepeat(v.getId());
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             stopRepeat();
             setCalEnable();
         }
