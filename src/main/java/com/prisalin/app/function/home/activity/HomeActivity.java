@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
@@ -90,6 +91,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnCheckedChangeListener {
 
@@ -179,7 +181,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
         pageType = intent.getStringExtra("type");
         changeTab(selectedTabId);
         // 除退出登录和广告外，每次进入首页都查询是否有新版本
-        switch (pageType) {
+        switch (pageType == null ? "" : pageType) {
             case "logout":
             case "ad":
                 break;
@@ -343,6 +345,11 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
         fragmentMap.put(R.id.parcelTab, new ParcelNewFragement());
         fragmentMap.put(R.id.sendTab, new SendExpressFragment());
         fragmentMap.put(R.id.myTab, new MyFragment());
+        // 重建后复用系统恢复的页面，避免新旧页面叠在一起
+        for (Map.Entry<Integer, BaseLifecycleFragment> entry : fragmentMap.entrySet()) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(entry.getKey()));
+            if (restored != null) entry.setValue((BaseLifecycleFragment) restored);
+        }
         tabGroup.setOnSelectedClickListener(this::onTabSelected);
         tabGroup.setOnCheckedChangeListener(this);
     }
@@ -375,14 +382,15 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        if (currentFragment != null) {
-            ft.hide(currentFragment);
+        for (BaseLifecycleFragment other : fragmentMap.values()) {
+            if (other.isAdded() && other != fragment) ft.hide(other);
         }
 
-        // A fragment is added to the container the first time its tab is picked. Afterwards it is
-        // only shown, and the current fragment is hidden, so each tab keeps its state.
+        // A fragment is added to the container, tagged with its tab id, the first time its tab is
+        // picked. Afterwards it is only shown, and every other added fragment is hidden, so each
+        // tab keeps its state.
         if (!fragment.isAdded()) {
-            ft.add(R.id.fragmentContainer, fragment);
+            ft.add(R.id.fragmentContainer, fragment, String.valueOf(tabId));
         } else {
             ft.show(fragment);
             // Any pending refresh is cancelled before a new one is posted, so fast tab switching
@@ -962,7 +970,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
                 // The code is the text after the first "&data=". Exactly 10 characters is treated
                 // as an exclusive courier number, and 18 or more as a normal courier number that
                 // is checked for an exclusive binding. Other lengths are ignored.
-                String barCode = result.split("&data=")[1];
+                String barCode = result.split("&data=", -1)[1];
                 if (barCode.length() == 10) { // 独家工号规则
                     // 用于绑定独家工号
                     BindExCourierReq req = new BindExCourierReq();
@@ -998,7 +1006,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
             } else if (result.contains("viewKey=V009")) {
                 // This branch splits on "data=" without the "&", so the value is taken after the
                 // first "data=" anywhere in the string.
-                String barCode = result.split("data=")[1];
+                String barCode = result.split("data=", -1)[1];
                 JJMCodeReq req = new JJMCodeReq();
                 req.setHdCode(barCode);
                 req.setAccountId(SPManager.getInstance().getUser().accountId);
@@ -1025,7 +1033,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
 
         // A batch code must hold "&data=" followed by a value that passes CheckUtils.checkNumber.
         // Anything else shows the same toast.
-        String orderBarCode = result.split("&data=")[1];
+        String orderBarCode = result.split("&data=", -1)[1];
         if (!CheckUtils.checkNumber(orderBarCode)) {
             UIUtils.showToastSafe("请扫描正确批量寄件的二维码");
             return;
