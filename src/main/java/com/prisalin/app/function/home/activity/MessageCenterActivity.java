@@ -292,7 +292,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
                 if (response.code() == 200) {
                     MessageListRes data = response.body();
-
+                    if (data == null || data.getData() == null) return;
                     MessageListRes.DataBean dataBean = data.getData();
 
                     activityBadge.setVisibility(View.VISIBLE);
@@ -358,13 +358,12 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         messageAdapter.setFooter(false);
                     }
                     // Page 1 replaces the list and later pages append to it. The tab switches
-                    // reuse whatever currentPage holds, so a tab opened after paging starts from
-                    // that page.
+                    // reset currentPage, so a newly opened tab starts from page 1.
                     if (currentPage == 1) {
                         messages.clear();
-                        messages.addAll(dataBean.getList());
+                        if (dataBean.getList() != null) messages.addAll(dataBean.getList());
                     } else if (currentPage > 1) {
-                        messages.addAll(dataBean.getList());
+                        if (dataBean.getList() != null) messages.addAll(dataBean.getList());
 
                     }
                     messageAdapter.notifyDataSetChanged();
@@ -409,6 +408,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Call<MessageListRes> call, Response<MessageListRes> response) {
                 if (response.code() == 200) {
                     MessageListRes data = response.body();
+                    if (data == null || data.getData() == null) return;
                     MessageListRes.DataBean dataBean = data.getData();
                     broadcastBadge.setVisibility(View.VISIBLE);
                     // Same badge rule as the activity badge: counts of 10 or more get the long red
@@ -499,6 +499,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 tabActivity.setSelected(false);
                 tabBroadcast.setSelected(false);
                 msgType = "W";//包裹类型
+                currentPage = 1;
                 loadMessages();
                 markParcelRead();
                 break;
@@ -507,6 +508,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 tabParcel.setSelected(false);
                 tabBroadcast.setSelected(false);
                 msgType = "A";//活动类型
+                currentPage = 1;
                 loadMessages();
                 markActivityRead();
                 break;
@@ -516,6 +518,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 tabParcel.setSelected(false);
                 msgType = "NC";//广播类型
                 tabPage = 1;
+                currentPage = 1;
                 loadMessages();
                 markBroadcastRead();
                 break;
