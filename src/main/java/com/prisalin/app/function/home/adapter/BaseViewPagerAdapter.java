@@ -52,4 +52,9 @@ public class BaseViewPagerAdapter extends PagerAdapter {
         this.views = views;
         this.notifyDataSetChanged();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
