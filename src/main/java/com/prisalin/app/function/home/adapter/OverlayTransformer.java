@@ -80,7 +80,7 @@ public class OverlayTransformer implements ViewPager.PageTransformer {
             float offsetStep = translationStep * (float)Math.floor(position);
             float offsetStepBeforeMod = translationStep * (float)Math.floor(position - 1);
             //根据scale的大小增量，值是0到1计算
-            float percentDelta = position % floor;
+            float percentDelta = position - floor;
             percentDelta = 1 - Math.abs(percentDelta);
             // Moves the offset between the steps of the two neighbouring floors as the page
             // fraction changes.
