@@ -484,6 +484,8 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
             // The pay button starts hidden on every bind. Only updatePayInfo can show it.
             tvPayBtn.setVisibility(View.GONE);
             if (TextUtils.equals(state, context.getString(R.string.already_cancel))) {//取消
+                tvWayTitle.setText("订单已取消");
+                tvStatusDetail.setText(item.getNewWay());
                 tvLatestTime.setText(String.format("取消时间: %s", com.prisalin.app.common.utils.DateFormatUtils.getStringByFormat(item.getStatusTime(), "yyyy-MM-dd HH:mm")));
                 tvDelete.setVisibility(View.VISIBLE);
                 tvReSend.setVisibility(View.VISIBLE);
@@ -526,6 +528,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                 tvReSend.setVisibility(View.GONE);
                 tvReceivePreference.setVisibility(View.GONE);
                 tvOnkeyReturn.setVisibility(View.GONE);
+                tvConfirmSign.setVisibility(View.GONE);
                 // The receiver counts as the current user on an exact match, or when the receiver
                 // mobile contains both the first 3 and last 4 characters of the user's mobile. For
                 // an 11-digit number such as 13812345678, those are "138" and "5678".
@@ -533,7 +536,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                 String mobilePrefix = mobile.substring(0, 3);
                 String mobileSuffix = mobile.substring(7);
                 if (TextUtils.equals(mobile, item.getReceiverMobile())
-                        || (item.getReceiverMobile().contains(mobilePrefix) && item.getReceiverMobile().contains(mobileSuffix))) {//收件人为当前用户
+                        || (item.getReceiverMobile() != null && item.getReceiverMobile().contains(mobilePrefix) && item.getReceiverMobile().contains(mobileSuffix))) {//收件人为当前用户
                     if (TextUtils.equals(dataType, "R")) {
                         // The row just passed to refresh() hides the confirm-sign button until the
                         // list is reloaded. Every other matching row shows it.
@@ -690,6 +693,18 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                     tvReceivePreference.setVisibility(View.GONE);
                     tvOnkeyReturn.setVisibility(View.GONE);
 
+                } else {
+                    tvModifyReceive.setVisibility(View.GONE);
+                    tvNotifyReceive.setVisibility(View.GONE);
+                    tvReSend.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
+                    tvAssess.setVisibility(View.GONE);
+                    tvConnect.setVisibility(View.GONE);
+                    tvSendAnother.setVisibility(View.GONE);
+                    tvCancelOrder.setVisibility(View.GONE);
+                    tvConfirmSign.setVisibility(View.GONE);
+                    tvReceivePreference.setVisibility(View.GONE);
+                    tvOnkeyReturn.setVisibility(View.GONE);
                 }
                 // With both times present the range is shown as "start ~ end-hour". With only an
                 // end time it is shown as "before end". Without an end time it shows none.
@@ -715,6 +730,18 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                     tvConnect.setVisibility(View.GONE);
                     tvDelete.setVisibility(View.VISIBLE);
                     tvSendAnother.setVisibility(View.VISIBLE);
+                    tvCancelOrder.setVisibility(View.GONE);
+                    tvConfirmSign.setVisibility(View.GONE);
+                    tvReceivePreference.setVisibility(View.GONE);
+                    tvOnkeyReturn.setVisibility(View.GONE);
+                } else {
+                    tvModifyReceive.setVisibility(View.GONE);
+                    tvNotifyReceive.setVisibility(View.GONE);
+                    tvReSend.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
+                    tvAssess.setVisibility(View.GONE);
+                    tvConnect.setVisibility(View.GONE);
+                    tvSendAnother.setVisibility(View.GONE);
                     tvCancelOrder.setVisibility(View.GONE);
                     tvConfirmSign.setVisibility(View.GONE);
                     tvReceivePreference.setVisibility(View.GONE);
