@@ -148,8 +148,11 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
      * 检查订单状态是否被修改
      */
     private void checkOrderChange() {
-        if (!SPManager.getInstance().isLogin())
+        if (!SPManager.getInstance().isLogin()) {
+            if (mRecyclerView != null)
+                mRecyclerView.setPullLoadMoreCompleted();
             return;
+        }
         CommonVerifyReq commonVerifyReq = new CommonVerifyReq();
         commonVerifyReq.setReq_time(System.currentTimeMillis());
         commonVerifyReq.setAppid(Config.getConfig("config_wutong_appid"));
@@ -193,8 +196,9 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
 
 
     /**
-     * Only an explicit "not changed" answer skips the reload. A null response, body or data is
-     * treated as unknown and always reloads page 1.
+     * An explicit "not changed" answer skips the reload when rows are already shown, and only
+     * ends the refresh. A null response, body or data is treated as unknown and always reloads
+     * page 1.
      */
     private final Observer<CheckOrderChangeRes> mCheckOrderChangeObserver = res -> {
         if (res == null) {
@@ -211,8 +215,10 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
             refreshData();
             return;
         }
-        if (data.isOrderIsChange())
+        if (data.isOrderIsChange() || parcelNewAdapter == null || parcelNewAdapter.getItemCount() == 0)
             refreshData();
+        else if (mRecyclerView != null)
+            mRecyclerView.setPullLoadMoreCompleted();
 
     };
 
@@ -452,21 +458,21 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
                     if (!keyword.equals(StringUtils.checkString(keyword).trim())) {
                         return;
                     }
+                    List<OrderListRes.BodyBean.DataBean.ListBean> list = data.getList() == null ? new ArrayList<>() : data.getList();
 
 
                     //如果是刷新状态,清空原数据
                     if (page == 1) {
-                        parcelNewAdapter.setData(data.getList());
+                        parcelNewAdapter.setData(list);
                     }
                     //加载更多时追加到原数据后
                     else if (page > 1) {
                         List<OrderListRes.BodyBean.DataBean.ListBean> listBeans = parcelNewAdapter.getData();
-                        listBeans.addAll(data.getList());
+                        listBeans.addAll(list);
                         parcelNewAdapter.setData(listBeans);
                     }
-                    // This reads the list before the null check below, so the response must carry
-                    // a non-null list.
-                    if (!data.getList().isEmpty()) {
+                    // A missing list in the response is treated as an empty one.
+                    if (!list.isEmpty()) {
                         show(LoadingLayout.LoadResult.SUCCEED);
                     }
                     //判断是否加载到底
