@@ -748,9 +748,10 @@ public class ParcelNewFragement extends BaseLifecycleFragment implements View.On
      * first month.
      */
     private void updateDay(int year, int month) {
-        // Only year and month are set, so the other fields stay at today's values while computing
-        // the month length.
+        // The day is set to 1 before year and month, so the month length is computed for the
+        // chosen month.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
 
@@ -818,6 +819,7 @@ public class ParcelNewFragement extends BaseLifecycleFragment implements View.On
 
     @Override
     public void onDestroyView() {
+        viewPager.setAdapter(null);
         super.onDestroyView();
 
         if (floatingManage != null) {
