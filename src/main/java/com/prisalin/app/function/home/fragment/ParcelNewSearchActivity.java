@@ -158,10 +158,15 @@ public class ParcelNewSearchActivity extends BaseActivity implements View.OnClic
      * 展示历史记录列表,同时进行显示或者隐藏逻辑的切换
      */
     private void showHistory() {
-        // historyList is replaced with a new list on every call, but an existing adapter still
-        // holds the list it was built with. notifyDataSetChanged alone therefore does not show the
-        // newly loaded entries.
-        historyList = loadHistory();
+        // historyList keeps the same list object across calls, so an existing adapter sees the
+        // newly loaded entries when notifyDataSetChanged is called.
+        List<String> loadedList = loadHistory();
+        if (historyList == null) {
+            historyList = loadedList;
+        } else {
+            historyList.clear();
+            historyList.addAll(loadedList);
+        }
         if (historyList.size() != 0) {
             historyLayout.setVisibility(View.VISIBLE);
             if (historyAdapter == null) {
