@@ -89,6 +89,7 @@ public class OkhttpDownloadUtil {
         this.url = apkInfo.getUrl();
         this.file = new File(filePath, apkInfo.getFileName());
         this.downloadedBytes = apkInfo.getFinished();
+        this.totalBytes = 0;
         LogUtils.i(TAG, this.downloadedBytes + "");
 
         //新建请求
@@ -110,6 +111,14 @@ public class OkhttpDownloadUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (body == null) return;
+                if (!response.isSuccessful()) {
+                    body.close();
+                    return;
+                }
+                if (response.code() != 206) {
+                    //服务器返回完整文件，从头开始写入
+                    downloadedBytes = 0;
+                }
                 //创建流
                 InputStream is = body.byteStream();
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
