@@ -169,10 +169,8 @@ public class SystemMessageActivity extends BaseActivity {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             loadingMore = true;
-            // The page is incremented before the request even if it fails, so a failed load more
-            // skips that page next time.
-            pageIndex++;
-            requestMessages(pageIndex);
+            // Requests the next page; pageIndex only advances when a successful response sets it.
+            requestMessages(pageIndex + 1);
         }
     };
 
