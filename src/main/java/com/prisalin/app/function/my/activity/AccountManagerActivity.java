@@ -59,9 +59,8 @@ public class AccountManagerActivity extends BaseLifecycleActivity implements Vie
 
         phoneText = findViewById(R.id.tv_phone);
         // Masks the middle four digits of a run of eleven digits, for example 13812345678 becomes
-        // 138****5678, and leaves other formats as they are. This runs before the empty check, so
-        // a null mobile throws here.
-        String formatPhoneNum = userInfo.mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        // 138****5678, and leaves other formats as they are. An empty mobile is not masked.
+        String formatPhoneNum = StringUtils.isEmpty(userInfo.mobile) ? null : userInfo.mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         phoneText.setText(StringUtils.isEmpty(userInfo.mobile) ? "未绑定" : formatPhoneNum);
         // Tapping the phone text sends a code to the bound phone; codeObserver then opens the
         // verification page.
