@@ -186,9 +186,13 @@ public class InvoiceRecordOrderActivity extends BaseLifecycleActivity {
             // When the code is 200, the data and list are assumed to be non-null; a missing one
             // would throw here.
             List<InvoiceOrderRes.BodyBean.DataBean.ListBean> list = body.getData().getList();
-            // An empty page replaces the whole list with the empty view, even on a load-more after
-            // earlier pages.
+            // An empty first page replaces the whole list with the empty view; an empty load-more
+            // page only ends paging and keeps the earlier pages.
             if (list.isEmpty()) {
+                if (pageNum > 1) {
+                    recyclerView.setHasMore(false);
+                    return;
+                }
                 showEmpty();
                 return;
             }
