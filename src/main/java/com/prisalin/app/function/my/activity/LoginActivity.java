@@ -893,7 +893,9 @@ public class LoginActivity extends BaseLifecycleActivity
             @Override
             public void onFailure(Call<LoginVerifyRes> call, Throwable t)
             {
+                hideDialog();
                 Log.e("LoginActivity", "onFailure" + t.getMessage());
+                UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             }
         });
 
