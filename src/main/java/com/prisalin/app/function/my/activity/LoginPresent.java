@@ -52,6 +52,7 @@ public class LoginPresent extends BasePresent<LoginContract.View> implements Log
         LoginReq.Request request = new LoginReq.Request();
         request.setLoginName(username);
         request.setPassword(psw);
+        req.setData(request);
 
         new HttpTask<LoginReq, LoginRes>(mContext) {
             @Override
