@@ -539,16 +539,16 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
         }
 
         String path = null;
-        // Before Q, the path is read from column 1 of the returned row. From Q on, the last path
-        // segment of the URI is used as the MediaStore _ID, and the DATA column is looked up.
+        // Before Q, the path is read from the DATA column of the returned row. From Q on, the last
+        // path segment of the URI is used as the MediaStore _ID, and the DATA column is looked up.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor == null) {
                 return;
             }
 
-            cursor.moveToFirst();
-            path = cursor.getString(1);
+            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = column != -1 && cursor.moveToFirst() ? cursor.getString(column) : null;
             cursor.close();
 
         } else {
@@ -785,7 +785,7 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
             } else {
                 petNameView.setText(updateData.getFullName());
                 birthdayView.setText(updateData.getBirthDay());
-                sexView.setText(updateData.getGender().equals("1") ? "男" : "女");
+                sexView.setText("1".equals(updateData.getGender()) ? "男" : "女");
                 userInfo.name = updateData.getFullName();
                 SPManager.getInstance().saveUser(userInfo);
                 UIUtils.showToastSafe("更新成功");
