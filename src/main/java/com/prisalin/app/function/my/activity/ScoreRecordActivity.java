@@ -120,10 +120,10 @@ public class ScoreRecordActivity extends BaseLifecycleActivity implements View.O
                 View child = linearLayout.getChildAt(1);
                 if (child instanceof TextView) {
                     TextView textView = (TextView) child;
-                    // sp2px turns 16sp into pixels, yet setTextSize treats its argument as sp, so
-                    // the size is scaled twice; the 14sp unselected case is handled the same way,
+                    // setTextSize treats its argument as sp, so 16sp is passed as is; the 14sp
+                    // unselected case is handled the same way,
                     // so the selected and unselected sizes stay in proportion.
-                    float v = ScreenUtil.sp2px(ScoreRecordActivity.this, 16f);
+                    float v = 16f;
                     textView.setTextSize(v);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
@@ -138,7 +138,7 @@ public class ScoreRecordActivity extends BaseLifecycleActivity implements View.O
                 View child = linearLayout.getChildAt(1);
                 if (child instanceof TextView) {
                     TextView textView = (TextView) child;
-                    float v = ScreenUtil.sp2px(ScoreRecordActivity.this, 14f);
+                    float v = 14f;
                     textView.setTextSize(v);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
