@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -575,17 +576,21 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
         if (imageFile == null) {
             return;
         }
-        // Below Android Q the picked content Uri is resolved to a file path by reading column 1 of
-        // the first cursor row. It is then rewrapped as a file Uri for the cropper. From Q onward
+        // Below Android Q the picked content Uri is resolved to a file path by reading the DATA
+        // column of the first cursor row. It is then rewrapped as a file Uri for the cropper. From Q onward
         // the Uri is passed through unchanged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            Cursor cursor = getContentResolver().query(imageFile, null, null, null, null);
+            String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = getContentResolver().query(imageFile, projection, null, null, null);
             if (cursor == null) {
                 return;
             }
             cursor.moveToFirst();
-            String imagePath = cursor.getString(1);
+            String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             cursor.close();
+            if (imagePath == null) {
+                return;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageFile = FileProvider.getUriForFile(activity, Config.fileProviderAuthority, new File(imagePath));
             } else {
