@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class VersionIntroductionActivity extends BaseLifecycleActivity implements View.OnClickListener {
     /**
-     * Shared by reference with the adapter built in initView, so entries appended here show up in
-     * the list once the adapter is handed this list again. Set to null in onDestroy.
+     * Shared by reference with the adapter built in initView; the loaded rows reach the adapter
+     * through setData on the main thread. Set to null in onDestroy.
      */
     private ArrayList<VersionUpdateContent> versionContents = new ArrayList<>();
     private VersionIntroductionAdapter adapter;
@@ -62,10 +62,11 @@ public class VersionIntroductionActivity extends BaseLifecycleActivity implement
     private Disposable mDisposable;
 
     /**
-     * Appends the fixed release entries to versionContents and returns that same list, not a copy.
-     * Each call appends the full set again, so calling it twice would duplicate every row.
+     * Builds the fixed release entries into a new list and returns it. The versionContents field
+     * held by the adapter is not touched, so this may run off the main thread.
      */
     private List<VersionUpdateContent> buildVersionList() {
+        ArrayList<VersionUpdateContent> versionContents = new ArrayList<>();
         VersionUpdateContent content0 = new VersionUpdateContent();
         content0.setTitle("星辰速运V7.4.8更新内容");
         content0.setTime("2021-10-15");
