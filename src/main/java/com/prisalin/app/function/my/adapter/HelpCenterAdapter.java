@@ -82,16 +82,18 @@ public class HelpCenterAdapter extends RecyclerView.Adapter<HelpCenterAdapter.Vi
             holder.question2View.setText(item.getQuestions().get(1).getQuestion());
 
             // A third question is optional; without one its row and the divider above it are
-            // hidden. They are never made visible again here, so a recycled holder stays hidden.
+            // hidden. They are made visible again when a recycled holder shows a third question.
             if (item.getQuestions().size() > 2) {
                 holder.question3View.setText(item.getQuestions().get(2).getQuestion());
+                holder.question3View.setVisibility(View.VISIBLE);
+                holder.divider2.setVisibility(View.VISIBLE);
             } else {
                 holder.question3View.setVisibility(View.GONE);
                 holder.divider2.setVisibility(View.GONE);
             }
 
             // position == items.size() is the last card (header offset included), so its bottom
-            // divider is dropped. Like divider2, it is not restored on rebind.
+            // divider is dropped. Unlike divider2, it is not restored on rebind.
             if (position == items.size()) {
                 holder.divider3.setVisibility(View.GONE);
             }
