@@ -92,15 +92,15 @@ public class AllScoreFragment extends BaseLifecycleFragment {
         mRv.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Refresh does not reset mCurrentPage, so after paging it re-requests the current
-                // page rather than page 1.
+                // Refresh resets mCurrentPage so it reloads page 1.
+                mCurrentPage = 1;
                 getData();
             }
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back when the request
-                // fails.
+                // The page is advanced before the request and is rolled back in showEmptyView when
+                // the request fails.
                 mCurrentPage++;
                 getData();
             }
@@ -176,8 +176,12 @@ public class AllScoreFragment extends BaseLifecycleFragment {
             // Assumes data and list are non-null once code is 200; a missing one throws a
             // NullPointerException.
             List<GetScoreRecordRes.BodyBean.DataBean.ListBean> listBeans = body.getData().getList();
-            // An empty page hides the whole list, even when earlier pages were already shown.
+            // An empty first page hides the list; an empty later page ends paging and keeps the rows.
             if (listBeans.isEmpty()) {
+                if (mCurrentPage > 1) {
+                    mRv.setHasMore(false);
+                    mNoMoreTv.setVisibility(View.VISIBLE);
+                }
                 showEmptyView();
                 return;
             }
@@ -211,9 +215,13 @@ public class AllScoreFragment extends BaseLifecycleFragment {
 
     /**
      * Shows the empty text and the footer and hides the list, whether the result was empty or an
-     * error.
+     * error. For a later page, the rows stay and the page counter goes back one.
      */
     private void showEmptyView() {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            return;
+        }
         mEmptyTv.setVisibility(View.VISIBLE);
         mRv.setVisibility(View.GONE);
         mNoMoreTv.setVisibility(View.VISIBLE);
