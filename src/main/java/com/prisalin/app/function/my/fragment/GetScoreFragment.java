@@ -90,8 +90,8 @@ public class GetScoreFragment extends BaseLifecycleFragment {
         mRv.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Does not reset mCurrentPage, so a refresh after load-more re-fetches the latest
-                // page, not page 1.
+                // Resets mCurrentPage so a refresh always reloads page 1.
+                mCurrentPage = 1;
                 getData();
             }
 
@@ -170,6 +170,11 @@ public class GetScoreFragment extends BaseLifecycleFragment {
             // A code of 200 is trusted to come with non-null data and list.
             List<GetScoreRecordRes.BodyBean.DataBean.ListBean> listBeans = body.getData().getList();
             if (listBeans.isEmpty()) {
+                if (mCurrentPage > 1) {
+                    mRv.setHasMore(false);
+                    mNoMoreTv.setVisibility(View.VISIBLE);
+                    return;
+                }
                 showEmptyView();
                 return;
             }
