@@ -134,17 +134,20 @@ public class InvoiceHistoryFragment extends BaseLifecycleFragment {
             // running.
             recyclerView.setPullLoadMoreCompleted();
             if (recordRes == null) {
+                if (mCurrentPage > 1) mCurrentPage--;
                 UIUtils.showToastSafe(errorMessage);
                 return;
             }
             InvoiceRecordRes.BodyBean body = recordRes.getBody();
             if (body == null) {
+                if (mCurrentPage > 1) mCurrentPage--;
                 UIUtils.showToastSafe(errorMessage);
                 return;
             }
             // Any code other than 200 shows the server message, or the fallback text when it is
             // empty, and leaves the list unchanged.
             if (body.getCode() != 200) {
+                if (mCurrentPage > 1) mCurrentPage--;
                 String msg = TextUtils.isEmpty(body.getMessage()) ? errorMessage : body.getMessage();
                 UIUtils.showToastSafe(msg);
                 return;
@@ -217,6 +220,8 @@ public class InvoiceHistoryFragment extends BaseLifecycleFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 }
