@@ -77,8 +77,8 @@ public class InvoiceTitleFragment extends BaseLifecycleFragment implements View.
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the response arrives and is not rolled back when the
-                // request fails.
+                // The page is advanced before the response arrives and is rolled back by the
+                // observer when the request fails.
                 mCurrentPage += 1;
                 getData();
             }
@@ -111,17 +111,18 @@ public class InvoiceTitleFragment extends BaseLifecycleFragment implements View.
             recyclerView.setPullLoadMoreCompleted();
             if (res == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                if (mCurrentPage > 1) mCurrentPage--;
                 return;
             }
             InvoiceTitleRes.BodyBean body = res.getBody();
             if (body == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
-
+                if (mCurrentPage > 1) mCurrentPage--;
                 return;
             }
             if (body.getCode() != 200) {
                 UIUtils.showToastSafe(!TextUtils.isEmpty(body.getMessage()) ? body.getMessage() : "服务器繁忙, 请稍候再试");
-
+                if (mCurrentPage > 1) mCurrentPage--;
                 return;
             }
             // Only the code is checked, so a 200 body without data or list is not guarded here.
