@@ -150,9 +150,13 @@ public class PayScoreFragment extends BaseLifecycleFragment {
                 return;
             }
             List<GetScoreRecordRes.BodyBean.DataBean.ListBean> list = body.getData().getList();
-            // An empty page, even a later one, goes to showEmptyView and hides the list, including
-            // rows already loaded from earlier pages.
+            // An empty later page keeps the rows already loaded and turns load-more off; an empty
+            // first page goes to showEmptyView.
             if (list.isEmpty()) {
+                if (mCurrentPage > 1) {
+                    mRv.setHasMore(false);
+                    return;
+                }
                 showEmptyView();
                 return;
             }
