@@ -76,9 +76,12 @@ public class NewHttpUtil {
                 }
             }
         });
-        thread.start();
-        thread.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            thread.start();
+            thread.join();
+            return lastResponse;
+        }
     }
 
     public String initSSL(final String urlString, final String json, final InputStream inputStream1) throws Exception {
@@ -144,9 +147,12 @@ public class NewHttpUtil {
                 }
             }
         });
-        thread.start();
-        thread.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            thread.start();
+            thread.join();
+            return lastResponse;
+        }
     }
 
     public String initSSLALL(final String urlString, final String json) throws Exception {
@@ -225,8 +231,11 @@ public class NewHttpUtil {
                 }
             }
         });
-        thread.start();
-        thread.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            thread.start();
+            thread.join();
+            return lastResponse;
+        }
     }
 }
