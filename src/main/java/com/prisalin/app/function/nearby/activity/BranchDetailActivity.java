@@ -114,6 +114,7 @@ public class BranchDetailActivity extends BaseMapActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startLocation();
+        requestBranchDetail();
         // The collect state is queried only for a logged-in user; otherwise the collect button
         // starts unselected and tapping it leads to login.
         if (SPManager.getInstance().isLogin()) {
@@ -126,8 +127,8 @@ public class BranchDetailActivity extends BaseMapActivity {
         super.onLocationSuccess2(location);
         latitude = location.getLatitude();
         longitude = location.getLongitude();
-        // The detail is requested only after a location fix arrives, so the distance and marker
-        // are computed against a real position; each new fix sends another detail request and
+        // The detail is requested again when a location fix arrives, so the distance and marker
+        // are recomputed against a real position; each new fix sends another detail request and
         // redraws the marker and info.
         requestBranchDetail();
     }
