@@ -42,7 +42,7 @@ public class DrivingRouteOverlay extends RouteOverlay {
     @Override
     protected List<LatLng> getRoutePoints() {
         List<LatLng> points = new ArrayList<>();
-        if (throughPoints != null) {
+        if (throughPoints != null && (drivePath == null || drivePath.getSteps() == null)) {
             for (LatLonPoint point : throughPoints) {
                 points.add(toLatLng(point));
             }
