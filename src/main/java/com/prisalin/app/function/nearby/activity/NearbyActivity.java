@@ -194,8 +194,8 @@ public class NearbyActivity extends BaseMapActivity {
 	 * 刷新附近信息列表(默认选中第一个)
 	 */
 	private void refreshNearList() {
-		// The list is rebuilt only from the courier callback, whatever its outcome. Branches
-		// merged into nearInfos by then are shown, together with the couriers.
+		// The list is rebuilt from the courier callback, whatever its outcome, and again when
+		// branches arrive. Entries merged into nearInfos by then are shown.
 		viewPager.setVisibility(View.VISIBLE);
 		//排序
 		Collections.sort(nearInfos, distanceComparator);
@@ -217,6 +217,10 @@ public class NearbyActivity extends BaseMapActivity {
 		// Setting the adapter again makes the ViewPager drop its old pages and pick up the
 		// refilled pageViews list.
 		viewPager.setAdapter(pagerAdapter);
+		for (Marker marker : markerInfoMap.keySet()) {
+			marker.remove();
+		}
+		CollectionUtils.clear(markerInfoMap, positionInfoMap);
 		for (NearInfo info : nearInfos) {
 			addInfoMarker(info);
 		}
@@ -241,6 +245,7 @@ public class NearbyActivity extends BaseMapActivity {
 		longitude = aMapLocation.getLongitude();
 		LogUtils.i(TAG, "nearby location : lat---" + latitude + "    lon---" + longitude);
 		center = new LatLng(latitude, longitude);
+		clearMarkers();
 		requestBranches(center);
 		requestCouriers(center);
 		LatLng position = new LatLng(latitude, longitude);
@@ -306,6 +311,10 @@ public class NearbyActivity extends BaseMapActivity {
 		geoSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 			@Override
 			public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+				if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+						|| regeocodeResult.getRegeocodeAddress() == null) {
+					return;
+				}
 				String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress
 						(); // 逆转地里编码
 				String city = regeocodeResult.getRegeocodeAddress().getCity();
@@ -318,7 +327,7 @@ public class NearbyActivity extends BaseMapActivity {
 						district);
 				// The province and township text are cut from the formatted address, leaving the
 				// shorter part below the city line.
-				addressView.setText(addressName.replace(province, "").replace(township, ""));
+				addressView.setText(addressName.replace(province, "").replace(township == null ? "" : township, ""));
 			}
 
 			@Override
@@ -408,6 +417,7 @@ public class NearbyActivity extends BaseMapActivity {
 							nearInfos.add(nearInfo);
 						}
 					}
+					refreshNearList();
 				}
 			}
 		}
@@ -664,6 +674,7 @@ public class NearbyActivity extends BaseMapActivity {
 		callLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				parsePhones(branchDataBean);
 				showCallDialog();
 			}
 		});
