@@ -319,6 +319,9 @@ public class RouteActivity extends BaseMapActivity {
         super.onDestroy();
         // Runs after super.onDestroy(); removeCallbacksAndMessage then drops the delayed drive
         // runnable.
+        if (routeSearch != null) {
+            routeSearch.setRouteSearchListener(null);
+        }
         ObjectUtils.toNull(walkRouteOverlay, driveRouteOverlay, routeSearch);
         UIUtils.removeCallbacksAndMessage();
     }
