@@ -140,18 +140,27 @@ public class CouponListActivity extends BaseActivity {
             GetCouponRes.Response body = response.getBody();
             if (body == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                if (loadingMore) {
+                    currentPage -= 1;
+                }
                 loadManager.show(4);
                 return;
             }
             if (!body.isResult()) {
                 String resultMsg = body.getRemark();
                 UIUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
+                if (loadingMore) {
+                    currentPage -= 1;
+                }
                 loadManager.show(4);
                 return;
             }
             GetCouponRes.DataBean data = body.getData();
             if (data == null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
+                if (loadingMore) {
+                    currentPage -= 1;
+                }
                 loadManager.show(4);
                 return;
             }
@@ -172,12 +181,18 @@ public class CouponListActivity extends BaseActivity {
         @Override
         public void onFalseMsg(GetCouponReq request, GetCouponRes response) {
             super.onFalseMsg(request, response);
+            if (loadingMore) {
+                currentPage -= 1;
+            }
             finishRefreshOrLoad(0);
         }
 
         @Override
         public void onErrorMsg(GetCouponReq request, String resultMsg) {
             super.onErrorMsg(request, resultMsg);
+            if (loadingMore) {
+                currentPage -= 1;
+            }
             // Only a request error ends the pull with result 1; server-side failures end it with
             // 0.
             finishRefreshOrLoad(1);
@@ -234,13 +249,13 @@ public class CouponListActivity extends BaseActivity {
             GetUseCouponRes.Response body = response.getBody();
             if (body== null) {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
-                loadManager.show(4);
+                loadManager.show(LoadManager.check(adapter.getData()));
                 return;
             }
             if (!body.isResult()) {
                 String resultMsg = body.getRemark();
                 UIUtils.showToastSafe( StringUtils.isEmpty(resultMsg) ? "服务器繁忙, 请稍候再试" : resultMsg);
-                loadManager.show(4);
+                loadManager.show(LoadManager.check(adapter.getData()));
                 return;
             }
 
