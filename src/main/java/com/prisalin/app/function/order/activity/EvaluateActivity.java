@@ -189,10 +189,16 @@ public class EvaluateActivity extends BaseLifecycleActivity implements View.OnCl
 
     @Override
     public void onChange(int count) {
+        if (count != score) {
+            for (ScoreComment selected : selectedComments) {
+                selected.setSelect(false);
+            }
+            selectedComments.clear();
+        }
         score = count;
         updateEmojiBackground(count);
         // Each score maps to its own label list, so changing the rating swaps the visible labels.
-        // Labels picked under the old score stay in selectedComments and are still sent on submit.
+        // Labels picked under the old score are deselected and dropped from selectedComments.
         labelAdapter.setData(commentsByScore.get(count));
         submitView.setEnabled(true);
     }
