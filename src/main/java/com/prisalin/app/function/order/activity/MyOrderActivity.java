@@ -174,6 +174,13 @@ public class MyOrderActivity extends BaseActivity {
             return FragmentFactory.createFragment(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            FragmentFactory.fragmentCache.put(position, fragment);
+            return fragment;
+        }
+
 
         @Override
         public int getItemPosition(Object object) {
