@@ -57,12 +57,16 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         mTvMyReceive = findViewById(R.id.tv_my_receive);
         mIvBotomReceive = findViewById(R.id.iv_bottom_receive);
 
-        // The fragment is created and added once here; onClick only switches its tab and never
-        // replaces it.
-        dataFragment = new ParcelNewDataFragment();
-        // The transaction is committed asynchronously, so the fragment may not be attached yet
-        // when initView returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.id_frame_layout, dataFragment).commit();
+        // The fragment is created and added once here, or the restored one is reused after
+        // recreation; onClick only switches its tab and never replaces it.
+        if (getSupportFragmentManager().findFragmentById(R.id.id_frame_layout) instanceof ParcelNewDataFragment) {
+            dataFragment = (ParcelNewDataFragment) getSupportFragmentManager().findFragmentById(R.id.id_frame_layout);
+        } else {
+            dataFragment = new ParcelNewDataFragment();
+            // The transaction is committed asynchronously, so the fragment may not be attached yet
+            // when initView returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.id_frame_layout, dataFragment).commit();
+        }
     }
 
     /**
