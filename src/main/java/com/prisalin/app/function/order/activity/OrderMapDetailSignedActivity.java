@@ -242,6 +242,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
         public void onChanged(@Nullable ParcelDetailRes response) {
 
             routePlanUtils.hideDialog();
+            hideDialog();
 
             if (response == null) {
                 return;
@@ -1288,6 +1289,12 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
                 // this same listener.
                 if (result == null || result.getGeocodeAddressList() == null || result.getGeocodeAddressList().size() <= 0) {
 
+                    // The coarse query is sent at most once per geocode request.
+                    if (coarseGeocodeRetried || contact == null) {
+                        requestYwyLocation();
+                        return;
+                    }
+                    coarseGeocodeRetried = true;
                     // 派件中则以收件人为准, 否则以寄件人为准
                     if ("派件中".equals(orderState)) {
                         GeocodeQuery query = new GeocodeQuery(contact.getReceiverArea(), contact.getReceiverCity());
@@ -1310,7 +1317,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
                     // marker; -1 means none is drawn.
                     int markerResId = -1;
                     int tagMarkerId = -1;
-                    switch (orderState) {
+                    switch (orderState == null ? "" : orderState) {
                         case "待取件":
                             markerResId = R.mipmap.wait_4_assign;
                             tagMarkerId = R.mipmap.marker_send;
@@ -1805,7 +1812,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
 
     private void requestYwyLocation() {
 
-        if (StringUtils.isEmpty(orderDetail.getCourierinfo_ywy_courierno(), orderDetail.getLudanno())) {
+        if (orderDetail == null || StringUtils.isEmpty(orderDetail.getCourierinfo_ywy_courierno(), orderDetail.getLudanno())) {
             return;
         }
 
@@ -1834,7 +1841,11 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
                             return;
                         }
                         YwyLocationRes.DataBean data = response.body().getData();
-                        // The coordinates arrive as strings. A missing or non-numeric value makes
+                        if (data == null || TextUtils.isEmpty(data.getLatitude()) || TextUtils.isEmpty(data.getLongitude())) {
+                            onYwyLocationFailed();
+                            return;
+                        }
+                        // The coordinates arrive as strings. A non-numeric value makes
                         // parseFloat throw inside the Retrofit callback.
                         LatLng ywyLatLng = new LatLng(Float.parseFloat(data.getLatitude()), Float.parseFloat(data.getLongitude()));
                         LatLng targetLatLng = new LatLng(targetLatitude, targetLongitude);
@@ -1925,6 +1936,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
     }
 
     private GeocodeSearch geocodeSearch;
+    private boolean coarseGeocodeRetried;
     private double targetLatitude;
     private double targetLongitude;
 
@@ -1935,6 +1947,7 @@ public class OrderMapDetailSignedActivity extends BaseMapActivity {
      */
     private void geocodeAddress(String text, String cityCode) {
         try {
+            coarseGeocodeRetried = false;
             geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(geocodeListener);
             GeocodeQuery query = new GeocodeQuery(text, cityCode);
