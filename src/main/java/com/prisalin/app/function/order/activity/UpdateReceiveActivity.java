@@ -112,9 +112,8 @@ public class UpdateReceiveActivity extends BaseLifecycleActivity {
         if (contact != null) {
             String receiverName = contact.getReceiverName();
             nameEdit.setText(receiverName);
-            // Places the cursor after the prefilled name; this assumes a non-null name whenever a
-            // contact exists.
-            nameEdit.setSelection(receiverName.length());
+            // Places the cursor after the prefilled name, if any.
+            nameEdit.setSelection(nameEdit.getText().length());
             phoneEdit.setText(contact.getReceiverMobile());
         }
         findViewById(R.id.btn_confirm).setOnClickListener(clickListener);
