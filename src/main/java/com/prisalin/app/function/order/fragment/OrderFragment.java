@@ -110,18 +110,22 @@ public class OrderFragment extends BaseLoadingFragment {
                         GetOrderListRes getOrderListRes) {
                     super.onFalseMsg(getOrderListReq, getOrderListRes);
                     // Result 0 is passed for a reply the server rejected, so the spinner ends as a
-                    // normal finish and the empty state is shown.
+                    // normal finish and the empty state is shown unless a load-more failed.
                     finishRefresh(0);
-                    show(LoadingLayout.LoadResult.EMPTY);
+                    if (!loadingMore) {
+                        show(LoadingLayout.LoadResult.EMPTY);
+                    }
                 }
 
                 @Override
                 public void onErrorMsg(GetOrderListReq getOrderListReq, String s) {
                     super.onErrorMsg(getOrderListReq, s);
                     // Result 1 marks a failed load to the refresh layout, and the error state is
-                    // shown instead of the empty one.
+                    // shown instead of the empty one unless a load-more failed.
                     finishRefresh(1);
-                    show(LoadingLayout.LoadResult.ERROR);
+                    if (!loadingMore) {
+                        show(LoadingLayout.LoadResult.ERROR);
+                    }
                 }
             };
     /**
@@ -140,11 +144,10 @@ public class OrderFragment extends BaseLoadingFragment {
 
                 @Override
                 public void onLoadMore(PullToRefreshLayout refreshLayout) {
-                    // Increment before requesting. After page 1 has loaded, this asks for page 2
-                    // and appends the result.
+                    // After page 1 has loaded, this asks for page 2 and appends the result;
+                    // currentPage advances only when the response succeeds.
                     loadingMore = true;
-                    currentPage++;
-                    loadOrders(currentPage);
+                    loadOrders(currentPage + 1);
                 }
             };
 
