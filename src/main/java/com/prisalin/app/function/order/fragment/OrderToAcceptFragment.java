@@ -64,7 +64,7 @@ public class OrderToAcceptFragment extends BaseFragment {
                     Date createDate = DateFormatUtils.getDateByFormat(createTime, DateFormatUtils.FORMAT_DATE_TIME);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(createDate);
-                    cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.DATE) + 2);
+                    cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY) + 2);
                     String resultDateStr = DateFormatUtils.getStringByFormat(cal.getTime(),
                             DateFormatUtils.FORMAT_DATE_TIME);
                     comeTime = DateFormatUtils.formatDateStr2Desc(resultDateStr, DateFormatUtils.FORMAT_DESC);
