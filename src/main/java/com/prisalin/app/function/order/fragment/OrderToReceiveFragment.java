@@ -211,7 +211,7 @@ public class OrderToReceiveFragment extends BaseFragment {
                     Date createDate = DateFormatUtils.getDateByFormat(createTime, DateFormatUtils.FORMAT_DATE_TIME);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(createDate);
-                    cal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.DATE) + 2);
+                    cal.add(Calendar.HOUR_OF_DAY, 2);
                     String resultDateStr = DateFormatUtils.getStringByFormat(cal.getTime(),
                             DateFormatUtils.FORMAT_DATE_TIME);
                     comeTime = DateFormatUtils.formatDateStr2Desc(resultDateStr, DateFormatUtils.FORMAT_DESC);
@@ -343,5 +343,14 @@ public class OrderToReceiveFragment extends BaseFragment {
             orderDetail.setDiscount(String.valueOf(messageEvent.discount));
         }
         showDiscount();
+    }
+
+    /**
+     * Pairs with the register in initData, which runs each time the view is created.
+     */
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
