@@ -44,7 +44,7 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
     private OrderListAdapter orderAdapter;
     private UserInfo userInfo; // 用户信息
     /**
-     * Page numbers start at 1; a refresh or cancel event resets to 1, load-more increments, and a
+     * Page numbers start at 1; a refresh or cancel event resets to 1, load-more requests the next page, and a
      * successful response overwrites it with the page the server reports.
      */
     private int currentPage = 1; // 当前页
@@ -227,7 +227,9 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
         public void onFalseMsg(GetOrderListReq request, GetOrderListRes response) {
             super.onFalseMsg(request, response);
             finishRefresh(0); // 完成刷新
-            show(LoadingLayout.LoadResult.EMPTY);
+            if (!loadingMore) {
+                show(LoadingLayout.LoadResult.EMPTY);
+            }
         }
 
         @Override
@@ -236,7 +238,9 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
             // Only transport errors use result 1 and the ERROR state; server-side rejections fall
             // back to EMPTY.
             finishRefresh(1); // 完成刷新
-            show(LoadingLayout.LoadResult.ERROR);
+            if (!loadingMore) {
+                show(LoadingLayout.LoadResult.ERROR);
+            }
         }
     };
 
@@ -255,9 +259,9 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
                 @Override
                 public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                     loadingMore = true;
-                    // Advances one page before requesting, e.g. page 2 after the first 10 items.
-                    currentPage++;
-                    requestOrderList(currentPage);
+                    // Requests the next page, e.g. page 2 after the first 10 items; currentPage
+                    // advances only when the response succeeds.
+                    requestOrderList(currentPage + 1);
                 }
             };
 
