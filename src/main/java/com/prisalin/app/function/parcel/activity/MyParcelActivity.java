@@ -180,6 +180,14 @@ public class MyParcelActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages skip getItem, so cache whatever instance is actually attached.
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            FragmentFactory.fragmentCache.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getItemPosition(Object object) {
             // Makes the pager treat every page as changed whenever notifyDataSetChanged is called.
             return PagerAdapter.POSITION_NONE;
