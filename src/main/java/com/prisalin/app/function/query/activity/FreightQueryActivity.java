@@ -305,9 +305,9 @@ public class FreightQueryActivity extends BaseActivity
             
             if (data.getCode() != 200)
             {
-                // getMessage() is called with no null check, so this line expects the server to
-                // always send a message when the code is not 200.
-                if (!StringUtils.isEmpty(data.getMessage().toString()))
+                // When the code is not 200 the server's message is shown if it sent one; a missing
+                // message shows no toast.
+                if (data.getMessage() != null && !StringUtils.isEmpty(data.getMessage().toString()))
                     UIUtils.showToastSafe(data.getMessage().toString());
                 return;
             }
