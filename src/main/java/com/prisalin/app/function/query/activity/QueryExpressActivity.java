@@ -100,9 +100,8 @@ public class QueryExpressActivity extends BaseActivity {
         clearButton.setOnClickListener(clickListener);
         // ClipboardUtils.getText is dereferenced directly here.
         String clipboard = ClipboardUtils.getText().toString();
-        if (clipboard.contains("YD")) {
-            // Drops the first three characters even when "YD" appears later, and removes spaces;
-            // shorter text throws StringIndexOutOfBoundsException.
+        if (clipboard.startsWith("YD") && clipboard.length() >= 3) {
+            // Drops the first three characters when the text starts with "YD", and removes spaces.
             clipboard = clipboard.substring(3).replace(" ", "");
             etQuery.requestFocus();
             etQuery.setText(clipboard);
@@ -234,11 +233,6 @@ public class QueryExpressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (etQuery != null) {
-            // Clearing on every resume wipes clipboard prefill and typed input when returning;
-            // this also fires the watcher, resetting the button text.
-            etQuery.setText("");
-        }
         MobclickAgent.onResume(this);
     }
 
