@@ -65,7 +65,7 @@ public class QueryHistoryService {
             //先删除
             if (mQueryHistoryDao.delete(queryHistoryModel1)) {
                 //重新添加
-                mQueryHistoryDao.create(queryHistoryModel1);
+                mQueryHistoryDao.create(queryHistoryModel);
             }
         }
         // The method always returns true once the model is non-null, even if the insert or
