@@ -283,7 +283,7 @@ public class QueryBanActivity extends BaseLifecycleActivity implements View.OnCl
         DialogFragment dialog = areaDialog;
         if(dialog != null){
             // The dialog is dismissed here so it does not outlive the activity.
-            dialog.dismiss();
+            dialog.dismissAllowingStateLoss();
         }
         if(viewModel != null){
             viewModel.dispose();
