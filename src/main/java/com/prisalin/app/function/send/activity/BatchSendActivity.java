@@ -55,6 +55,7 @@ import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.utils.CryptoUtil;
 import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.LogUtils;
+import com.prisalin.app.common.utils.MathUtils;
 import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.SystemUtils;
@@ -526,7 +527,7 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
         receiversAdapter.remove(position);
         makeOrderView.setText(String.format("下单（%s）", receiversAdapter.getData().size()));
         // Removes the same index from addressBeans so it stays aligned with the adapter rows.
-        addressBeans.remove(position);
+        if (position < addressBeans.size()) addressBeans.remove(position);
         updateAbnormalWarning();
     }
 
@@ -538,6 +539,7 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         loadSenderAddress();
         checkCourierBinding();
@@ -648,16 +650,16 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
             courierViewModel.dispose();
         }
         if (bindCourierDialog != null) {
-            bindCourierDialog.dismiss();
+            bindCourierDialog.dismissAllowingStateLoss();
         }
         if (courierDistanceDialog != null) {
-            courierDistanceDialog.dismiss();
+            courierDistanceDialog.dismissAllowingStateLoss();
         }
         if (remarkDialog != null) {
-            remarkDialog.dismiss();
+            remarkDialog.dismissAllowingStateLoss();
         }
         if (chooseTimeDialog != null) {
-            chooseTimeDialog.dismiss();
+            chooseTimeDialog.dismissAllowingStateLoss();
         }
         if (receivers != null) {
             receivers.clear();
@@ -806,10 +808,9 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
                                     receiver.getReceiver().setPrivacyOrder(privacyOrder);
                                 }
                                 if (sameGoodsPrice && addValue != null) {
-                                    // goodsPrice is parsed directly here. It is null until the
-                                    // goods screen has returned once, and in that case parseInt
-                                    // throws.
-                                    addValue.setInsuredStatement(Integer.parseInt(goodsPrice));
+                                    // goodsPrice is null until the goods screen has returned
+                                    // once, and may hold a decimal; either is taken as a whole number.
+                                    addValue.setInsuredStatement((int) MathUtils.string2Double(goodsPrice));
                                     addValue.setInsuredPrice(goodsInsurance);
                                 }
                                 // The check compares the remaining VIP count with the size of the
@@ -926,15 +927,15 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
                         setReceiverGoodsItem(goodsTypeText, receiver1);
                     }
                     if ((position == i) || sameGoodsPrice) {
-                        // An empty declared value is treated as "0" so parseInt succeeds. The
-                        // stored field then keeps "0" as well.
+                        // An empty declared value is treated as "0"; a decimal one is cut to a whole
+                        // number. The stored field keeps "0" for an empty value.
                         if (TextUtils.isEmpty(goodsPrice)) goodsPrice = "0";
                         //判断是否选择货物保价
                         addValue.setInsured(goodsInsurance > 0 ? ("Y") : ("N"));
-                        addValue.setInsuredStatement(Integer.parseInt(goodsPrice));
+                        addValue.setInsuredStatement((int) MathUtils.string2Double(goodsPrice));
                         addValue.setInsuredPrice(goodsInsurance);
                         receiver1.setInsured(goodsInsurance > 0 ? ("Y") : ("N"));
-                        receiver1.setInsuredStatement(Integer.parseInt(goodsPrice));
+                        receiver1.setInsuredStatement((int) MathUtils.string2Double(goodsPrice));
                         receiver1.setInsuredPrice(goodsInsurance);
                     }
                     if (sameExtraService) {
