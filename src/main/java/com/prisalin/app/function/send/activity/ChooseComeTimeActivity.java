@@ -162,6 +162,7 @@ public class ChooseComeTimeActivity extends BaseActivity
                 {
                 case R.id.tv_time_two_hour:
                     llTime.setVisibility(View.GONE);
+                    comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_FORMAT);
                     
                     // 两时内,起始时间为当前时间，结束时间为+2小时时间
                     startTime = DateFormatUtils.getCurrentDate(DateFormatUtils.TIME_FORMAT);
@@ -169,6 +170,13 @@ public class ChooseComeTimeActivity extends BaseActivity
                     // Around midnight the end time moves into the next day, but comeDate stays on
                     // today.
                     endTime = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.HOUR_OF_DAY, 2),
+                                                          DateFormatUtils.TIME_FORMAT);
+                    break;
+                case R.id.tv_time_half_hour:
+                    llTime.setVisibility(View.GONE);
+                    comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_FORMAT);
+                    startTime = DateFormatUtils.getCurrentDate(DateFormatUtils.TIME_FORMAT);
+                    endTime = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.MINUTE, 30),
                                                           DateFormatUtils.TIME_FORMAT);
                     break;
                 case R.id.tv_time_plan:
