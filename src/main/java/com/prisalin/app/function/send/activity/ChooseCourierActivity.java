@@ -247,6 +247,14 @@ public class ChooseCourierActivity extends BaseActivity {
 
                                     // 排序
                                     Collections.sort(collectedList, distanceComparator);
+
+                                    // 附近列表中去掉已收藏的业务员, 然后重新显示
+                                    for (int i = nearList.size() - 1; i >= 0; i--) {
+                                        if (isAlreadyCollected(collectedList, nearList.get(i).getNearBean())) {
+                                            nearList.remove(i);
+                                        }
+                                    }
+                                    displayCouriers();
                                 }
                             }
                         }
@@ -390,9 +398,9 @@ public class ChooseCourierActivity extends BaseActivity {
      * 显示
      */
     private void displayCouriers() {
-        // mergedList is only appended to here, never cleared. It is cleared before each refresh
-        // and load-more, but if this method runs twice without a clear in between, both lists are
-        // added again.
+        // mergedList is rebuilt here from both lists on every call, so running this method more
+        // than once does not add the lists twice.
+        mergedList.clear();
         if (!CollectionUtils.isEmpty(collectedList)) {
             mergedList.addAll(collectedList);
         }
