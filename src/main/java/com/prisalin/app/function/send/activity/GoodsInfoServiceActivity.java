@@ -21,6 +21,7 @@ import com.prisalin.app.function.send.bean.BatchOrderReceiver;
 import com.prisalin.app.function.send.watcher.WeightWatcher;
 import com.prisalin.app.model.BatchSendData;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -157,15 +158,14 @@ public class GoodsInfoServiceActivity extends BaseActivity implements View.OnCli
 				onBackPressed();
 				break;
 			case R.id.iv_add_weight:
-                // This assumes the field holds an integer. An empty or decimal value makes
-                // parseInt throw. There is no lower bound here, so repeated taps can go below
-                // zero.
+                // An empty field counts as zero and decimal values keep their fraction. The
+                // minus button stops at zero.
                 String s = weightEdit.getText().toString().trim();
-                weightEdit.setText(String.valueOf(Integer.parseInt(s) + 1));
+                weightEdit.setText(parseWeight(s).add(BigDecimal.ONE).toPlainString());
 				break;
 			case R.id.iv_reduce_weight:
 				s = weightEdit.getText().toString().trim();
-                weightEdit.setText(String.valueOf(Integer.parseInt(s) - 1));
+                weightEdit.setText(parseWeight(s).subtract(BigDecimal.ONE).max(BigDecimal.ZERO).toPlainString());
 				break;
 			case R.id.tv_confirm:
 				Intent intent = new Intent();
@@ -189,6 +189,14 @@ public class GoodsInfoServiceActivity extends BaseActivity implements View.OnCli
 				setResult(25, intent);
 				finish();
 				break;
+		}
+	}
+	
+	private BigDecimal parseWeight(String s) {
+		try {
+			return TextUtils.isEmpty(s) ? BigDecimal.ZERO : new BigDecimal(s);
+		} catch (NumberFormatException e) {
+			return BigDecimal.ZERO;
 		}
 	}
 	
