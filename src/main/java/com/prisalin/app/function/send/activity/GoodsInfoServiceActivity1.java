@@ -250,7 +250,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             insuranceReq.setVersion("V2.0");
             insuranceData.setGoodsName(goodsType);
             if (!TextUtils.isEmpty(s.toString().trim())) {
-                if (Integer.parseInt(s.toString().trim()) > 30000) {
+                if (exceedsInsuranceLimit(s.toString().trim())) {
                     goodsPriceInput.setText(String.valueOf(30000));
                     goodsPriceInput.setSelection(goodsPriceInput.getText().length());
                 }
@@ -267,6 +267,14 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             }
         }
     };
+
+    private static boolean exceedsInsuranceLimit(String value) {
+        try {
+            return Double.parseDouble(value) > 30000;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView
             .OnItemClickListener() {
@@ -717,6 +725,9 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
         goodsTypes = GoodsType.getDesList();
         itemPosition = getIntent().getIntExtra("position", 0);
         receiver = getIntent().getParcelableExtra("extra_receive_address_info");
+        if (receiver != null && !TextUtils.isEmpty(receiver.getReceiver().getWeight())) {
+            weight = receiver.getReceiver().getWeight();
+        }
         addressInfo = getIntent().getParcelableExtra("extra_send_address_info");
         receiverNum = getIntent().getIntExtra("receiver_num", 0);
         selectNoFeeNum = getIntent().getIntExtra("select_no_fee_num", 0);
@@ -1008,7 +1019,8 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
                 onBackPressed();
                 break;
             case R.id.pop_new_choose_type_tv_weight_del:
-                int detValue = (int) Double.parseDouble(weight);
+                String delWeight = weightInput.getText().toString().trim();
+                int detValue = (int) Double.parseDouble(StringUtils.isEmpty(delWeight) ? "1" : delWeight);
                 if (detValue == 1) {
                     return;
                 }
