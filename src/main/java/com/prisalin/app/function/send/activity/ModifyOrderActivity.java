@@ -592,13 +592,15 @@ public class ModifyOrderActivity extends BaseLifecycleActivity implements View.O
     }
 
     /**
-     * Assumes senderInfo and receiverInfo are non-null, as fillAddresses guarantees when the order
-     * has a contact. The order is rejected only when name, mobile and detail address all match on
+     * Rejects the order when senderInfo or receiverInfo is null, as happens when the order has no
+     * contact. It is also rejected when name, mobile and detail address all match on
      * both sides.
      */
     private boolean validateInput() {
         if (StringUtils.isEmpty(goodsType)) {
             showGoodsTypeDialog();
+            return false;
+        } else if (senderInfo == null || receiverInfo == null) {
             return false;
         } else if (StringUtils.equals(senderInfo.name, receiverInfo.name) && StringUtils.equals(senderInfo.mobile, receiverInfo.mobile) && StringUtils.equals(senderInfo.detailAddress, receiverInfo.detailAddress)) {
             UIUtils.showToastSafe(UIUtils.getString(R.string.same_sender_receiver));
