@@ -586,12 +586,12 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             }
 
             freight = freightData.getTotalFee();
-            // This path, unlike the other recomputations, does not clamp at zero. A coupon larger
-            // than the sum leaves totalPrice negative, and the price view is then not refreshed.
+            // Like the other recomputations, this path clamps at zero and refreshes the price view.
             totalPrice = freight + insuranceValue + collectServiceFee - couponAmount;
-            if (totalPrice > 0) {
-                refreshPriceViews();
+            if (totalPrice < 0) {
+                totalPrice = 0.0;
             }
+            refreshPriceViews();
 
             // usableVipNum alone decides whether the card applies here, without checking isVip.
             // Cash-on-receipt (receive pay) always falls back to the coupon display, because the
@@ -1135,6 +1135,7 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
                 //如果是到付件，那么不能用券。
                 couponRowGroup.setVisibility(View.GONE);
                 couponAmount = 0.0;
+                selectedCoupon = null;
                 refreshCouponState();
             } else {
                 //如果取消到付，那么如果是会员，激活会员权益
@@ -1391,12 +1392,13 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             couponCountView.setText(String.format("-￥%s", selectedCoupon.getMaxCouponAmount()));
             couponCountView.setTextColor(getResources().getColor(R.color.text_money));
 
-            // Using a coupon forces sender pays. Unlike the other switches, this one does not
-            // re-query the freight.
+            // Using a coupon forces sender pays. Like the other switches, this one re-queries
+            // the freight.
             if (isReceivePay) {
                 UIUtils.showToastSafe(getString(R.string.coupon_not_receive_pay_change_to_send));
                 isReceivePay = false;
                 payMethodView.setText(getResources().getString(R.string.send_pay));
+                queryFreight();
             }
             totalPrice = freight + insuranceValue + collectServiceFee - couponAmount;
             if (totalPrice < 0) {
@@ -1809,22 +1811,22 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
                 insuredValue = String.valueOf(templateBean.getInsuredStatement());
                 // The template fee is 3% of the declared value, rounded, with a minimum of 1. For
                 // example, 50 gives 1.5, which rounds to 2, and 10 gives 0.3, which rounds to 0
-                // and becomes 1. Only the label uses this fee; insuranceValue stays unchanged.
+                // and becomes 1. This fee is also stored as insuranceValue.
                 insuranceFee = (int) Math.round(templateBean.getInsuredStatement() * 0.03);
                 if (insuranceFee == 0) {
                     insuranceFee = 1;
                 }
+                insuranceValue = insuranceFee;
 
-                // Template mode stores "1"/"0" here, while the insurance dialog path stores
-                // "Y"/"N".
-                isInsured = "1";
+                // Template mode stores "Y"/"N" here, as the insurance dialog path does.
+                isInsured = "Y";
                 stringBuilderTemplate.append(String.format(Locale.CHINA, "价值%s元", insuredValue));
 
                 stringBuilderTemplate.append(",");
 
                 stringBuilderTemplate.append(String.format(Locale.CHINA, "保费%s元", insuranceFee));
             } else {
-                isInsured = "0";
+                isInsured = "N";
             }
 
             if ("1".equals(isPrivacy)) {
@@ -1901,9 +1903,8 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             String txt = "￥" + freight;
             freightView.setText(txt);
             priceRuleGroup.setVisibility(View.VISIBLE);
-            if (freightData != null) {
-                // This reads both addresses' cities. They are non-null whenever freight is
-                // positive.
+            if (freightData != null && senderAddress != null && receiverAddress != null) {
+                // This reads both addresses' cities, so it runs only while both are set.
                 ruleView.setText(String.format(Locale.CHINA, "%s到%s首重（1KG以内）￥%.1f，续重￥%.1f/KG", StringUtils.clearNu(senderAddress.city), StringUtils.clearNu(receiverAddress.city), freightData.getFirstWeightFee(), freightData.getAddWeightFee()));
             }
         } else {
