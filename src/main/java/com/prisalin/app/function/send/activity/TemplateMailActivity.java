@@ -405,11 +405,17 @@ public class TemplateMailActivity extends BaseLifecycleActivity
             List<OrderTemplateListRes.DataBean.ListBean>
                             list;
             list = orderTemplateListRes.getData().getList();
-            // An empty page hides the list and the edit button and shows the empty view. hasMore
-            // is then left unchanged.
+            // An empty page ends paging. It hides the list and the edit button and shows the
+            // empty view, unless it is a later page and earlier items are still shown.
             if (list == null || orderTemplateListRes.getData().getList().isEmpty())
             {
                 LogUtils.i(TAG, "order template list is null");
+                hasMore = false;
+                recyclerView.setHasMore(false);
+                if (currentPage > 1 && !adapter.getData().isEmpty())
+                {
+                    return;
+                }
                 emptyGroup.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 rightView.setVisibility(View.GONE);
@@ -554,15 +560,15 @@ public class TemplateMailActivity extends BaseLifecycleActivity
         adapter.getData().removeAll(selectedList);
         adapter.notifyDataSetChanged();
         // If the whole record count was deleted, nothing is left, so the empty state is shown. If
-        // only the loaded items are gone, the next page is fetched so the list does not sit empty
-        // while hasMore is true.
+        // only the loaded items are gone, the first page is fetched again so the list does not
+        // sit empty while more records remain.
         if (selectedList.size() == totalRecord)
         {
             resetMode();
         }
         else if (adapter.getData().isEmpty())
         {
-            loadMore();
+            refreshData();
         }
         // Cleared last, because the size check above still needs the deleted count.
         selectedList.clear();
@@ -592,6 +598,9 @@ public class TemplateMailActivity extends BaseLifecycleActivity
         deleteGroup.setVisibility(View.GONE);
         rightText.setText(getResources().getString(R.string.edit_address));
         mode = 2;
+        selectAllCheckBox.setChecked(false);
+        adapter.setStatus(mode);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -615,8 +624,8 @@ public class TemplateMailActivity extends BaseLifecycleActivity
     {
         super.onResume();
         // Reloads on every resume, for example after returning from creating or editing a
-        // template. It asks for the current page number as it stands.
-        requestTemplateList();
+        // template. It starts again from page 1.
+        refreshData();
         MobclickAgent.onResume(this);
     }
 }
