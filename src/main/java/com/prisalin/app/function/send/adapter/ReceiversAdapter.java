@@ -128,8 +128,8 @@ public class ReceiversAdapter extends CommonRecycleViewAdapter<BatchOrderReceive
                     sbContent.append(",");
                 }
 
-                // Only the first item's name is shown; an empty list here would throw on get(0).
-                if (receiver.getItems() != null && receiver.getItems().get(0) != null) {
+                // Only the first item's name is shown, and only when the list holds an item.
+                if (receiver.getItems() != null && !receiver.getItems().isEmpty() && receiver.getItems().get(0) != null) {
                     sbContent.append(((BatchSendData.Item) receiver.getItems().get(0)).getName());
                     sbContent.append(",");
                 }
