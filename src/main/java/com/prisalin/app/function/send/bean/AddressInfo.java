@@ -256,8 +256,7 @@ public class AddressInfo implements Parcelable {
         return addressBean;
     }
 
-    // Field order here has to match AddressInfo(Parcel) exactly. lat and lon are not written, so
-    // after a round trip through a Parcel they come back as the empty string.
+    // Field order here has to match AddressInfo(Parcel) exactly.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
@@ -274,6 +273,8 @@ public class AddressInfo implements Parcelable {
         dest.writeString(this.detailAddress);
         dest.writeString(this.type);
         dest.writeString(this.isDefault);
+        dest.writeString(this.lat);
+        dest.writeString(this.lon);
     }
 
     // The area service comes from AreaManager here, not from a parameter. Unlike the other
@@ -344,6 +345,8 @@ public class AddressInfo implements Parcelable {
         this.detailAddress = in.readString();
         this.type = in.readString();
         this.isDefault = in.readString();
+        this.lat = in.readString();
+        this.lon = in.readString();
     }
 
     // The names are always looked up from the codes, even when a code is empty, and a failed
