@@ -219,7 +219,7 @@ public class ActivityStatusDialog extends DialogFragment {
         if (!SPManager.getInstance().isLogin()) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("extra_login_from", "activity_status_dialog");
-            intent.putExtra("act_link_url", url + "&actId=" + mDataBean.getTargetId());
+            intent.putExtra("act_link_url", url + (url != null && url.contains("?") ? "&" : "?") + "actId=" + mDataBean.getTargetId());
             startActivity(intent);
         } else {
             Map<String, String> map = new HashMap<>();
