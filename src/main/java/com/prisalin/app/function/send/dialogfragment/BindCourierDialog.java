@@ -81,6 +81,7 @@ public class BindCourierDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) return;
         if (mListener != null) mListener.onDismiss(mIsToBind);
     }
 
