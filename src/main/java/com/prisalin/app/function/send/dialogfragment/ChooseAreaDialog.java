@@ -252,6 +252,9 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
         AreaModel provinceModel = null;
         AreaModel cityModel = null;
         AreaModel countModel = null;
+        if (mProvinceList == null) {
+            return;
+        }
         for (int i = 0; i < mProvinceList.size(); i++) {
             AreaModel model = mProvinceList.get(i);
             if (model.toString().equals(province)) {
@@ -342,19 +345,19 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
             } else {
                 Collections.sort(provinceList,(o1,o2) -> o1.getCode().compareTo(o2.getCode()));
             }
-            mProvinceList = new ArrayList<>(provinceList);
-            cityList = new ArrayList<>();
-            areaList = new ArrayList<>();
+            ArrayList<AreaModel> provinces = new ArrayList<>(provinceList);
+            List<List<AreaModel>> cities = new ArrayList<>();
+            List<List<List<AreaModel>>> areas = new ArrayList<>();
             // 加载各省的城市及区县
-            for (AreaModel area : mProvinceList) {
+            for (AreaModel area : provinces) {
                 List<AreaModel> cityTemp = mAreaService.findAllCityByProvince(area.getCode(),true);
-                cityList.add(cityTemp);
+                cities.add(cityTemp);
                 List<List<AreaModel>> countyTemp = new ArrayList<>();
                 for (AreaModel city : cityTemp) {
                     List<AreaModel> countTemp = mAreaService.findAllCountyByCounty(city.getCode(),true);
                     countyTemp.add(countTemp);
                 }
-                areaList.add(countyTemp);
+                areas.add(countyTemp);
             }
             // This hands control back to the main thread, because the wheels and adapters may only
             // be touched there.
@@ -362,6 +365,9 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
+                        mProvinceList = provinces;
+                        cityList = cities;
+                        areaList = areas;
                         mFlag = 1;
                         setProvinceList(0);
                         Bundle bundle = getArguments();
@@ -386,10 +392,11 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
         Log.e("devlog","index:" + index);
         currentCityIndex = index;
         List<AreaModel> list = cityList.get(index);
-        // A province with no cities gets itself added as its only city. This changes the cached
-        // list, so it happens only on the first visit.
+        // A province with no cities gets itself added as its only city, with an empty county
+        // list. This changes the cached lists, so it happens only on the first visit.
         if (list.isEmpty()) {
             list.add(mProvinceList.get(index));
+            areaList.get(index).add(new ArrayList<>());
         }
 
         cityAdapter.setList(list);
@@ -496,7 +503,12 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
             case R.id.tv_apply_btn:
                 // Reads whatever the three wheels show at the moment of the tap. For names this
                 // uses the adapter items' toString(), which is the same form guanlian matches
-                // against.
+                // against. An empty wheel (the lists are still loading, or the city has no
+                // counties) has no item to read, so the tap does nothing.
+                if (provinceAdapter.getItemsCount() == 0 || cityAdapter.getItemsCount() == 0
+                        || areaAdapter.getItemsCount() == 0) {
+                    break;
+                }
                 AreaModel province = provinceAdapter.getItem(provinceWheel.getCurrentItem());
                 AreaModel city = cityAdapter.getItem(cityWheel.getCurrentItem());
                 AreaModel district = areaAdapter.getItem(areaWheel.getCurrentItem());
