@@ -277,13 +277,15 @@ public class ChooseGoodsType extends DialogFragment implements View.OnClickListe
                     UIUtils.showToastSafe("暂不支持修改重量");
                     return;
                 }
-                // Reads mWeight rather than the field, so a decrement stops at 1. mWeight must
+                // Reads the field, treating empty as 1, so a decrement stops at 1. The field must
                 // hold a parseable number here.
-                int weight = (int) Double.parseDouble(mWeight);
+                String weightStr = mValue_goods_weight.getText().toString().trim();
+                int weight = (int) Double.parseDouble(StringUtils.isEmpty(weightStr) ? "1" : weightStr);
                 if (weight == 1)
                     return;
                 initWeight(mValue_goods_weight, "del");
                 break;
+            case R.id.tv_cancel:
             case R.id.iv_close:
                 mFromConfirm = false;
                 dismiss();
