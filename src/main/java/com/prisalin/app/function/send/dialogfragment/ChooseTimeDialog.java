@@ -238,15 +238,15 @@ public class ChooseTimeDialog extends DialogFragment {
         } else {
             //拿到选择的position
             for (int i = 0; i < mDays.size(); i++) {
-                // Substring match: a selection of "明天" matches "明天  MM-dd". Passing only a time
-                // with a null day reaches contains(null), which throws NullPointerException.
-                if (mDays.get(i).contains(mSelectDay)) {
+                // Substring match: a selection of "明天" matches "明天  MM-dd". A null day matches
+                // no row.
+                if (mSelectDay != null && mDays.get(i).contains(mSelectDay)) {
                     mDayAdapter.setSelected(i);
                     mDayAdapter.notifyDataSetChanged();
                 }
             }
             //当选择不是今天的时候 显示全天的时间段
-            if(TextUtils.equals(mSelectDay, "明天") || TextUtils.equals(mSelectDay, "后天")){
+            if(mSelectDay != null && (mSelectDay.startsWith("明天") || mSelectDay.startsWith("后天"))){
                 mTimes.clear();
                 mTimes.add("09:00-11:00");
                 mTimes.add("11:00-13:00");
@@ -255,7 +255,7 @@ public class ChooseTimeDialog extends DialogFragment {
                 mTimeAdapter.setData(mTimes);
             }
             for (int i = 0; i < mTimes.size(); i++) {
-                if (mTimes.get(i).contains(mSelectTime)) {
+                if (mSelectTime != null && mTimes.get(i).contains(mSelectTime)) {
                     mTimeAdapter.setSelected(i);
                     mTimeAdapter.notifyDataSetChanged();
                 }
