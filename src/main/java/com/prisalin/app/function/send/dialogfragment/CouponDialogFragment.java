@@ -160,7 +160,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
         RecyclerView rv = view.findViewById(R.id.rv);
         View ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(mOnClickListener);
-        tvCancel.setOnClickListener(mOnClickListener);
+        tvCancel.setOnClickListener(this);
         tvNotUse.setOnClickListener(mOnClickListener);
         if (mCardList != null && !mCardList.isEmpty()) {
 
