@@ -139,6 +139,10 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
             final Message message = Message.obtain();
             message.what = WHAT_GET_INSURANCE;
             message.obj = s.toString().trim();
+            if (!TextUtils.equals(s.toString().trim(), mPrice_for_goods)) {
+                mPrice_for_goods = null;
+                mPrice_for_value_protection = 0;
+            }
             InsuranceDialogFragment.this.handle.removeMessages(WHAT_GET_INSURANCE);
             InsuranceDialogFragment.this.handle.sendMessageDelayed(message, 100);
         }
@@ -189,7 +193,7 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
             if (!TextUtils.isEmpty(value)) {
                 // 请求价格
                 // 输入价格大于3w时限制为30000
-                if (Integer.parseInt(value) > 30000) {
+                if (exceedsInsuranceLimit(value)) {
                     // Setting the text fires the watcher again, so a second request for "30000"
                     // follows 100 ms later. The request below sends the clamped field text while
                     // passing the unclamped value as the key.
@@ -210,6 +214,14 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
                 mProtectionPriceTv.setText("￥ --");
             }
             setBtnDisable();
+        }
+    }
+
+    private static boolean exceedsInsuranceLimit(String value) {
+        try {
+            return Double.parseDouble(value) > 30000;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -322,6 +334,9 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
                     mDismissListener.onDismiss(mPrice_for_goods, mPrice_for_value_protection);
                 }
             }
+        }
+        if (handle != null) {
+            handle.removeMessages(WHAT_GET_INSURANCE);
         }
         if (mAboutFeeViewModel != null) {
             mAboutFeeViewModel.dispose();
