@@ -54,6 +54,8 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
     // 商品名称
     private String goodsName;
     private TextWatcher mPriceWatcher;
+    // Field text that mPrice_for_value_protection was last quoted for.
+    private String mQuotedGoodsValue = "";
 
     private TextView protectionPriceTv;
 
@@ -64,6 +66,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
         if (StringUtils.isEmpty(goodsValue)) {
             mPrice_for_goods = "0";
             mPrice_for_value_protection = 0D;
+            mQuotedGoodsValue = goodsValue;
             submitBtn.setEnabled(true);
             return;
         }
@@ -94,6 +97,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
                     submitBtn.setEnabled(true);
                     if (r.getBody() != null && r.getBody().getData() != null) {
                         mPrice_for_value_protection = MathUtils.string2Double(r.getBody().getData());
+                        mQuotedGoodsValue = goodsValue;
                         protectionPriceTv.setText(MathUtils.formatDouble2Str1(mPrice_for_value_protection));
                     }
 
@@ -205,6 +209,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
         // Setting the text fires the watcher, so a preset value is re-quoted right away. "0" is
         // treated as no value and left blank.
         if (mPrice_for_goods != null && !mPrice_for_goods.equals("0")) {
+            mQuotedGoodsValue = mPrice_for_goods;
             mEt_value_protection.setText(mPrice_for_goods);
         }
         mBtn_invisible_sheet.setOpened("1".equals(mInvisibleSheet));
@@ -234,10 +239,10 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
 
     @Override
     public void onDestroy() {
-        // Any dismissal path ends here, so the reported values are derived from the field text. A
+        // Any dismissal path ends here, so the reported values are derived from the last quoted field text. A
         // positive value means "Y", and the goods value is formatted to an integer string. Zero or
         // empty input resets the premium to 0 and the goods value to "0".
-        double price_for_goods = MathUtils.string2Double(mEt_value_protection.getText().toString());
+        double price_for_goods = MathUtils.string2Double(mQuotedGoodsValue);
         mNeed_value_protection = price_for_goods > 0 ? "Y" : "N";
         if (price_for_goods > 0) {
             mPrice_for_goods = String.valueOf(MathUtils.formatDouble2Int(price_for_goods));
