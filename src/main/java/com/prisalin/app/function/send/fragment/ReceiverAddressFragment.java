@@ -305,8 +305,10 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
                         // just received, so an empty later page keeps earlier rows showing.
                         show(check(addressAdapter.getData()));
 
-                        // This jumps to the top after every successful load, including load more.
-                        listView.setSelection(0);
+                        // This jumps to the top after a refresh, but not after load more.
+                        if (!loadingMore) {
+                            listView.setSelection(0);
+                        }
                     }
 
                 }
@@ -318,6 +320,9 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
         @Override
         public void onFalseMsg(GetAddressListReq req, GetAddressListRes res) {
             super.onFalseMsg(req, res);
+            if (loadingMore) {
+                --currentPage;
+            }
             finishLoading(0);
 
             show(LoadingLayout.LoadResult.EMPTY);
@@ -326,6 +331,9 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
         @Override
         public void onErrorMsg(GetAddressListReq req, String errorMsg) {
             super.onErrorMsg(req, errorMsg);
+            if (loadingMore) {
+                --currentPage;
+            }
             finishLoading(1);
 
             show(LoadingLayout.LoadResult.ERROR);
@@ -346,8 +354,8 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             loadingMore = true;
-            // The page is increased before the request and is not lowered again if it fails; a
-            // later successful reply overwrites it with the server's page.
+            // The page is increased before the request and lowered again if it fails; a
+            // successful reply overwrites it with the server's page.
             currentPage++;
             loadAddressList(currentPage);
         }
@@ -528,16 +536,19 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
                 UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "服务器繁忙, 请稍候再试" : remark);
             } else {
 
-                // oldDefaultPosition is whatever row getView last rendered with isDefault "1", so
-                // it only points at the current default if that row has been drawn since the data
-                // last changed. Both positions index the adapter data without the header offset.
-                AddressInfo oldAddressInfo = (AddressInfo) addressAdapter.getItem(oldDefaultPosition);
+                // Every row currently flagged as default is cleared, so no stale position is used.
+                // newDefaultPosition indexes the adapter data without the header offset.
+                for (int i = 0; i < addressAdapter.getCount(); i++) {
+                    AddressInfo info = (AddressInfo) addressAdapter.getItem(i);
+                    if (info != null && StringUtils.equals(info.isDefault, "1")) {
+                        info.isDefault = "0";
+                    }
+                }
                 AddressInfo newAddressInfo = (AddressInfo) addressAdapter.getItem(newDefaultPosition);
 
-                // Only the two flags are flipped locally, with no reload, so the list shows one
-                // default without another round trip; this relies on both positions still matching
-                // the rows the user saw.
-                oldAddressInfo.isDefault = "0";
+                // Only the flags are flipped locally, with no reload, so the list shows one
+                // default without another round trip; this relies on the new position still
+                // matching the row the user saw.
                 newAddressInfo.isDefault = "1";
 
                 // Rows read isDefault inside getView, so a redraw is needed for the selected state
