@@ -177,9 +177,10 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                             // check decides the load state from the whole adapter list, so an
                             // empty appended page still shows content if earlier pages exist.
                             show(check(adapter.getData()));
-                            // Scrolls back to the top after every successful load, including
-                            // load-more.
-                            listView.setSelection(0);
+                            // Scrolls back to the top after a refresh, but not after load-more.
+                            if (!isLoadingMore) {
+                                listView.setSelection(0);
+                            }
                         }
                     }
                 } else {
@@ -195,6 +196,9 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         @Override
         public void onFalseMsg(GetAddressListReq request, GetAddressListRes result) {
             super.onFalseMsg(request, result);
+            if (isLoadingMore) {
+                --currentPage;
+            }
             finishRefreshing(0);
             show(LoadingLayout.LoadResult.EMPTY);
         }
@@ -202,6 +206,9 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         @Override
         public void onErrorMsg(GetAddressListReq request, String failMsg) {
             super.onErrorMsg(request, failMsg);
+            if (isLoadingMore) {
+                --currentPage;
+            }
             // Network failure finishes the refresh or load-more with result 1 and shows the error
             // state instead of the empty state.
             finishRefreshing(1);
@@ -459,9 +466,16 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                 UIUtils.showToastSafe("服务器繁忙, 请稍候再试");
             } else {
                 if (response.isResult()) {
-                    ((AddressInfo) adapter.getItem(oldDefaultPosition)).isDefault = "0"; //取消原默认地址
+                    // Every row currently flagged as default is cleared, so no stale position is
+                    // used.
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        AddressInfo info = (AddressInfo) adapter.getItem(i);
+                        if (info != null && StringUtils.equals(info.isDefault, "1")) {
+                            info.isDefault = "0"; //取消原默认地址
+                        }
+                    }
                     ((AddressInfo) adapter.getItem(newDefaultPosition)).isDefault = "1"; //设置新的默认地址
-                    // The two rows' flags are changed in memory, so the list redraws without
+                    // The rows' flags are changed in memory, so the list redraws without
                     // another request.
                     adapter.notifyDataSetChanged();
                     // isDelete false tells listeners the default changed rather than was removed.
