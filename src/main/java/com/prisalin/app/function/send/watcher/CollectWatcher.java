@@ -49,7 +49,13 @@ public class CollectWatcher implements TextWatcher {
                 amountEdit.setText("");
                 return;
             }
-            int value = Integer.parseInt(s.toString());
+            int value;
+            try {
+                value = Integer.parseInt(s.toString().trim());
+            } catch (NumberFormatException e) {
+                // Digit strings too long for an int are treated as over the cap.
+                value = s.toString().trim().matches("\\d+") ? Integer.MAX_VALUE : 0;
+            }
             // Amounts above 10000 are rewritten to 10000, so the fee below never uses more than
             // 10000.
             if (value > 10000) {
