@@ -29,7 +29,14 @@ public class PriceWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!StringUtils.isEmpty(s.toString().trim())) {
-            int value = Integer.valueOf(s.toString());
+            String text = s.toString().trim();
+            int value;
+            try {
+                value = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                // Digit strings too long for an int are treated as over the cap.
+                value = text.matches("\\d+") ? Integer.MAX_VALUE : 0;
+            }
             // Prices above 20000 are rewritten to 20000. setText fires the watchers again with the
             // capped value.
             if (value > 20000) {
