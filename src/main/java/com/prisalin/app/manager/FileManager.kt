@@ -75,10 +75,11 @@ object FileManager {
         // The asset text must be a JSON object mapping each key to a list of strings, e.g.
         // {"a":["x","y"]}.
         val type = object : TypeToken<HashMap<String, List<String>>>() {}.type
-        return GsonBuilder()
+        GsonBuilder()
                 .enableComplexMapKeySerialization()
                 .create()
-                .fromJson(str, type)
+                .fromJson<HashMap<String, List<String>>>(str, type)
+        return str
     }
 
     /**
