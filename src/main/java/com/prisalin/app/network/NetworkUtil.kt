@@ -53,7 +53,7 @@ object NetworkUtil {
             bodyStr
         val signBuilder = StringBuilder()
         //这里加入签名方式
-        val signMethod = param["sign_method"] as String
+        val signMethod = param["sign_method"] as String? ?: ""
         if (!StringUtils.isEmpty(signMethod)) {
             signBuilder.append("sign_method=").append(signMethod)
         }
