@@ -78,7 +78,11 @@ public class AddressPlugin extends CordovaPlugin {
 			return;
 		}
 		Log.e("Result", result);
-		callbackContext.success(result);
+		if (result.equals(Urls.Timeout) || result.equals(Urls.IOEXCEPTION) || result.equals(Urls.CLIENTEXCEPTION)) {
+			callbackContext.error(context.getString(R.string.network_error));
+		} else {
+			callbackContext.success(result);
+		}
 	}
 
 	/**
@@ -225,7 +229,11 @@ public class AddressPlugin extends CordovaPlugin {
 			return;
 		}
 		Log.e("Result", result);
-		callbackContext.success(result);
+		if (result.equals(Urls.Timeout) || result.equals(Urls.IOEXCEPTION) || result.equals(Urls.CLIENTEXCEPTION)) {
+			callbackContext.error(context.getString(R.string.network_error));
+		} else {
+			callbackContext.success(result);
+		}
 	}
 
 	/**
