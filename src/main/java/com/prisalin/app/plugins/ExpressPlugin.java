@@ -201,7 +201,8 @@ public class ExpressPlugin extends CordovaPlugin {
 
 	public void DealResult(CallbackContext callbackContext, String tempResult) {
 		if ("ioException".equals(tempResult)
-				|| "clientException".equals(tempResult)) {
+				|| "clientException".equals(tempResult)
+				|| Urls.Timeout.equals(tempResult)) {
 			callbackContext.error(tempResult);
 		} else {
 			callbackContext.success(tempResult);
