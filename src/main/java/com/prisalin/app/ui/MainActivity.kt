@@ -64,11 +64,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), SelectGroup.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fragmentMap[R.id.homeTab] = HomeFragment()
-        fragmentMap[R.id.parcelTab] = ParcelNewFragement()
-        fragmentMap[R.id.sendTab] = SendExpressFragment()
-        fragmentMap[R.id.giftTab] = GiftFragment()
-        fragmentMap[R.id.myTab] = MyFragment()
+        fragmentMap[R.id.homeTab] = supportFragmentManager.findFragmentByTag(R.id.homeTab.toString()) ?: HomeFragment()
+        fragmentMap[R.id.parcelTab] = supportFragmentManager.findFragmentByTag(R.id.parcelTab.toString()) ?: ParcelNewFragement()
+        fragmentMap[R.id.sendTab] = supportFragmentManager.findFragmentByTag(R.id.sendTab.toString()) ?: SendExpressFragment()
+        fragmentMap[R.id.giftTab] = supportFragmentManager.findFragmentByTag(R.id.giftTab.toString()) ?: GiftFragment()
+        fragmentMap[R.id.myTab] = supportFragmentManager.findFragmentByTag(R.id.myTab.toString()) ?: MyFragment()
         binding.tabGroup.setOnCheckedChangeListener(this)
 
         viewModel.versionLiveData.observe(this, ::onVersion)
@@ -136,9 +136,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), SelectGroup.OnC
         val fragment = fragmentMap[checkedId] ?: return
         if (fragment == currentFragment) return
         val ft = supportFragmentManager.beginTransaction()
-        currentFragment?.let { ft.hide(it) }
+        fragmentMap.values.filter { it.isAdded && it != fragment }.forEach { ft.hide(it) }
         if (!fragment.isAdded) {
-            ft.add(R.id.fragmentContainer, fragment)
+            ft.add(R.id.fragmentContainer, fragment, checkedId.toString())
         } else {
             ft.show(fragment)
             // 切回已有的页面时刷新它的数据
