@@ -31,13 +31,18 @@ class AddressBookActivity : BaseBindingActivity<ActivityAddressBookBinding>() {
 
     private val fragments by lazy {
         arrayOf(
-            AddressBookFragment().apply { arguments = pageArguments("S") },
-            AddressBookFragment().apply { arguments = pageArguments("R") }
+            page(0, "S"),
+            page(1, "R")
         )
     }
 
     private fun pageArguments(type: String) =
         bundleOf("type" to type, "isSelect" to from.isNotEmpty(), "fromType" to from)
+
+    // 重建时沿用 FragmentStateAdapter 已恢复的页（标签为 "f" + 位置）
+    private fun page(position: Int, type: String): AddressBookFragment =
+        supportFragmentManager.findFragmentByTag("f$position") as? AddressBookFragment
+            ?: AddressBookFragment().apply { arguments = pageArguments(type) }
 
     // 批量删除模式
     private var deleteMode = false
