@@ -105,9 +105,9 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
         if (selectIds.containsKey(id)) {
             selectIds.remove(id)
         } else {
-            // The position comes from bind time; the bean is read from the list only when adding,
-            // since removal needs just the id.
-            val bean = c()[position]
+            // The bean is looked up by id, since the bind-time position can be stale; it is read
+            // from the list only when adding, since removal needs just the id.
+            val bean = c().firstOrNull { it.addressId == id } ?: return
             selectIds[id] = bean
         }
         // Every row is refreshed, not only the tapped one, then the new selected count is posted.
