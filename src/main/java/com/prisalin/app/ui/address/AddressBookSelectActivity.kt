@@ -26,7 +26,7 @@ class AddressBookSelectActivity : BaseBindingActivity<ActivityAddressBookBinding
         val type = intent.getIntExtra("type", 0)
         @Suppress("DEPRECATION")
         val selectedList = intent.getParcelableArrayListExtra<AddressBean>("selectedList")
-        fragment = AddressBookFragment().apply {
+        fragment = supportFragmentManager.findFragmentByTag("f0") as? AddressBookFragment ?: AddressBookFragment().apply {
             arguments = bundleOf(
                 "type" to if (type == 0) "S" else "R",
                 "isSelect" to true,
