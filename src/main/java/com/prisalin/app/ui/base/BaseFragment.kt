@@ -222,6 +222,7 @@ abstract class BaseFragment : Fragment() {
         handle?.removeCallbacksAndMessages(null)
         handle?.mActivity?.clear()
         handle = null
+        loadingDialog?.dismiss()
         loadingDialog = null
         compositeDisposable.dispose()
     }
