@@ -48,6 +48,7 @@ class AddValueSelectActivity : BaseBindingActivity<ActivityAddValueSelectBinding
             val amount = it?.toString().orEmpty()
             if ((amount.toDoubleOrNull() ?: 0.0) > 0) viewModel.getCodeServiceFee(amount)
         })
+        if (binding.codBtn.isChecked) viewModel.getCodeServiceFee(binding.collectionAmountInput.text.toString())
         viewModel.codLiveData.observe(this) { open ->
             binding.collectionCard.visibility = if (open == true) View.VISIBLE else View.GONE
         }
