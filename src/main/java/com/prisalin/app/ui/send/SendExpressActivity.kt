@@ -122,8 +122,8 @@ class SendExpressActivity : BaseBindingActivity<ActivitySendExpressBinding>() {
             couponList = list
             binding.couponTv.text = if (list?.items.isNullOrEmpty()) "暂无可用" else "${list!!.items.size}张可用"
         }
-        viewModel.protectPrice1LiveData.observe(this) { insuredPrice1 = it; binding.insured1Tv.text = it ?: "" }
-        viewModel.protectPrice2LiveData.observe(this) { insuredPrice2 = it; binding.insured2Tv.text = it ?: "" }
+        viewModel.protectPrice1LiveData.observe(this) { insuredPrice1 = it; binding.insured1Tv.text = it ?: ""; refreshPresetInsured(INSURED_VALUE_1, it) }
+        viewModel.protectPrice2LiveData.observe(this) { insuredPrice2 = it; binding.insured2Tv.text = it ?: ""; refreshPresetInsured(INSURED_VALUE_2, it) }
         viewModel.orderPrivacyLiveData.observe(this) { if (it == true) privacy = true }
         viewModel.realNameLiveData.observe(this) { real ->
             binding.realNameBinding.root.visibility = if (real == false) View.VISIBLE else View.GONE
@@ -321,6 +321,13 @@ class SendExpressActivity : BaseBindingActivity<ActivitySendExpressBinding>() {
         showInsured()
     }
 
+    private fun refreshPresetInsured(value: String, price: String?) {
+        if (insuredValue != value) return
+        if (price == null) insuredValue = ""
+        insuredPrice = price ?: ""
+        showInsured()
+    }
+
     private fun showGoods() {
         binding.mailInfoTv.text = if (goodsName.isEmpty()) "" else "$goodsName，${weight}kg"
         // 物品定了再查两档预设声明价值的保价费
@@ -394,6 +401,7 @@ class SendExpressActivity : BaseBindingActivity<ActivitySendExpressBinding>() {
             send == null -> { ToastUtil.show(this, "请填写寄件人信息"); return }
             receive == null -> { ToastUtil.show(this, "请填写收件人信息"); return }
             goodsName.isEmpty() -> { ToastUtil.show(this, "请填写物品信息"); return }
+            freight == null -> { ToastUtil.show(this, "当前产品暂不可寄或运费未获取，请稍后再试"); return }
             !binding.agreeBtn.isChecked -> { ToastUtil.show(this, "请先阅读并同意服务协议"); return }
         }
         val contact = MakeOrderReq.ContactBean().apply {
