@@ -53,9 +53,11 @@ public class DBOperat {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// 复制失败：删掉残缺的文件，本次用空的内存库，下次再复制
+				this.databaseFile.delete();
 			}
 		}
-		database = SQLiteDatabase.openOrCreateDatabase(this.databaseFile, null);
+		database = this.databaseFile.exists() ? SQLiteDatabase.openOrCreateDatabase(this.databaseFile, null) : SQLiteDatabase.create(null);
 
 	}
 
@@ -322,7 +324,7 @@ public class DBOperat {
 		String wormP2 = "update mem_county set is_beyond = '0' ";
 		database.execSQL(wormP2);
 		String wormP1 = "update mem_county set is_beyond = '1' where county_id = ?";
-		for (int i = 0; i < county.length-1; i++) {
+		for (int i = 0; i < county.length; i++) {
 			database.execSQL(wormP1, new String[] { county[i] });
 		}
 		database.setTransactionSuccessful();
@@ -339,7 +341,7 @@ public class DBOperat {
 		String wormP2 = "update mem_city set is_beyond = '0' ";
 		database.execSQL(wormP2);
 		String wormP1 = "update mem_city set is_beyond = '1' where city_id = ?";
-		for (int i = 0; i < city.length-1; i++) {
+		for (int i = 0; i < city.length; i++) {
 			database.execSQL(wormP1, new String[] { city[i] });
 		}
 		database.setTransactionSuccessful();
@@ -356,7 +358,7 @@ public class DBOperat {
 		String wormP2 = "update mem_province set is_beyond = '0' ";
 		database.execSQL(wormP2);
 		String wormP1 = "update mem_province set is_beyond = '1' where province_id = ?";
-		for (int i = 0; i < provinces.length-1; i++) {
+		for (int i = 0; i < provinces.length; i++) {
 			database.execSQL(wormP1, new String[] { provinces[i] });
 		}
 		database.setTransactionSuccessful();
