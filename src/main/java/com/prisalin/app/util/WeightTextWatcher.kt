@@ -26,8 +26,9 @@ class WeightTextWatcher(private val max: Double ? = null, private val editText: 
         if (!checkPrice(s.toString(),max)){
             // setText fires this watcher again; lastText passes checkPrice, so the rollback does
             // not loop.
-            editText.setText(lastText)
-            val position = lastText?.let {
+            val restored = lastText
+            editText.setText(restored)
+            val position = restored?.let {
                 if (it.isBlank()){
                     0
                 } else {
