@@ -34,7 +34,10 @@ public class QueryStrUtil {
             String[] paramKV = param.split("=");
             String key;
             String value;
-            if (paramKV.length != 1) {
+            if (paramKV.length == 0) {
+                key = "";
+                value = "";
+            } else if (paramKV.length != 1) {
                 key = paramKV[0];
                 value = paramKV[1];
             } else {
