@@ -183,6 +183,22 @@ public class OrderDetailActionsTest {
         assertEquals("收件人 13800138000", ((TextView) form.findViewById(R.id.receiveNameTv)).getText().toString());
     }
 
+    @Test
+    public void anOrderWhoseReceiverDistrictTheAreaTableLacksIsOrderedAgain() {
+        Robolectric.buildActivity(SplashActivity.class).setup();  // the start screen imports the area table
+        AppRun.signIn(SENDER);
+        String orderId = ServerMain.state().placeOrder(SENDER, "朝阳区", "西湖区", 1);
+        // a district newer than the app's area table (杭州市临平区, since 2021)
+        ServerMain.state().orderRecord(orderId).put("receiverArea", "临平区");
+        ServerMain.state().courierScan(orderId, "cancel");
+        OrderMapDetailSignedActivity detail = openDetail(orderId);
+        View again = detail.findViewById(R.id.tv_reorder);
+        AppRun.idleUntil(() -> again.isShown() && again.hasOnClickListeners(), 20000);
+        again.performClick();
+        SendExpressActivity form = AppRun.open(SendExpressActivity.class, started(SendExpressActivity.class.getName()));
+        assertEquals("收件人 13800138000", ((TextView) form.findViewById(R.id.receiveNameTv)).getText().toString());
+    }
+
     private static String order() {
         return ServerMain.state().placeOrder(SENDER, "朝阳区", "浦东新区", 1);
     }
