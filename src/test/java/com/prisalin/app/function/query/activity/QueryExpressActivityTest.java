@@ -1,6 +1,7 @@
 package com.prisalin.app.function.query.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,21 @@ public class QueryExpressActivityTest {
         input.setText("31000");
         query.findViewById(R.id.activity_query_express_cancel).performClick();
         assertEquals("运单号不符合规范，请核对后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void queryOfACopiedWaybillLeavesNoLoadingDialogOnScreen() {
+        AppRun.signIn(SENDER);
+        String mailNo = pickedUpParcel();
+        clipboard().setPrimaryClip(ClipData.newPlainText("", mailNo));
+        QueryExpressActivity query = Robolectric.buildActivity(QueryExpressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.clickOnLatestDialog(R.id.tv_confirm);
+        AppRun.nextStartedOf(query, OrderMapDetailSignedActivity.class);
+        // the answer is in and the map page is on its way: every dialog the query opened is closed
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog of the query is still on screen", dialog.isShowing());
+        }
     }
 
     /** a parcel of the sender's, picked up by the courier; its waybill number */
