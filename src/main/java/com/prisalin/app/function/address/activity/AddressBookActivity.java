@@ -304,6 +304,19 @@ public class AddressBookActivity extends BaseActivity
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            // Keeps the cache pointing at the fragment the pager actually shows, including one
+            // the fragment manager restored.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof BaseFragment)
+            {
+                FragmentCache.fragments.put(position, (BaseFragment) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getItemPosition(Object object)
         {
             // POSITION_NONE makes the pager treat every item as changed whenever
