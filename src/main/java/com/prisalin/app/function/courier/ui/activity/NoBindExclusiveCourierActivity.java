@@ -111,7 +111,7 @@ public class NoBindExclusiveCourierActivity extends BaseActivity {
             // 特殊的批量代码，判断当前用户是否已经绑定专属快递员
             if (codeResult.contains("viewKey=V007")) {
                 // 提取要检测的字段
-                String detectBm = codeResult.split("&data=")[1];
+                String detectBm = codeResult.split("&data=", -1)[1];
                 // A ten-character code is queried directly as the extend code; a code of 18 or
                 // more characters first goes through the bind check. Lengths from 11 to 17 send no
                 // request.
@@ -175,7 +175,7 @@ public class NoBindExclusiveCourierActivity extends BaseActivity {
         }
 
         // 截取"&data="之后的部分
-        String dataCode = codeResult.split("&data=")[1];
+        String dataCode = codeResult.split("&data=", -1)[1];
         if (!CheckUtils.checkNumber(dataCode)) {
             UIUtils.showToastSafe("请扫描正确批量寄件的二维码");
             return;
