@@ -1212,6 +1212,7 @@ public class HomeFragment extends BaseLifecycleFragment {
             if (TextUtils.equals(orderStatusStr, context.getString(R.string.already_cancel))) {
                 pathIv.setImageResource(R.mipmap.icon_parcel_arrow);
                 wayTitleTv.setText("订单已取消");
+                statusDetailTv.setText(bean.getNewWay());
                 latestTimeTv.setText(String.format("取消时间: %s", DateFormatUtils.getStringByFormat(bean.getStatusTime(), "yyyy-MM-dd HH:mm")));
             } else if (TextUtils.equals(orderStatusStr, context.getString(R.string.deliverying))) {
                 pathIv.setImageResource(R.mipmap.icon_parcel_arrow);
