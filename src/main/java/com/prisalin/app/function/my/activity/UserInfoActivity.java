@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -478,11 +479,14 @@ public class UserInfoActivity extends BaseActivity {
             Uri uri = data.getData();
             Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                // Only the first row is read, and column 1 is taken as the file path for the crop
-                // input.
-                cursor.moveToFirst();
-                String document_id = cursor.getString(1);
+                // Only the first row is read, and its DATA column is taken as the file path for the
+                // crop input.
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                String document_id = column != -1 && cursor.moveToFirst() ? cursor.getString(column) : null;
                 cursor.close();
+                if (document_id == null) {
+                    return;
+                }
                 File file = new File(document_id);
                 photoPicker.openPhotoCut(Uri.fromFile(file), 1, 1, null);
             }
