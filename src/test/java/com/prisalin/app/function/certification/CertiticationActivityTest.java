@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -122,6 +123,31 @@ public class CertiticationActivityTest {
         AppRun.clickOnLatestDialog(R.id.tv_select_album);
         answerPicker(screen, notAPicture);
         assertEquals("读取图片失败，请重新选择", AppRun.text(screen, R.id.tv_error));
+    }
+
+    @Test
+    public void theFrontIsReadWhenTheBackIsTappedBeforeItsReadingArrives() throws Exception {
+        AppRun.signIn("13900000124");
+        CertiticationActivity screen = Robolectric.buildActivity(CertiticationActivity.class).setup().get();
+        CheckRealNameViewModel model = new ViewModelProvider(screen).get(CheckRealNameViewModel.class);
+        // the front photo is sent, and the back is tapped before the server's reading of it comes
+        screen.findViewById(R.id.iv_front).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.clickOnLatestDialog(R.id.tv_select_album);
+        ShadowActivity.IntentForResult front = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(front.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        screen.findViewById(R.id.iv_background).performClick();
+        AppRun.idleUntil(() -> model.getIdCardIdentifyLiveData().getValue() != null, 20000);
+        Object frontReading = model.getIdCardIdentifyLiveData().getValue();
+        AppRun.clickOnLatestDialog(R.id.tv_select_album);
+        answerPicker(screen, photo());
+        AppRun.idleUntil(() -> model.getIdCardIdentifyLiveData().getValue() != frontReading, 20000);
+
+        fill(screen, "张三", "11010519491231002X");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_error).getVisibility());
+        AppRun.idleUntil(screen::isFinishing, 20000);
+        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** taps the side, chooses the album in the dialog, and the picker returns the file; waits for the server's reading */
