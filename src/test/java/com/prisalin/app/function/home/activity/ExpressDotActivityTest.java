@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,9 @@ import com.amap.api.maps.MapView;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.SPManager;
+
+import in.srain.cube.views.ptr.PtrClassicDefaultFooter;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +128,41 @@ public class ExpressDotActivityTest {
         RecyclerView list = dots.findViewById(R.id.recycle_dot);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("", ((TextView) dots.findViewById(R.id.tv_belong_area)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpPastTheLastBranchKeepsTheListShown() {
+        // a city with no branch of its own: every branch is listed, ten to a page
+        AMapLocationClient.setTestLocation(fix("四川省", "成都市", "武侯区", 30.642, 104.043));
+        ExpressDotActivity dots = Robolectric.buildActivity(ExpressDotActivity.class).setup().get();
+        RecyclerView list = dots.findViewById(R.id.recycle_dot);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() > 0, 20000);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // the user pulls the list up for more, and there is no more
+        PtrFrameLayout frame = dots.findViewById(R.id.ptr_frame_dot_layout);
+        TextView footer = null;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof PtrClassicDefaultFooter) {
+                footer = (TextView) frame.getChildAt(i);
+            }
+        }
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(9);
+        frame.layout(0, 0, 1080, 1920);
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1400, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 700, 0));
+        assertEquals("释放立即加载", footer.getText().toString());
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 500, 700, 0));
+        TextView shown = footer;
+        AppRun.idleUntil(() -> "上拉加载更多".equals(shown.getText().toString()), 20000);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, dots.findViewById(R.id.tv_none_tip).getVisibility());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static AMapLocation fix(String province, String city, String district, double lat, double lng) {
