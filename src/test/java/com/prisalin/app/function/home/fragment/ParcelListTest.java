@@ -100,6 +100,25 @@ public class ParcelListTest {
     }
 
     @Test
+    public void parcelsSeenBeforeStillShowWhenTheTabOpensAgain() {
+        String me = "13900040023";
+        AppRun.signIn(me);
+        String sent = mailNo(order(me, "13800138000"));
+        String coming = mailNo(order(FRIEND, me));
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", R.id.parcelTab);
+        View first = Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get().getWindow().getDecorView();
+        row(first, sent);
+        first.findViewById(R.id.ll_my_receive).performClick();
+        row(first, coming);
+
+        // both lists were fetched and nothing changed since: the server says "not changed", yet a new parcel tab must list them
+        View again = Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get().getWindow().getDecorView();
+        row(again, sent);
+        again.findViewById(R.id.ll_my_receive).performClick();
+        row(again, coming);
+    }
+
+    @Test
     public void assessOnASignedParcelOpensTheEvaluationWithTheCourierScore() {
         AppRun.signIn(ME);
         String signed = mailNo(order(ME, "13800138000"));
