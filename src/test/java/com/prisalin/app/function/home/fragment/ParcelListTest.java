@@ -186,6 +186,20 @@ public class ParcelListTest {
     }
 
     @Test
+    public void aKeywordSearchedJoinsTheHistoryShownAlready() {
+        SPManager.getUserSP().putString("user_parcel_search_history", "上海");
+        ParcelNewSearchActivity search = Robolectric.buildActivity(ParcelNewSearchActivity.class).setup().visible().get();
+        EditText input = search.findViewById(R.id.et_input_content);
+        input.setText("杭州");
+        search.findViewById(R.id.tv_search).performClick();
+        input.clearFocus();
+        input.requestFocus();
+        RecyclerView history = search.findViewById(R.id.recycler_view_show_history);
+        AppRun.idleUntil(() -> AppRun.visibleTexts(history).contains("杭州"), 5000);
+        assertTrue(AppRun.visibleTexts(history).contains("上海"));
+    }
+
+    @Test
     public void signedOutTheListOffersTheLogin() {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
