@@ -81,9 +81,12 @@ public class NewHttpUtil {
             }
         };
         Thread t = new Thread(r);
-        t.start();
-        t.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            t.start();
+            t.join();
+            return lastResponse;
+        }
     }
 
 
@@ -165,9 +168,12 @@ public class NewHttpUtil {
             }
         };
         Thread t = new Thread(r);
-        t.start();
-        t.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            t.start();
+            t.join();
+            return lastResponse;
+        }
     }
 
     public String initSSLALL(final String url, final String data) throws Exception {
@@ -259,8 +265,11 @@ public class NewHttpUtil {
             }
         };
         Thread t = new Thread(r);
-        t.start();
-        t.join();
-        return lastResponse;
+        synchronized (NewHttpUtil.class) {
+            lastResponse = null;
+            t.start();
+            t.join();
+            return lastResponse;
+        }
     }
 }
