@@ -166,6 +166,16 @@ public class FreightPayActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages skip getItem, so the cache is pointed at the instance actually shown.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof BaseFragment) {
+                FragmentFactory.fragments.put(position, (BaseFragment) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getItemPosition(Object object) {
             // POSITION_NONE makes the pager treat every page as changed whenever
             // notifyDataSetChanged is called.
