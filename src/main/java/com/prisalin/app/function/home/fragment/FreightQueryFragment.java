@@ -353,9 +353,8 @@ public class FreightQueryFragment extends BaseFragment {
             }
 
             if (response.getCode() != 200) {
-                // The message is turned into a string before the empty check, so a null message
-                // would throw here.
-                if (!StringUtils.isEmpty(response.getMessage().toString())) {
+                // The server's message is shown if it sent one; a missing message shows no toast.
+                if (response.getMessage() != null && !StringUtils.isEmpty(response.getMessage().toString())) {
                     UIUtils.showToastSafe(response.getMessage().toString());
                 }
                 return;
