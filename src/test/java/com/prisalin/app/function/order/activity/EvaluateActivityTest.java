@@ -79,6 +79,28 @@ public class EvaluateActivityTest {
     }
 
     @Test
+    public void tagsPickedBeforeTheStarsChangeAreNotSent() {
+        String orderId = ServerMain.state().placeOrder(MOBILE, "西湖区", "浦东新区", 1);
+        EvaluateActivity page = AppRun.open(EvaluateActivity.class, evaluateIntent(orderId));
+        TextView score = page.findViewById(R.id.tv_ywy_score);
+        AppRun.idleUntil(() -> score.getText().toString().matches("\\d(\\.\\d)?"), 20000);
+
+        ViewGroup stars = page.findViewById(R.id.crb_evaluation);
+        stars.getChildAt(4).performClick();
+        clickLabel(page, "服务周到");
+        // the user changes their mind: one star, and that rating's tag
+        stars.getChildAt(0).performClick();
+        clickLabel(page, "态度不好");
+        page.findViewById(R.id.tv_submit).performClick();
+        AppRun.idleUntil(page::isFinishing, 20000);
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> saved = (Map<String, Object>) ServerMain.state().orderRecord(orderId).get("evaluate");
+        assertEquals("1", saved.get("score"));
+        assertEquals("态度不好", saved.get("scoreComment"));
+    }
+
+    @Test
     public void anotherUsersOrderIsRefusedAndThePageStaysOpen() {
         String orderId = ServerMain.state().placeOrder("13900050002", "西湖区", "浦东新区", 1);
         EvaluateActivity page = AppRun.open(EvaluateActivity.class, evaluateIntent(orderId));
