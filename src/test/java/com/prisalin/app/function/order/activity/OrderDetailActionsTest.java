@@ -199,6 +199,20 @@ public class OrderDetailActionsTest {
         assertEquals("收件人 13800138000", ((TextView) form.findViewById(R.id.receiveNameTv)).getText().toString());
     }
 
+    @Test
+    public void theQueryingDialogClosesOnceTheTrackIsShown() {
+        AppRun.signIn(SENDER);
+        String orderId = order();
+        OrderMapDetailSignedActivity detail = openDetail(orderId);
+        OrderViewModel model = new ViewModelProvider(detail).get(OrderViewModel.class);
+        // the waybill's track has arrived and been shown
+        AppRun.idleUntil(() -> model.getParcelDetailLiveData().getValue() != null, 20000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("正在查询... still shown", dialog.isShowing()
+                    && AppRun.visibleTexts(dialog.getWindow().getDecorView()).contains("正在查询..."));
+        }
+    }
+
     private static String order() {
         return ServerMain.state().placeOrder(SENDER, "朝阳区", "浦东新区", 1);
     }
