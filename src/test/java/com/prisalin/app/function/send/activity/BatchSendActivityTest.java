@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.widget.dialog.YdAlertDialog;
+import com.prisalin.app.function.send.bean.BatchOrderReceiver;
 import com.prisalin.app.function.send.bean.BatchOrderResult;
 import com.prisalin.app.model.AddressBean;
+import com.prisalin.app.model.BatchSendData;
 import com.prisalin.app.ui.address.AddressBookSelectActivity;
 
 import org.junit.Before;
@@ -122,7 +127,46 @@ public class BatchSendActivityTest {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void aParsedReceiverCanBeDeleted() {
+        AppRun.signIn("13900020015");
+        // receivers as the smart parse hands them over, not from the address book
+        ArrayList<BatchOrderReceiver> parsed = new ArrayList<>();
+        parsed.add(parsed("李四", "13800020016"));
+        parsed.add(parsed("王五", "13800020017"));
+        BatchSendActivity form = AppRun.open(BatchSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchSendActivity.class)
+                        .putParcelableArrayListExtra("extra_receive_address_info", parsed));
+        row(form, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("下单（1）", AppRun.text(form, R.id.tv_make_order));
+        assertEquals("王五", ((TextView) row(form, 0).findViewById(R.id.tv_receiver_name)).getText().toString());
+    }
+
     // ---- helpers
+
+    private static BatchOrderReceiver parsed(String name, String mobile) {
+        BatchSendData.Contact.Receiver to = new BatchSendData.Contact.Receiver();
+        to.setReceiverName(name);
+        to.setReceiverMobile(mobile);
+        to.setReceiverProvince("江苏省");
+        to.setReceiverCity("南京市");
+        to.setReceiverArea("玄武区");
+        to.setReceiverAddress("中山路1号");
+        to.setWeight("1");
+        BatchOrderReceiver receiver = new BatchOrderReceiver();
+        receiver.setTrueAdr(true);
+        receiver.setReceiver(to);
+        return receiver;
+    }
+
+    /** the form's receiver row at the position, laid out */
+    private static View row(BatchSendActivity form, int position) {
+        RecyclerView rows = form.findViewById(R.id.rv_receivers);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows.getChildAt(position);
+    }
 
     /** opens batch send and takes the sender from the address book; waits for the preset pick-up time */
     private static BatchSendActivity openForm(String mobile) {
