@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -142,6 +143,30 @@ public class BatchSendActivityTest {
         assertEquals("王五", ((TextView) row(form, 0).findViewById(R.id.tv_receiver_name)).getText().toString());
     }
 
+    @Test
+    public void theGoodsPageQuotesAndStepsTheReceiversWeight() throws InterruptedException {
+        AppRun.signIn("13900020016");
+        BatchSendActivity form = openForm("13900020016");
+        addReceivers(form, receiver("李四", "13800020018", "江苏省", "南京市", "玄武区"));
+        form.findViewById(R.id.tv_make_order).performClick();
+        Intent first = shadowOf(form).getNextStartedActivity();
+        GoodsInfoServiceActivity1 page = AppRun.open(GoodsInfoServiceActivity1.class, first);
+        String oneKg = price(page);
+        ((GridView) page.findViewById(R.id.customGridView)).performItemClick(null, GoodsType.getDesList().indexOf("文件票件"), 0);
+        ((EditText) page.findViewById(R.id.pop_new_choose_type_tv_value_goods_weight)).setText("5");
+        page.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(form).receiveResult(first, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        // the receiver's goods row opens the page again: it quotes the 5 kg and steps down from them
+        Thread.sleep(1100);
+        row(form, 0).findViewById(R.id.ll_write).performClick();
+        GoodsInfoServiceActivity1 again = AppRun.open(GoodsInfoServiceActivity1.class, shadowOf(form).getNextStartedActivity());
+        assertEquals("5", AppRun.text(again, R.id.pop_new_choose_type_tv_value_goods_weight));
+        assertFalse(oneKg.equals(price(again)));
+        again.findViewById(R.id.pop_new_choose_type_tv_weight_del).performClick();
+        assertEquals("4", AppRun.text(again, R.id.pop_new_choose_type_tv_value_goods_weight));
+    }
+
     // ---- helpers
 
     private static BatchOrderReceiver parsed(String name, String mobile) {
@@ -166,6 +191,14 @@ public class BatchSendActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         return rows.getChildAt(position);
+    }
+
+    /** the goods page's freight total, once the quote has come in (a VIP's free send shows 0 and the total beside it) */
+    private static String price(GoodsInfoServiceActivity1 page) {
+        AppRun.idleUntil(() -> AppRun.text(page, R.id.activity_new_send_express_tv_value_evaluate_price).length() > 0
+                && (!"0".equals(AppRun.text(page, R.id.activity_new_send_express_tv_value_evaluate_price)) || AppRun.text(page, R.id.tv_zero).length() > 0), 20000);
+        String shown = AppRun.text(page, R.id.activity_new_send_express_tv_value_evaluate_price);
+        return "0".equals(shown) ? AppRun.text(page, R.id.tv_zero) : shown;
     }
 
     /** opens batch send and takes the sender from the address book; waits for the preset pick-up time */
