@@ -3,7 +3,6 @@ package com.prisalin.app.function.send.dialogfragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +28,7 @@ import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.ScreenUtil;
 import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
 import com.prisalin.app.common.utils.CryptoUtil;
+import com.prisalin.app.common.utils.MathUtils;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.function.send.bean.CollectServiceReq;
@@ -154,10 +154,9 @@ public class ExtraServiceDialogFragment extends DialogFragment implements View.O
     public void onDestroy() {
         super.onDestroy();
         // Read from the view in onDestroy, so the view must still exist at that point.
-        String safeValue = mCollectEt.getText().toString().trim();
-        // An empty field counts as 0. Non-numeric or out-of-int-range text throws
-        // NumberFormatException.
-        mCollectValue = Integer.parseInt(TextUtils.isEmpty(safeValue) ? "0" : mCollectEt.getText().toString().trim());
+        // An empty field counts as 0, and so does text that is not a whole number (the watcher
+        // shows no fee for it).
+        mCollectValue = MathUtils.string2Int(mCollectEt.getText().toString());
         // The service price comes from the watcher's computed result, not from the text view.
         mServiceValue = mCollectWatcher.getResult();
         if (!mIsCancel) {
