@@ -72,8 +72,7 @@ public class CourierPlugin extends CordovaPlugin {
 					object.toString(), Urls.VERSION1, args.getString(2));
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Substituting the timeout sentinel means DealResult passes it to success, since it
-			// only treats the io and client strings as errors.
+			// Substituting the timeout sentinel means DealResult reports it as an error.
 			result = Urls.Timeout;
 		}
 		return result;
@@ -146,12 +145,13 @@ public class CourierPlugin extends CordovaPlugin {
 
 
 	/**
-	 * Only the literal io and client exception strings fail the callback; every other reply,
-	 * including the timeout sentinel, goes to success unchanged.
+	 * The io and client exception strings and the timeout sentinel fail the callback; every other
+	 * reply goes to success unchanged.
 	 */
 	public void DealResult(CallbackContext callbackContext, String tempResult) {
 		if ("ioException".equals(tempResult)
-				|| "clientException".equals(tempResult)) {
+				|| "clientException".equals(tempResult)
+				|| Urls.Timeout.equals(tempResult)) {
 			callbackContext.error(tempResult);
 		} else {
 			callbackContext.success(tempResult);
