@@ -111,7 +111,7 @@ public class NewsPlugin extends CordovaPlugin {
 		} catch (Exception e) {
 			LogUtils.e(Urls.NEWSLIST_ACTION, e);
 			// Any failure, including too few args, is mapped to Urls.Timeout, which DealResult
-			// then passes to success.
+			// then reports as an error.
 			result = Urls.Timeout;
 		}
 		return result;
@@ -139,9 +139,9 @@ public class NewsPlugin extends CordovaPlugin {
 	 * @param result
 	 */
 	public void DealResult(CallbackContext callbackContext, String result) {
-		// Only these two literal markers go to error; every other string, including Urls.Timeout,
-		// reaches the page as success.
-		if ("ioException".equals(result)) {
+		// These two literal markers and Urls.Timeout go to error; every other string reaches the
+		// page as success.
+		if ("ioException".equals(result) || Urls.Timeout.equals(result)) {
 			callbackContext.error(result);
 		} else if ("clientException".equals(result)) {
 			callbackContext.error(result);
