@@ -384,11 +384,11 @@ public class UserPlugin extends CordovaPlugin {
 	}
 
 	/**
-	 * Only these two exact strings are reported as errors; every other response, including
-	 * Urls.Timeout and an empty string, goes to success.
+	 * These two exact strings and Urls.Timeout are reported as errors; every other response,
+	 * including an empty string, goes to success.
 	 */
 	public void DealResult(CallbackContext context, String res) {
-		if ("ioException".equals(res) || "clientException".equals(res)) {
+		if ("ioException".equals(res) || "clientException".equals(res) || Urls.Timeout.equals(res)) {
 			context.error(res);
 		} else {
 			context.success(res);
