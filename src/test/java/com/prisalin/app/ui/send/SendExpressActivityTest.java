@@ -144,6 +144,40 @@ public class SendExpressActivityTest {
     }
 
     @Test
+    public void reopeningTheAddedServicesKeepsTheCollectionFee() {
+        AppRun.signIn("13900020008");
+        SendExpressActivity form = openForm();
+        fillAddresses(form, "13900020008", "南京市", "玄武区");
+        chooseGoods(form, "衣物", "2");
+        double freight = Double.parseDouble(AppRun.text(form, R.id.normalAmountTv));
+
+        // collection on delivery 200: fee 3
+        form.findViewById(R.id.addValueContainer).performClick();
+        Intent first = shadowOf(form).getNextStartedActivity();
+        AddValueSelectActivity addValue = AppRun.open(AddValueSelectActivity.class, first);
+        AppRun.idleUntil(() -> addValue.findViewById(R.id.collectionCard).getVisibility() == View.VISIBLE, 20000);
+        ((CompoundButton) addValue.findViewById(R.id.codBtn)).setChecked(true);
+        ((EditText) addValue.findViewById(R.id.collectionAmountInput)).setText("200");
+        AppRun.idleUntil(() -> "3.00".equals(AppRun.text(addValue, R.id.collectionFeeTv)), 20000);
+        addValue.findViewById(R.id.submitBtn).performClick();
+        giveBack(form, first, addValue);
+        assertEquals(fmt(freight + 3), AppRun.text(form, R.id.feeTv));
+
+        // opened again, the page shows the amount with its fee, and confirming changes nothing
+        form.findViewById(R.id.addValueContainer).performClick();
+        Intent again = shadowOf(form).getNextStartedActivity();
+        assertEquals(200.0, again.getDoubleExtra("codAmount", 0), 0.001);
+        AddValueSelectActivity reopened = AppRun.open(AddValueSelectActivity.class, again);
+        AppRun.idleUntil(() -> reopened.findViewById(R.id.collectionCard).getVisibility() == View.VISIBLE, 20000);
+        assertEquals("200.00", AppRun.text(reopened, R.id.collectionAmountInput));
+        AppRun.idleUntil(() -> "3.00".equals(AppRun.text(reopened, R.id.collectionFeeTv)), 20000);
+        reopened.findViewById(R.id.submitBtn).performClick();
+        giveBack(form, again, reopened);
+        assertEquals("代收货款200.00元", AppRun.text(form, R.id.addValueTv));
+        assertEquals(fmt(freight + 3), AppRun.text(form, R.id.feeTv));
+    }
+
+    @Test
     public void formRefusesAMissingReceiverOrGoods() {
         AppRun.signIn("13900020003");
         SendExpressActivity form = openForm();
