@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
@@ -28,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import cn.jiguang.privates.core.api.JCorePrivatesApi;
 import server.ServerMain;
@@ -124,6 +129,29 @@ public class MainActivityTest {
         AppRun.idleUntil(() -> ServerMain.state().deviceReport(utdId) != null, 20000);
         idleFor(1500);
         assertTrue(SPManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void afterRecreationOnlyTheChosenTabsPageIsShown() {
+        SPManager.setLastVersionName();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().changeTab(1);
+        idleFor(500);
+        // a rotation: the system rebuilds the tabs with the pages it kept, and the home tab is chosen
+        controller.recreate();
+        idleFor(500);
+        List<String> pages = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.fragmentContainer) {
+                pages.add(page.getClass().getSimpleName());
+                if (!page.isHidden()) {
+                    shown.add(page.getClass().getSimpleName());
+                }
+            }
+        }
+        assertEquals(Collections.singletonList("HomeFragment"), shown);
+        assertEquals(2, pages.size());
     }
 
     /** the user is signed out and the main tabs, opened for "logout", go on to the login */
