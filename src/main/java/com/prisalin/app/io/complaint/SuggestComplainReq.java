@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class SuggestComplainReq extends RequestBean<SuggestComplainReq.SuggestComplainRequest> {
     /**
-     * 请求数据：本次会话的全部建议条目
+     * 请求数据：本次提交的建议条目
      */
     public static final class SuggestComplainRequest {
         private List<SuggestBean> suggestions;
