@@ -135,6 +135,18 @@ public class ParcelListTest {
     }
 
     @Test
+    public void aCancelledParcelShowsItsOwnRouteLine() {
+        String me = "13900040024";
+        AppRun.signIn(me);
+        String cancelled = mailNo(order(me, "13800138000"));
+        ServerMain.state().courierScan(cancelled, "cancel");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("defaultIndex", R.id.parcelTab);
+        View row = row(Robolectric.buildActivity(MainActivity.class, tab).setup().visible().get().getWindow().getDecorView(), cancelled);
+        assertEquals("订单已取消", ((TextView) row.findViewById(R.id.tv_way_title)).getText().toString());
+        assertEquals(ServerMain.state().orderRecord(cancelled).get("newWay"), ((TextView) row.findViewById(R.id.tv_status_detail)).getText().toString());
+    }
+
+    @Test
     public void homeShowsMyRecentParcelsAndOpensOne() {
         AppRun.signIn(ME);
         String orderId = order(ME, "13800138000");
