@@ -167,6 +167,18 @@ public class BatchSendActivityTest {
         assertEquals("4", AppRun.text(again, R.id.pop_new_choose_type_tv_value_goods_weight));
     }
 
+    @Test
+    public void anOverLongGoodsValueIsCappedAt30000() {
+        AppRun.signIn("13900020017");
+        BatchSendActivity form = openForm("13900020017");
+        addReceivers(form, receiver("李四", "13800020019", "江苏省", "南京市", "玄武区"));
+        form.findViewById(R.id.tv_make_order).performClick();
+        GoodsInfoServiceActivity1 page = AppRun.open(GoodsInfoServiceActivity1.class, shadowOf(form).getNextStartedActivity());
+        ((GridView) page.findViewById(R.id.customGridView)).performItemClick(null, GoodsType.getDesList().indexOf("文件票件"), 0);
+        ((EditText) page.findViewById(R.id.et_goods_price)).setText("123456789012");
+        assertEquals("30000", AppRun.text(page, R.id.et_goods_price));
+    }
+
     // ---- helpers
 
     private static BatchOrderReceiver parsed(String name, String mobile) {
