@@ -250,7 +250,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             insuranceReq.setVersion("V2.0");
             insuranceData.setGoodsName(goodsType);
             if (!TextUtils.isEmpty(s.toString().trim())) {
-                if (exceedsInsuranceLimit(s.toString().trim())) {
+                if (MathUtils.string2Double(s.toString()) > 30000) {
                     goodsPriceInput.setText(String.valueOf(30000));
                     goodsPriceInput.setSelection(goodsPriceInput.getText().length());
                 }
@@ -267,14 +267,6 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             }
         }
     };
-
-    private static boolean exceedsInsuranceLimit(String value) {
-        try {
-            return Double.parseDouble(value) > 30000;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView
             .OnItemClickListener() {

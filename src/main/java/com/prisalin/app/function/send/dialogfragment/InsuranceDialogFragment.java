@@ -193,7 +193,7 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
             if (!TextUtils.isEmpty(value)) {
                 // 请求价格
                 // 输入价格大于3w时限制为30000
-                if (exceedsInsuranceLimit(value)) {
+                if (MathUtils.string2Double(value) > 30000) {
                     // Setting the text fires the watcher again, so a second request for "30000"
                     // follows 100 ms later. The request below sends the clamped field text while
                     // passing the unclamped value as the key.
@@ -214,14 +214,6 @@ public class InsuranceDialogFragment extends DialogFragment implements View.OnCl
                 mProtectionPriceTv.setText("￥ --");
             }
             setBtnDisable();
-        }
-    }
-
-    private static boolean exceedsInsuranceLimit(String value) {
-        try {
-            return Double.parseDouble(value) > 30000;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 
