@@ -22,6 +22,7 @@ import com.prisalin.app.function.order.activity.OrderListActivity;
 import com.prisalin.app.function.order.activity.OrderMapDetailSignedActivity;
 import com.prisalin.app.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.ServerMain;
 
 /** J19: my parcels, sent and received: lists, search, filter, delete, confirm receipt. */
@@ -39,6 +46,8 @@ public class ParcelListTest {
 
     private static final String ME = "13900040021";
     private static final String FRIEND = "13900040022";
+    private static final ExecutorService IO = Executors.newCachedThreadPool();
+    private static final AtomicInteger requestsRunning = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() {
@@ -51,6 +60,22 @@ public class ParcelListTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop what earlier tests started
         }
+        // the app's requests run on Rx's io scheduler: count them, so a test can let them all land
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            requestsRunning.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    requestsRunning.decrementAndGet();
+                }
+            });
+        }));
+    }
+
+    @After
+    public void restoreIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @Test
@@ -71,9 +96,8 @@ public class ParcelListTest {
         row(page, signed);
         assertCitiesUnderTheirParties(waitingRow);
 
-        // the page's first loads start from a pool thread: let them land, or an unfiltered answer may follow the search's
-        long settled = System.currentTimeMillis() + 1500;
-        AppRun.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
+        // the page loads twice as it opens: let both land, or an unfiltered answer may follow the search's
+        settle();
         // search by a part of the number: only that parcel stays
         EditText search = page.findViewById(R.id.et_search);
         search.setText(waiting.substring(7));
@@ -171,6 +195,7 @@ public class ParcelListTest {
         View page = list.getWindow().getDecorView();
         row(page, waiting);
         row(page, moving);
+        settle();
         page.findViewById(R.id.filterBtn).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.filterContainer).getVisibility());
         page.findViewById(R.id.btn_in_transit).performClick();
@@ -239,6 +264,11 @@ public class ParcelListTest {
     }
 
     /** waits for the list row of the waybill */
+    /** Waits until every request sent has been answered and its answer shown. */
+    private static void settle() {
+        AppRun.idleUntil(() -> requestsRunning.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 20000);
+    }
+
     private static View row(View root, String mailNo) {
         View[] found = new View[1];
         AppRun.idleUntil(() -> (found[0] = findRow(root, mailNo)) != null, 20000);
