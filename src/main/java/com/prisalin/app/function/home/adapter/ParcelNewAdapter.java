@@ -694,17 +694,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                     tvOnkeyReturn.setVisibility(View.GONE);
 
                 } else {
-                    tvModifyReceive.setVisibility(View.GONE);
-                    tvNotifyReceive.setVisibility(View.GONE);
-                    tvReSend.setVisibility(View.GONE);
-                    tvDelete.setVisibility(View.GONE);
-                    tvAssess.setVisibility(View.GONE);
-                    tvConnect.setVisibility(View.GONE);
-                    tvSendAnother.setVisibility(View.GONE);
-                    tvCancelOrder.setVisibility(View.GONE);
-                    tvConfirmSign.setVisibility(View.GONE);
-                    tvReceivePreference.setVisibility(View.GONE);
-                    tvOnkeyReturn.setVisibility(View.GONE);
+                    hideActions();
                 }
                 // With both times present the range is shown as "start ~ end-hour". With only an
                 // end time it is shown as "before end". Without an end time it shows none.
@@ -735,17 +725,7 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
                     tvReceivePreference.setVisibility(View.GONE);
                     tvOnkeyReturn.setVisibility(View.GONE);
                 } else {
-                    tvModifyReceive.setVisibility(View.GONE);
-                    tvNotifyReceive.setVisibility(View.GONE);
-                    tvReSend.setVisibility(View.GONE);
-                    tvDelete.setVisibility(View.GONE);
-                    tvAssess.setVisibility(View.GONE);
-                    tvConnect.setVisibility(View.GONE);
-                    tvSendAnother.setVisibility(View.GONE);
-                    tvCancelOrder.setVisibility(View.GONE);
-                    tvConfirmSign.setVisibility(View.GONE);
-                    tvReceivePreference.setVisibility(View.GONE);
-                    tvOnkeyReturn.setVisibility(View.GONE);
+                    hideActions();
                 }
                 tvFreightTitle.setVisibility(View.GONE);
                 tvFreight.setVisibility(View.GONE);
@@ -827,6 +807,21 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
             boolean b = TextUtils.isEmpty(item.getNewWay()) || TextUtils.isEmpty(item.getMailNo());
             tvStatusDetail.setVisibility(b ? View.GONE : View.VISIBLE);
             tvWayTitle.setVisibility(b ? View.GONE : View.VISIBLE);
+        }
+
+        /** Hides every action button, so a recycled row keeps none from the row it showed before. */
+        private void hideActions() {
+            tvModifyReceive.setVisibility(View.GONE);
+            tvNotifyReceive.setVisibility(View.GONE);
+            tvReSend.setVisibility(View.GONE);
+            tvDelete.setVisibility(View.GONE);
+            tvAssess.setVisibility(View.GONE);
+            tvConnect.setVisibility(View.GONE);
+            tvSendAnother.setVisibility(View.GONE);
+            tvCancelOrder.setVisibility(View.GONE);
+            tvConfirmSign.setVisibility(View.GONE);
+            tvReceivePreference.setVisibility(View.GONE);
+            tvOnkeyReturn.setVisibility(View.GONE);
         }
 
         /**
