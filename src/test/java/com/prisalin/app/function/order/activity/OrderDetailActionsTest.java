@@ -174,11 +174,7 @@ public class OrderDetailActionsTest {
         AppRun.idleUntil(() -> "待取件".equals(status.getText().toString()), 20000);
         assertFalse(waiting.findViewById(R.id.tv_reorder).isShown());
         ServerMain.state().courierScan(orderId, "cancel");
-        OrderMapDetailSignedActivity detail = openDetail(orderId);
-        View again = detail.findViewById(R.id.tv_reorder);
-        AppRun.idleUntil(() -> again.isShown() && again.hasOnClickListeners(), 20000);
-        again.performClick();
-        SendExpressActivity form = AppRun.open(SendExpressActivity.class, started(SendExpressActivity.class.getName()));
+        SendExpressActivity form = orderAgain(orderId);
         assertEquals("寄件人 " + SENDER, ((TextView) form.findViewById(R.id.sendNameTv)).getText().toString());
         assertEquals("收件人 13800138000", ((TextView) form.findViewById(R.id.receiveNameTv)).getText().toString());
     }
@@ -191,11 +187,7 @@ public class OrderDetailActionsTest {
         // a district newer than the app's area table (杭州市临平区, since 2021)
         ServerMain.state().orderRecord(orderId).put("receiverArea", "临平区");
         ServerMain.state().courierScan(orderId, "cancel");
-        OrderMapDetailSignedActivity detail = openDetail(orderId);
-        View again = detail.findViewById(R.id.tv_reorder);
-        AppRun.idleUntil(() -> again.isShown() && again.hasOnClickListeners(), 20000);
-        again.performClick();
-        SendExpressActivity form = AppRun.open(SendExpressActivity.class, started(SendExpressActivity.class.getName()));
+        SendExpressActivity form = orderAgain(orderId);
         assertEquals("收件人 13800138000", ((TextView) form.findViewById(R.id.receiveNameTv)).getText().toString());
     }
 
@@ -223,6 +215,14 @@ public class OrderDetailActionsTest {
                 .putExtra("extra_order_id", orderId)
                 .putExtra("extra_mail_no", (String) ServerMain.state().orderRecord(orderId).get("mailNo"));
         return Robolectric.buildActivity(OrderMapDetailSignedActivity.class, intent).setup().visible().get();
+    }
+
+    /** taps the reorder button on the order's detail page, once it offers it, and opens the send form it starts */
+    private static SendExpressActivity orderAgain(String orderId) {
+        View again = openDetail(orderId).findViewById(R.id.tv_reorder);
+        AppRun.idleUntil(() -> again.isShown() && again.hasOnClickListeners(), 20000);
+        again.performClick();
+        return AppRun.open(SendExpressActivity.class, started(SendExpressActivity.class.getName()));
     }
 
     /** taps the entry of the page's action menu with the title, once the menu shows it */
