@@ -193,6 +193,16 @@ public class SwipeMenuListView extends ListView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return adapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MenuRow row;
             if (convertView instanceof MenuRow) {
@@ -203,6 +213,9 @@ public class SwipeMenuListView extends ListView {
                 }
             } else {
                 row = new MenuRow(getContext(), adapter.getView(position, null, parent));
+            }
+            if (row == openRow && row.position != position) {
+                openRow = null;
             }
             row.position = position;
             row.scrollTo(row == openRow ? row.menuWidth() : 0, 0);
