@@ -44,7 +44,7 @@ class AccountViewModel : BaseViewModel() {
         LogUtils.i(TAG, user.toString())
         NewSpUtil.getTDESkey(context, Config.getConfig("config_wutong_appid"))
         // Library initialisation runs on the io scheduler and its result is posted as the auto
-        // login outcome. A failure reaches no error handler, so no value is posted for it.
+        // login outcome. A failure is logged and no value is posted for it.
         Observable.create(ObservableOnSubscribe<Boolean> { emitter: ObservableEmitter<Boolean> ->
             val config_wt_url_ip = Config.getConfig("plat_form_ip")
             val config_wt_url_port = Config.getConfig("plat_form_port")
@@ -61,9 +61,11 @@ class AccountViewModel : BaseViewModel() {
             emitter.onNext(result)
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { result: Boolean ->
+            .subscribe({ result: Boolean ->
                 autoLoginLiveData.postValue(result)
-            }
+            }, { throwable: Throwable ->
+                LogUtils.i(TAG, throwable.toString())
+            })
     }
 
 }
