@@ -10,7 +10,7 @@ open class BaseRefreshViewModel : BaseViewModel() {
      * second state is posted after that one.
      */
     fun endRefresh(firstPage: Boolean = true, noMore: Boolean = false) {
-        refreshData.postValue(if (firstPage) State.END_REFRESH else State.END_LOAD_MORE)
+        refreshData.value = if (firstPage) State.END_REFRESH else State.END_LOAD_MORE
         if (noMore) {
             endNoMore()
         }
