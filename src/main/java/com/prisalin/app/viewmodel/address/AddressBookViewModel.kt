@@ -69,6 +69,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
             if (curSearchKey != condition) return@execute
             // A null data payload leaves the list and the refresh state untouched.
             val page = it.body.data ?: return@execute
+            this.currentPage = currentPage
             // Page 1 means a fresh load, so earlier results are cleared before the new ones are
             // added.
             if (currentPage == 1) {
@@ -102,6 +103,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
         val body = VerifyReq("ydmbaddress.ydaddress.qryAddrList", params)
         execute(getService(Config.getConfig("config_wutong_url"), true).getAddressBook(body), {
             val page = it.body.data ?: return@execute
+            this.currentPage = currentPage
             if (currentPage == 1) {
                 addressList.clear()
                 endRefresh()
