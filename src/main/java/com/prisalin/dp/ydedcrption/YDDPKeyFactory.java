@@ -48,7 +48,7 @@ public class YDDPKeyFactory {
         String params = SignUtil.sign(pramsMap);
         String json = null;
         try {
-            json = new HttpUtil().postTrustAll(YDDPConstant.mURL, params);
+            json = new HttpUtil().post(YDDPConstant.mURL, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class YDDPKeyFactory {
         String json = null;
         try {
             if (YDDPConstant.mURL.contains("https://")) {
-                json = new HttpUtil().postTrustAll(YDDPConstant.mURL, params);
+                json = new HttpUtil().post(YDDPConstant.mURL, params);
             } else {
                 HttpUtil httpUtil = new HttpUtil();
                 json = httpUtil.post(YDDPConstant.mURL, params);
