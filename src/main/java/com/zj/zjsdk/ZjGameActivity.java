@@ -152,7 +152,7 @@ public class ZjGameActivity extends AppCompatActivity {
                 + String.format("uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s&deviceid=%s&ptype=%s",
                 userId, userName, userAvatar, integral, ext, deviceId, ptype)
                 + String.format("&appId=%s&adId=%s", appId, adId);
-        if (!gameUrl.equals("")){
+        if (gameUrl != null && !gameUrl.equals("")){
             if (!gameUrl.contains("?")){
                 url = gameUrl + "?" + String.format("uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s&deviceid=%s&ptype=%s",
                         userId, userName, userAvatar, integral, ext, deviceId, ptype)
@@ -191,7 +191,9 @@ public class ZjGameActivity extends AppCompatActivity {
             webView.goBack();
             return true;
         }
-        exitGame(true);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitGame(true);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
