@@ -36,10 +36,12 @@ public class ZjBannerAd extends BaseBannerAd implements RewardVideoAdAdapter.AdL
     }
 
     /**
-     * The container argument is not stored by this constructor.
+     * The container argument is stored before the adapter is built.
      */
     public ZjBannerAd(Activity activity, String placementId, ZjBannerAdListener listener, ViewGroup container) {
         super(activity, placementId, listener);
+        this.container = container;
+        bannerContainer = container;
         SdkChecker.check();
         ZjSdkConfig.AdConfig adConfig = ZjSdkConfig.instance().getAdConfig(placementId, adType);
         // Passing a null error means a missing config reports the generic "not found" error.
@@ -63,6 +65,7 @@ public class ZjBannerAd extends BaseBannerAd implements RewardVideoAdAdapter.AdL
         // A config whose adId already failed counts as unavailable, which stops the retry chain
         // from looping back to an id it has tried.
         if (adConfig == null || !adConfig.isValid() || (failedAdIds != null && failedAdIds.contains(adConfig.adId))) {
+            adapter = null;
             // During a retry the original load error is reported instead of the generic one.
             if (adError != null){
                 onZjAdError(adError);
