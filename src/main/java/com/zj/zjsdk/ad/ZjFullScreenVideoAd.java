@@ -48,6 +48,7 @@ public class ZjFullScreenVideoAd extends BaseFullScreenVideoAd implements Reward
     private void initAdapter(ZjSdkConfig.AdConfig adConfig, ZjAdError adError) {
         // Already-failed ids are rejected so a retry never reuses them.
         if (adConfig == null || !adConfig.isValid() || (failedAdIds != null && failedAdIds.contains(adConfig.adId))) {
+            adapter = null;
             if (adError != null) {
                 onZjAdError(adError);
                 return;
