@@ -46,6 +46,7 @@ public class ZjInterstitialAd extends BaseInterstitialAd implements RewardVideoA
         // A reused failed id ends the chain with the caller's error, or with the generic error
         // when none was given.
         if (adConfig == null || !adConfig.isValid() || (failedAdIds != null && failedAdIds.contains(adConfig.adId))) {
+            adapter = null;
             if (adError != null){
                 onZjAdError(adError);
                 return ;
