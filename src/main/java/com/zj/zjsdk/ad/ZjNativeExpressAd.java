@@ -49,6 +49,7 @@ public class ZjNativeExpressAd extends BaseNativeExpressAd implements RewardVide
     private void initAdapter(ZjSdkConfig.AdConfig adConfig,ZjAdError adError){
         // Rejecting already-failed ids prevents endless alternation between platforms.
         if (adConfig == null || !adConfig.isValid() || (failedAdIds != null && failedAdIds.contains(adConfig.adId))) {
+            adapter = null;
             if (adError != null){
                 onZjAdError(adError);
                 return ;
