@@ -71,6 +71,7 @@ public class ZjSplashAd extends SplashAdBase implements AdAdapter.LoadFailListen
             }else {
                 onZjAdError(new ZjAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
             }
+            adapter = null;
             return;
         }
         Log.i(TAG, adConfig.platform);
