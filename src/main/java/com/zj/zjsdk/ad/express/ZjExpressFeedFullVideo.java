@@ -67,6 +67,7 @@ public class ZjExpressFeedFullVideo extends ExpressFeedFullVideoBase implements 
             }else {
                 onZjAdError(new ZjAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
             }
+            adapter = null;
             return;
         }
         Log.d("test","ZjExpressFullVideoFeed2.gdt.adConfig.adID="+adConfig.adId);
