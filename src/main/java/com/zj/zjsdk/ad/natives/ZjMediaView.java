@@ -28,11 +28,13 @@ public class ZjMediaView extends FrameLayout {
 
     public ZjMediaView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        initContainer();
     }
 
     /**
-     * Only this constructor, the one used when inflating from XML, creates the proxy and the inner
-     * container.
+     * This constructor, the one used when inflating from XML, and the one-argument constructor create
+     * the proxy and the inner container.
      */
     public ZjMediaView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
