@@ -269,7 +269,7 @@ public class ZjSdkConfig implements TaskHolder.TaskResultListener {
         if (TextUtils.isEmpty(DeviceIds.getInstance().vaid) || "null".equals(DeviceIds.getInstance().vaid)) {
             params.put("vaid", "335fg45fwe");
         } else {
-            params.put("vaId", DeviceIds.getInstance().vaid);
+            params.put("vaid", DeviceIds.getInstance().vaid);
         }
         params.put("aaid", (TextUtils.isEmpty(DeviceIds.getInstance().aaid) || "null".equals(DeviceIds.getInstance().aaid)) ? "4sf4sdag" : DeviceIds.getInstance().aaid);
         params.put("appId", appId);
