@@ -32,6 +32,19 @@ public class NewHttpUtil {
 
     static String lastResponse;
 
+    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
+    private static X509TrustManager defaultTrustManager() throws Exception {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager m : tmf.getTrustManagers()) {
+            if (m instanceof X509TrustManager) {
+                return (X509TrustManager) m;
+            }
+        }
+        throw new IllegalStateException("No X509TrustManager");
+    }
+
     public static String requestByPost(final String url, final String requestData) throws Throwable {
         Runnable r = new Runnable() {
             public void run() {
@@ -186,23 +199,24 @@ public class NewHttpUtil {
                     URL u = new URL(url);
 
                     // 创建SSLContext对象，并使用我们指定的信任管理器初始化
+                    final X509TrustManager defaultTm = defaultTrustManager();
                     TrustManager[] tm = {
                             new X509TrustManager() {
                                 @Override
                                 public void checkServerTrusted(X509Certificate[] arg0,
                                                                String arg1) throws CertificateException {
-
+                                    defaultTm.checkServerTrusted(arg0, arg1);
                                 }
 
                                 @Override
                                 public void checkClientTrusted(X509Certificate[] arg0,
                                                                String arg1) throws CertificateException {
-
+                                    defaultTm.checkClientTrusted(arg0, arg1);
                                 }
 
                                 @Override
                                 public X509Certificate[] getAcceptedIssuers() {
-                                    return null;
+                                    return defaultTm.getAcceptedIssuers();
                                 }
                             }
                     };
@@ -216,7 +230,7 @@ public class NewHttpUtil {
                     HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String arg0, SSLSession arg1) {
-                            return true;
+                            return DEFAULT_HOSTNAME_VERIFIER.verify(arg0, arg1);
                         }
                     });
 
