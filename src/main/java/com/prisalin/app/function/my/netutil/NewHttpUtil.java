@@ -28,6 +28,19 @@ import org.json.JSONObject;
 public class NewHttpUtil {
     static String lastResponse;
 
+    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
+    private static X509TrustManager defaultTrustManager() throws Exception {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager m : tmf.getTrustManagers()) {
+            if (m instanceof X509TrustManager) {
+                return (X509TrustManager) m;
+            }
+        }
+        throw new IllegalStateException("No X509TrustManager");
+    }
+
     public static String requestByPost(final String urlString, final String json) throws Throwable {
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -163,21 +176,23 @@ public class NewHttpUtil {
                 try {
                     URL url = new URL(urlString);
                     SSLContext ctx = SSLContext.getInstance("TLS");
+                    final X509TrustManager defaultTm = defaultTrustManager();
                     ctx.init(null, new TrustManager[]{new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain,
                                                        String authType) throws CertificateException {
+                            defaultTm.checkClientTrusted(chain, authType);
                         }
 
                         @Override
                         public void checkServerTrusted(X509Certificate[] chain,
                                                        String authType) throws CertificateException {
-
+                            defaultTm.checkServerTrusted(chain, authType);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return null;
+                            return defaultTm.getAcceptedIssuers();
                         }
                     }}, null);
                     SSLSocketFactory ssf = ctx.getSocketFactory();
@@ -185,7 +200,7 @@ public class NewHttpUtil {
                     HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return true;
+                            return DEFAULT_HOSTNAME_VERIFIER.verify(s, sslSession);
                         }
                     });
                     conn = (HttpsURLConnection) url.openConnection();
