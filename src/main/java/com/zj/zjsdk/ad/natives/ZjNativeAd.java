@@ -62,6 +62,7 @@ public class ZjNativeAd extends NativeAdBase implements AdAdapter.LoadFailListen
             }else {
                 onZjAdError(new ZjAdError(999999, "\u672a\u627e\u5230\u5e7f\u544a\u4f4d"));
             }
+            adapter = null;
             return;
         }
         Log.d("gdt","nativead.adConfig.platform=="+adConfig.platform+adConfig.adId);
