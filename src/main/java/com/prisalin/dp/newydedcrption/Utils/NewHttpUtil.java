@@ -32,9 +32,9 @@ public class NewHttpUtil {
 
     static String lastResponse;
 
-    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+    public static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
-    private static X509TrustManager defaultTrustManager() throws Exception {
+    public static X509TrustManager defaultTrustManager() throws Exception {
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init((KeyStore) null);
         for (TrustManager m : tmf.getTrustManagers()) {

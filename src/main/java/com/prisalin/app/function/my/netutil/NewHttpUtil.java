@@ -28,19 +28,6 @@ import org.json.JSONObject;
 public class NewHttpUtil {
     static String lastResponse;
 
-    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
-
-    private static X509TrustManager defaultTrustManager() throws Exception {
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init((KeyStore) null);
-        for (TrustManager m : tmf.getTrustManagers()) {
-            if (m instanceof X509TrustManager) {
-                return (X509TrustManager) m;
-            }
-        }
-        throw new IllegalStateException("No X509TrustManager");
-    }
-
     public static String requestByPost(final String urlString, final String json) throws Throwable {
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -176,7 +163,7 @@ public class NewHttpUtil {
                 try {
                     URL url = new URL(urlString);
                     SSLContext ctx = SSLContext.getInstance("TLS");
-                    final X509TrustManager defaultTm = defaultTrustManager();
+                    final X509TrustManager defaultTm = com.prisalin.dp.newydedcrption.Utils.NewHttpUtil.defaultTrustManager();
                     ctx.init(null, new TrustManager[]{new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain,
@@ -200,7 +187,7 @@ public class NewHttpUtil {
                     HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return DEFAULT_HOSTNAME_VERIFIER.verify(s, sslSession);
+                            return com.prisalin.dp.newydedcrption.Utils.NewHttpUtil.DEFAULT_HOSTNAME_VERIFIER.verify(s, sslSession);
                         }
                     });
                     conn = (HttpsURLConnection) url.openConnection();
