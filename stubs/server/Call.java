@@ -35,20 +35,20 @@ final class Call {
         this.account = account;
     }
 
-    String s(String key) {
-        return data.s(key);
+    String getString(String key) {
+        return data.getString(key);
     }
 
-    int i(String key, int def) {
-        return data.get(key) == null || data.s(key).isEmpty() ? def : data.i(key);
+    int getInt(String key, int def) {
+        return data.get(key) == null || data.getString(key).isEmpty() ? def : data.getInt(key);
     }
 
-    double d(String key) {
-        return data.d(key);
+    double getDouble(String key) {
+        return data.getDouble(key);
     }
 
-    boolean b(String key) {
-        return data.b(key);
+    boolean getBoolean(String key) {
+        return data.getBoolean(key);
     }
 
     /** the caller's account; a call that needs one fails without it */
@@ -60,7 +60,7 @@ final class Call {
     }
 
     String uid() {
-        return user().s("accountId");
+        return user().getString("accountId");
     }
 
     /** a mobile number as sent: plain, or URL-encoded Base64 as the login and SMS calls send it */

@@ -38,7 +38,7 @@ final class Pages {
             return pdf("Invoice " + path.substring(9, path.length() - 4));
         }
         if (path.startsWith("/appstore/") && path.endsWith(".apk")) {
-            return path.contains(st.version.s("versionName")) ? ("PK stand-in package " + st.version.s("versionName")).getBytes(StandardCharsets.UTF_8) : null;
+            return path.contains(st.version.getString("versionName")) ? ("PK stand-in package " + st.version.getString("versionName")).getBytes(StandardCharsets.UTF_8) : null;
         }
         if (path.equals("/ydintegral/sign")) {
             boolean signed = st.signIn(q.getOrDefault("accountId", ""));
@@ -50,9 +50,9 @@ final class Pages {
             if (o == null) {
                 body.append("<p>未查询到该运单。</p>");
             } else {
-                body.append("<p>运单号：").append(o.s("mailNo")).append("</p><ul>");
+                body.append("<p>运单号：").append(o.getString("mailNo")).append("</p><ul>");
                 for (Rec e : o.list("events")) {
-                    body.append("<li>").append(e.s("time")).append(" ").append(esc(e.s("remark"))).append("</li>");
+                    body.append("<li>").append(e.getString("time")).append(" ").append(esc(e.getString("remark"))).append("</li>");
                 }
                 body.append("</ul>");
             }
@@ -72,8 +72,8 @@ final class Pages {
         StringBuilder body = new StringBuilder("<p>").append(title).append("</p>");
         Rec account = st.accounts.get(q.getOrDefault("accountId", ""));
         if (account != null && (path.contains("mb-ext-channel") || path.contains("integral") || path.contains("Itg"))) {
-            body.append("<p>当前积分：").append(account.i("integral")).append("</p><p><a href=\"/ydintegral/sign?accountId=")
-                    .append(account.s("accountId")).append("\">每日签到</a></p>");
+            body.append("<p>当前积分：").append(account.getInt("integral")).append("</p><p><a href=\"/ydintegral/sign?accountId=")
+                    .append(account.getString("accountId")).append("\">每日签到</a></p>");
         }
         return html(title, body.toString());
     }

@@ -22,7 +22,7 @@ class Rec extends LinkedHashMap<String, Object> {
         return this;
     }
 
-    String s(String key) {
+    String getString(String key) {
         Object v = get(key);
         if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
             return String.valueOf(((Double) v).longValue());
@@ -30,7 +30,7 @@ class Rec extends LinkedHashMap<String, Object> {
         return v == null ? "" : String.valueOf(v);
     }
 
-    int i(String key) {
+    int getInt(String key) {
         Object v = get(key);
         if (v instanceof Number) {
             return ((Number) v).intValue();
@@ -42,7 +42,7 @@ class Rec extends LinkedHashMap<String, Object> {
         }
     }
 
-    double d(String key) {
+    double getDouble(String key) {
         Object v = get(key);
         if (v instanceof Number) {
             return ((Number) v).doubleValue();
@@ -54,7 +54,7 @@ class Rec extends LinkedHashMap<String, Object> {
         }
     }
 
-    boolean b(String key) {
+    boolean getBoolean(String key) {
         Object v = get(key);
         return v instanceof Boolean ? (Boolean) v : "true".equals(String.valueOf(v)) || "1".equals(String.valueOf(v));
     }

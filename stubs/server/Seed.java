@@ -54,14 +54,14 @@ final class Seed {
         for (String line : BRANCHES.split("\n")) {
             String[] f = line.split("\\|");
             Rec county = st.areas.get(f[2]);
-            Rec city = st.areas.get(county.s("parent"));
-            Rec province = st.areas.get(city.s("parent"));
-            double lat = county.d("lat") + 0.002;
-            double lng = county.d("lng") + 0.002;
-            st.branches.add(Rec.of("branchCode", f[0], "branchName", f[1], "name", f[1], "provinceName", province.s("name"),
-                    "cityName", city.s("name"), "areaName", county.s("name"), "cityCode", city.s("code"), "countyCode", f[2],
-                    "address", province.s("name") + city.s("name") + f[3], "phone", f[4], "lat", lat, "lng", lng,
-                    "gotRange", county.s("name") + "全境"));
+            Rec city = st.areas.get(county.getString("parent"));
+            Rec province = st.areas.get(city.getString("parent"));
+            double lat = county.getDouble("lat") + 0.002;
+            double lng = county.getDouble("lng") + 0.002;
+            st.branches.add(Rec.of("branchCode", f[0], "branchName", f[1], "name", f[1], "provinceName", province.getString("name"),
+                    "cityName", city.getString("name"), "areaName", county.getString("name"), "cityCode", city.getString("code"), "countyCode", f[2],
+                    "address", province.getString("name") + city.getString("name") + f[3], "phone", f[4], "lat", lat, "lng", lng,
+                    "gotRange", county.getString("name") + "全境"));
             n++;
             st.couriers.add(Rec.of("ywyBm", "Y" + f[0] + "01", "extendBm", String.format("YD%08d", n), "ywyName", f[5],
                     "ywyMobile", f[6], "ywyGyMobile", f[6], "branchCode", f[0], "branchName", f[1],

@@ -186,7 +186,7 @@ public final class ServerMain {
             return envelope("SIGN_ERROR", "签名错误", Call.fail(400, "签名错误"));
         }
         if (account == null) {
-            account = state.accounts.get(data.s("accountId").isEmpty() ? str(env, "openid") : data.s("accountId"));
+            account = state.accounts.get(data.getString("accountId").isEmpty() ? str(env, "openid") : data.getString("accountId"));
         }
         Rec body = run(GATEWAY.get(action), new Call(state, action, data, account));
         if (body == null) {
@@ -257,7 +257,7 @@ public final class ServerMain {
         }
         Rec rec = data.trim().startsWith("{") ? GSON.fromJson(data, Rec.class) : new Rec();
         if (account == null) {
-            account = state.accounts.get(rec.s("accountId").isEmpty() ? raw.getOrDefault("openid", "") : rec.s("accountId"));
+            account = state.accounts.get(rec.getString("accountId").isEmpty() ? raw.getOrDefault("openid", "") : rec.getString("accountId"));
         }
         Rec body = run(LEGACY.get(action), new Call(state, action, rec, account));
         String answer = body == null
@@ -270,7 +270,7 @@ public final class ServerMain {
 
     private String rest(String name, String text) throws Exception {
         Rec data = text.trim().startsWith("{") ? GSON.fromJson(text, Rec.class) : new Rec();
-        Rec account = state.accounts.get(data.s("accountId"));
+        Rec account = state.accounts.get(data.getString("accountId"));
         Rec body = run(REST.get(name), new Call(state, name, data, account));
         return GSON.toJson(body == null ? Call.fail(404, "未知接口 " + name) : body);
     }

@@ -23,19 +23,19 @@ final class ServiceActions {
         g.put("ydmborder.ydorder.qrySysMsgListByGateway", ServiceActions::messages);
         r.put("QuerySystemMsg", ServiceActions::messages);
         g.put("ydmborder.ydorder.readAllSysMsg", c -> {
-            for (Rec m : unread(c.st, c.user(), c.s("msgType"))) {
+            for (Rec m : unread(c.st, c.user(), c.getString("msgType"))) {
                 m.set("isRead", 1);
             }
             return null;
         });
         r.put("setMsgRead", c -> {
-            for (Rec m : unread(c.st, c.user(), c.s("msgType"))) {
+            for (Rec m : unread(c.st, c.user(), c.getString("msgType"))) {
                 m.set("isRead", 1);
             }
             return null;
         });
         r.put("deleteMessage", c -> {
-            c.st.list("messages", c.user()).remove(c.st.find("messages", c.user(), "msgId", c.s("msgId")));
+            c.st.list("messages", c.user()).remove(c.st.find("messages", c.user(), "msgId", c.getString("msgId")));
             return null;
         });
 
@@ -43,18 +43,18 @@ final class ServiceActions {
         g.put("ydmbcommon.ydcommon.invoice.get.order.list", c -> {
             List<Rec> out = new ArrayList<>();
             for (Rec o : c.st.orders.values()) {
-                if (o.s("accountId").equals(c.uid()) && "1".equals(o.s("payStatus")) && o.s("invoiceRecordId").isEmpty()) {
+                if (o.getString("accountId").equals(c.uid()) && "1".equals(o.getString("payStatus")) && o.getString("invoiceRecordId").isEmpty()) {
                     out.add(invoiceOrder(o));
                 }
             }
-            return AddressActions.pageOf(out, c.i("pageNum", 1), c.i("pageSize", 10));
+            return AddressActions.pageOf(out, c.getInt("pageNum", 1), c.getInt("pageSize", 10));
         });
         g.put("ydmbcommon.ydcommon.invoice.create", c -> {
             List<Rec> orders = new ArrayList<>();
             double total = 0;
-            for (String id : c.s("orderId").split(",")) {
+            for (String id : c.getString("orderId").split(",")) {
                 Rec o = OrderActions.mine(c, id);
-                if (!"1".equals(o.s("payStatus")) || !o.s("invoiceRecordId").isEmpty()) {
+                if (!"1".equals(o.getString("payStatus")) || !o.getString("invoiceRecordId").isEmpty()) {
                     throw new Call.Fail(400, "订单" + id + "不能开票");
                 }
                 orders.add(o);
@@ -63,39 +63,39 @@ final class ServiceActions {
             Rec rec = invoice(c, new Rec().set("invoiceRecordId", "I" + c.st.nextId()).set("createTime", State.now()));
             rec.set("orderNum", orders.size()).set("totalAmount", total);
             for (Rec o : orders) {
-                o.set("invoiceRecordId", rec.s("invoiceRecordId"));
+                o.set("invoiceRecordId", rec.getString("invoiceRecordId"));
             }
             c.st.list("invoices", c.user()).add(0, rec);
-            return Call.ok(null).set("message", "开票申请已提交，电子发票将发送至" + rec.s("email"));
+            return Call.ok(null).set("message", "开票申请已提交，电子发票将发送至" + rec.getString("email"));
         });
         g.put("ydmbcommon.ydcommon.invoice.create.again", c -> {
-            Rec rec = invoice(c, c.st.find("invoices", c.user(), "invoiceRecordId", c.s("invoiceRecordId")));
+            Rec rec = invoice(c, c.st.find("invoices", c.user(), "invoiceRecordId", c.getString("invoiceRecordId")));
             rec.set("createTime", State.now());
-            return Call.ok(null).set("message", "已重新开票，电子发票将发送至" + rec.s("email"));
+            return Call.ok(null).set("message", "已重新开票，电子发票将发送至" + rec.getString("email"));
         });
         g.put("ydmbcommon.ydcommon.invoice.get.invoice.records", c ->
-                AddressActions.pageOf(c.st.list("invoices", c.user()), c.i("pageNum", 1), c.i("pageSize", 10)));
+                AddressActions.pageOf(c.st.list("invoices", c.user()), c.getInt("pageNum", 1), c.getInt("pageSize", 10)));
         g.put("ydmbcommon.ydcommon.invoice.get.invoice.record.orders", c -> {
             List<Rec> out = new ArrayList<>();
             for (Rec o : c.st.orders.values()) {
-                if (o.s("invoiceRecordId").equals(c.s("invoiceRecordId")) && o.s("accountId").equals(c.uid())) {
+                if (o.getString("invoiceRecordId").equals(c.getString("invoiceRecordId")) && o.getString("accountId").equals(c.uid())) {
                     out.add(invoiceOrder(o));
                 }
             }
-            return AddressActions.pageOf(out, c.i("pageNum", 1), c.i("pageSize", 10));
+            return AddressActions.pageOf(out, c.getInt("pageNum", 1), c.getInt("pageSize", 10));
         });
         g.put("ydmbcommon.ydcommon.invoice.get.electron", c -> {
-            Rec rec = c.st.find("invoices", c.user(), "invoiceRecordId", c.s("id"));
-            return Rec.of("electronInvoiceUrl", c.st.url("/invoice/" + rec.s("invoiceRecordId") + ".pdf"));
+            Rec rec = c.st.find("invoices", c.user(), "invoiceRecordId", c.getString("id"));
+            return Rec.of("electronInvoiceUrl", c.st.url("/invoice/" + rec.getString("invoiceRecordId") + ".pdf"));
         });
         g.put("ydmbcommon.ydcommon.invoice.get.title.list", c -> {
             List<Rec> out = new ArrayList<>();
             for (Rec t : c.st.list("titles", c.user())) {
-                if (c.data.get("titleType") == null || c.i("titleType", -1) == t.i("titleType")) {
+                if (c.data.get("titleType") == null || c.getInt("titleType", -1) == t.getInt("titleType")) {
                     out.add(t);
                 }
             }
-            return AddressActions.pageOf(out, c.i("pageNum", 1), c.i("pageSize", 10));
+            return AddressActions.pageOf(out, c.getInt("pageNum", 1), c.getInt("pageSize", 10));
         });
         g.put("ydmbcommon.ydcommon.invoice.create.title", c -> {
             Rec t = title(c, Rec.of("id", Long.parseLong(c.st.nextId())));
@@ -103,11 +103,11 @@ final class ServiceActions {
             return Call.ok(null);
         });
         g.put("ydmbcommon.ydcommon.invoice.update.title", c -> {
-            title(c, c.st.find("titles", c.user(), "id", c.s("id")));
+            title(c, c.st.find("titles", c.user(), "id", c.getString("id")));
             return Call.ok(null);
         });
         g.put("ydmbcommon.ydcommon.invoice.delete.title", c -> {
-            c.st.list("titles", c.user()).remove(c.st.find("titles", c.user(), "id", c.s("id")));
+            c.st.list("titles", c.user()).remove(c.st.find("titles", c.user(), "id", c.getString("id")));
             return Call.ok(null);
         });
 
@@ -122,44 +122,44 @@ final class ServiceActions {
             return types;
         });
         r.put("submitComplain", c -> {
-            String phone = c.s("complainContact");
-            c.st.checkCode(phone, c.s("validCode"));
+            String phone = c.getString("complainContact");
+            c.st.checkCode(phone, c.getString("validCode"));
             for (Rec x : c.st.complaints) {
-                if (x.s("orderNo").equals(c.s("orderNo")) && x.s("accountId").equals(c.s("accountId"))) {
+                if (x.getString("orderNo").equals(c.getString("orderNo")) && x.getString("accountId").equals(c.getString("accountId"))) {
                     throw new Call.Fail(400, "该运单已投诉，请耐心等待处理");
                 }
             }
-            Rec x = Rec.of("complainId", "T" + c.st.nextId(), "accountId", c.s("accountId"), "orderNo", c.s("orderNo"),
-                    "complainCode", c.s("complainCode"), "complainType", c.s("complainType"), "complainName", c.s("complainName"),
-                    "complainContact", phone, "complainContent", c.s("complainContent"), "status", "处理中", "createTime", State.now());
+            Rec x = Rec.of("complainId", "T" + c.st.nextId(), "accountId", c.getString("accountId"), "orderNo", c.getString("orderNo"),
+                    "complainCode", c.getString("complainCode"), "complainType", c.getString("complainType"), "complainName", c.getString("complainName"),
+                    "complainContact", phone, "complainContent", c.getString("complainContent"), "status", "处理中", "createTime", State.now());
             c.st.complaints.add(x);
             if (c.account != null) {
-                c.st.message(c.account, "W", "投诉已受理", "您对运单" + c.s("orderNo") + "的投诉已受理，编号" + x.s("complainId"), null);
+                c.st.message(c.account, "W", "投诉已受理", "您对运单" + c.getString("orderNo") + "的投诉已受理，编号" + x.getString("complainId"), null);
             }
-            return x.s("complainId");
+            return x.getString("complainId");
         });
         r.put("checkIsComplained", c -> {
-            String no = c.s("orderNo");
+            String no = c.getString("orderNo");
             for (Rec x : c.st.complaints) {
-                if (x.s("orderNo").equals(no) && x.s("accountId").equals(c.s("accountId"))) {
-                    return Call.fail(400, "该运单已投诉").set("body", Rec.of("result", true, "data", x.s("complainId"), "remark", "已投诉"));
+                if (x.getString("orderNo").equals(no) && x.getString("accountId").equals(c.getString("accountId"))) {
+                    return Call.fail(400, "该运单已投诉").set("body", Rec.of("result", true, "data", x.getString("complainId"), "remark", "已投诉"));
                 }
             }
             return Call.ok(null).set("body", Rec.of("result", false, "data", "", "remark", ""));
         });
         ServerMain.LEGACY.put("member.complain.suggest_complain", c -> {
-            Rec x = Rec.of("complainId", "S" + c.st.nextId(), "accountId", c.account == null ? "" : c.account.s("accountId"),
-                    "orderNo", "", "complainType", c.s("suggestType").isEmpty() ? "suggest" : c.s("suggestType"), "complainContent", c.s("suggestDesc"),
-                    "complainContact", c.account == null ? "" : c.account.s("mobile"), "status", "已收到", "createTime", State.now());
+            Rec x = Rec.of("complainId", "S" + c.st.nextId(), "accountId", c.account == null ? "" : c.account.getString("accountId"),
+                    "orderNo", "", "complainType", c.getString("suggestType").isEmpty() ? "suggest" : c.getString("suggestType"), "complainContent", c.getString("suggestDesc"),
+                    "complainContact", c.account == null ? "" : c.account.getString("mobile"), "status", "已收到", "createTime", State.now());
             c.st.complaints.add(x);
-            return x.s("complainId");
+            return x.getString("complainId");
         });
     }
 
     static List<Rec> unread(State st, Rec account, String type) {
         List<Rec> out = new ArrayList<>();
         for (Rec m : st.list("messages", account)) {
-            if (m.i("isRead") == 0 && (type.isEmpty() || type.equals(m.s("msgType")))) {
+            if (m.getInt("isRead") == 0 && (type.isEmpty() || type.equals(m.getString("msgType")))) {
                 out.add(m);
             }
         }
@@ -179,11 +179,11 @@ final class ServiceActions {
     private static Object messages(Call c) {
         List<Rec> all = new ArrayList<>();
         for (Rec m : c.st.list("messages", c.user())) {
-            if (c.s("msgType").isEmpty() || c.s("msgType").equals(m.s("msgType"))) {
+            if (c.getString("msgType").isEmpty() || c.getString("msgType").equals(m.getString("msgType"))) {
                 all.add(m);
             }
         }
-        Rec page = AddressActions.pageOf(all, c.i("currentPage", 1), c.i("pageSize", 10));
+        Rec page = AddressActions.pageOf(all, c.getInt("currentPage", 1), c.getInt("pageSize", 10));
         List<Rec> shown = new ArrayList<>();
         for (Object m : (List<?>) page.get("list")) {
             Rec copy = new Rec();
@@ -195,31 +195,31 @@ final class ServiceActions {
     }
 
     private static Rec invoiceOrder(Rec o) {
-        return Rec.of("mailNo", o.s("mailNo"), "orderId", o.s("orderId"), "payAmount", OrderActions.fmt(OrderActions.payable(o)),
-                "payTime", o.s("payTime"), "receiverCity", o.s("receiverCity"), "receiverName", o.s("receiverName"),
-                "senderCity", o.s("senderCity"), "senderName", o.s("senderName"));
+        return Rec.of("mailNo", o.getString("mailNo"), "orderId", o.getString("orderId"), "payAmount", OrderActions.fmt(OrderActions.payable(o)),
+                "payTime", o.getString("payTime"), "receiverCity", o.getString("receiverCity"), "receiverName", o.getString("receiverName"),
+                "senderCity", o.getString("senderCity"), "senderName", o.getString("senderName"));
     }
 
     private static Rec invoice(Call c, Rec rec) {
-        if (c.s("titleName").isEmpty() || !c.s("email").matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+        if (c.getString("titleName").isEmpty() || !c.getString("email").matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
             throw new Call.Fail(400, "请填写发票抬头和正确的邮箱");
         }
-        return rec.set("buyerTitleName", c.s("titleName")).set("buyerTaxNo", c.s("taxNo")).set("buyerTitleType", c.i("buyerTitleType", 1))
-                .set("email", c.s("email")).set("invoiceItem", 1).set("invoiceStatus", 1);
+        return rec.set("buyerTitleName", c.getString("titleName")).set("buyerTaxNo", c.getString("taxNo")).set("buyerTitleType", c.getInt("buyerTitleType", 1))
+                .set("email", c.getString("email")).set("invoiceItem", 1).set("invoiceStatus", 1);
     }
 
     private static Rec title(Call c, Rec t) {
-        if (c.s("titleName").isEmpty() || c.i("titleType", 1) == 0 && c.s("taxNo").isEmpty()) {
+        if (c.getString("titleName").isEmpty() || c.getInt("titleType", 1) == 0 && c.getString("taxNo").isEmpty()) {
             throw new Call.Fail(400, "请填写发票抬头和税号");
         }
-        if (c.b("isDefault")) {
+        if (c.getBoolean("isDefault")) {
             for (Rec x : c.st.list("titles", c.user())) {
                 x.set("isDefault", false);
             }
         }
         for (String k : new String[]{"titleName", "taxNo", "address", "phone", "openBank", "bankCardNo"}) {
-            t.set(k, c.s(k));
+            t.set(k, c.getString(k));
         }
-        return t.set("titleType", c.i("titleType", 1)).set("isDefault", c.b("isDefault"));
+        return t.set("titleType", c.getInt("titleType", 1)).set("isDefault", c.getBoolean("isDefault"));
     }
 }

@@ -98,13 +98,13 @@ public final class State {
         Rec data = Rec.of("weight", weight);
         for (String[] side : new String[][]{{"sender", fromArea, "寄件人", mobile}, {"receiver", toArea, "收件人", "13800138000"}}) {
             Rec county = area(side[1]);
-            Rec city = areas.get(county.s("parent"));
-            data.set(side[0] + "Name", side[2]).set(side[0] + "Mobile", side[3]).set(side[0] + "Province", areas.get(city.s("parent")).s("name"))
-                    .set(side[0] + "City", city.s("name")).set(side[0] + "Area", county.s("name")).set(side[0] + "Address", "幸福路1号");
+            Rec city = areas.get(county.getString("parent"));
+            data.set(side[0] + "Name", side[2]).set(side[0] + "Mobile", side[3]).set(side[0] + "Province", areas.get(city.getString("parent")).getString("name"))
+                    .set(side[0] + "City", city.getString("name")).set(side[0] + "Area", county.getString("name")).set(side[0] + "Address", "幸福路1号");
         }
         try {
             Rec r = (Rec) ServerMain.GATEWAY.get("ydmborder.ydorder.order.create").run(new Call(this, "ydmborder.ydorder.order.create", data, account));
-            return r.s("orderId");
+            return r.getString("orderId");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -174,13 +174,13 @@ public final class State {
             id = "A" + nextId();
         }
         activities.add(Rec.of("activityId", id, "activityName", name, "type", "image", "popularizePosition", position,
-                "accountId", accountByMobile(mobile, true).s("accountId"),
+                "accountId", accountByMobile(mobile, true).getString("accountId"),
                 "pushFrequency", "0", "data", List.of(Rec.of("url", url(imgPath), "targetId", id, "targetUrl", url(targetPath), "number", "1"))));
     }
 
     private boolean activityTaken(String activityId) {
         for (Rec a : activities) {
-            if (a.s("activityId").equals(activityId)) {
+            if (a.getString("activityId").equals(activityId)) {
                 return true;
             }
         }
@@ -205,18 +205,18 @@ public final class State {
     /** the account earns growth (experience), as the server grants it for orders, ratings and sign-ins */
     public synchronized void grantGrowth(String mobile, int growth) {
         Rec a = accountByMobile(mobile, true);
-        a.set("experience", a.i("experience") + growth);
+        a.set("experience", a.getInt("experience") + growth);
     }
 
     /** an address saved in the phone's address book (rsType S or R; county: code or name) as the app's saveMemAddr does; its addressId */
     public synchronized String saveAddress(String mobile, String rsType, String name, String phone, String county, String address) {
         Rec area = area(county);
-        Rec city = areas.get(area.s("parent"));
+        Rec city = areas.get(area.getString("parent"));
         Rec data = Rec.of("rsType", rsType, "customerName", name, "mobile", phone, "address", address, "isDefault", "0",
-                "areaCode", area.s("code"), "cityCode", city.s("code"), "provinceCode", city.s("parent"));
+                "areaCode", area.getString("code"), "cityCode", city.getString("code"), "provinceCode", city.getString("parent"));
         try {
             return ((Rec) ServerMain.GATEWAY.get("ydmbaddress.ydaddress.saveMemAddr").run(new Call(this,
-                    "ydmbaddress.ydaddress.saveMemAddr", data, accountByMobile(mobile, true)))).s("addressId");
+                    "ydmbaddress.ydaddress.saveMemAddr", data, accountByMobile(mobile, true)))).getString("addressId");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -261,7 +261,7 @@ public final class State {
 
     Rec accountByMobile(String mobile, boolean create) {
         for (Rec a : accounts.values()) {
-            if (mobile.equals(a.s("mobile")) && !a.b("cancelled")) {
+            if (mobile.equals(a.getString("mobile")) && !a.getBoolean("cancelled")) {
                 return a;
             }
         }
@@ -282,13 +282,13 @@ public final class State {
     /** opens a session for the account: a new token, whose 3DES key the key exchange then sets */
     String login(Rec account) {
         String token = Crypto.hex(16);
-        sessions.put(token, account.s("accountId"));
+        sessions.put(token, account.getString("accountId"));
         account.set("orderChangedS", true).set("orderChangedR", true);
         return token;
     }
 
     void logoutAll(Rec account) {
-        sessions.values().removeIf(id -> id.equals(account.s("accountId")));
+        sessions.values().removeIf(id -> id.equals(account.getString("accountId")));
     }
 
     String sendCode(String mobile) {
@@ -311,12 +311,12 @@ public final class State {
     // ---- per-account lists (addresses, templates, coupons, messages, ...)
 
     List<Rec> list(String kind, Rec account) {
-        return lists.computeIfAbsent(kind, k -> new HashMap<>()).computeIfAbsent(account.s("accountId"), k -> new ArrayList<>());
+        return lists.computeIfAbsent(kind, k -> new HashMap<>()).computeIfAbsent(account.getString("accountId"), k -> new ArrayList<>());
     }
 
     Rec find(String kind, Rec account, String idKey, String id) {
         for (Rec r : list(kind, account)) {
-            if (r.s(idKey).equals(id)) {
+            if (r.getString(idKey).equals(id)) {
                 return r;
             }
         }
@@ -331,7 +331,7 @@ public final class State {
         Rec o = orders.get(idOrMailNo);
         if (o == null) {
             for (Rec r : orders.values()) {
-                if (r.s("mailNo").equals(idOrMailNo)) {
+                if (r.getString("mailNo").equals(idOrMailNo)) {
                     return r;
                 }
             }
@@ -340,18 +340,18 @@ public final class State {
     }
 
     void addPoints(Rec account, int delta, String remark) {
-        account.set("integral", account.i("integral") + delta);
+        account.set("integral", account.getInt("integral") + delta);
         if (delta > 0) {
-            account.set("experience", account.i("experience") + delta);
+            account.set("experience", account.getInt("experience") + delta);
         }
         list("points", account).add(0, Rec.of("remark", remark, "tradeTm", now(), "integral", (delta > 0 ? "+" : "") + delta));
     }
 
     Rec message(Rec account, String type, String title, String content, Rec order) {
         Rec m = Rec.of("msgId", nextId(), "msgType", type, "title", title, "content", content, "isRead", 0, "createTm", now(),
-                "loginName", account.s("mobile"), "statusType", order == null ? "" : order.s("orderStatus"),
-                "orderId", order == null ? "" : order.s("orderId"), "mailNo", order == null ? "" : order.s("mailNo"),
-                "url", order == null ? "" : baseUrl + "/pages/waydetail/waydetail.html?mailno=" + order.s("mailNo"));
+                "loginName", account.getString("mobile"), "statusType", order == null ? "" : order.getString("orderStatus"),
+                "orderId", order == null ? "" : order.getString("orderId"), "mailNo", order == null ? "" : order.getString("mailNo"),
+                "url", order == null ? "" : baseUrl + "/pages/waydetail/waydetail.html?mailno=" + order.getString("mailNo"));
         list("messages", account).add(0, m);
         return m;
     }
@@ -367,7 +367,7 @@ public final class State {
             return a;
         }
         for (Rec r : areas.values()) {
-            String name = r.s("name");
+            String name = r.getString("name");
             if (name.equals(codeOrName) || codeOrName.length() >= 2 && name.startsWith(codeOrName)) {
                 return r;
             }
@@ -378,7 +378,7 @@ public final class State {
     List<Rec> children(String parentCode) {
         List<Rec> out = new ArrayList<>();
         for (Rec r : areas.values()) {
-            if (r.s("parent").equals(parentCode)) {
+            if (r.getString("parent").equals(parentCode)) {
                 out.add(r);
             }
         }
@@ -388,13 +388,13 @@ public final class State {
     /** the city record of an area (a city, or a county's city) */
     Rec cityOf(String codeOrName) {
         Rec a = area(codeOrName);
-        if (a != null && a.i("level") == 1 && !children(a.s("code")).isEmpty()) {
-            a = children(a.s("code")).get(0);
+        if (a != null && a.getInt("level") == 1 && !children(a.getString("code")).isEmpty()) {
+            a = children(a.getString("code")).get(0);
         }
-        while (a != null && a.i("level") > 2) {
-            a = areas.get(a.s("parent"));
+        while (a != null && a.getInt("level") > 2) {
+            a = areas.get(a.getString("parent"));
         }
-        return a != null && a.i("level") == 2 ? a : null;
+        return a != null && a.getInt("level") == 2 ? a : null;
     }
 
     /** freight from the weight and the two cities: first kilogram plus each further kilogram */
@@ -411,7 +411,7 @@ public final class State {
             first = 8;
             add = 2;
             arrive = "次日达";
-        } else if (from.s("parent").equals(to.s("parent"))) {
+        } else if (from.getString("parent").equals(to.getString("parent"))) {
             first = 10;
             add = 3;
             arrive = "1-2天";
@@ -431,10 +431,10 @@ public final class State {
     }
 
     static double distanceKm(Rec a, Rec b) {
-        double lat1 = Math.toRadians(a.d("lat"));
-        double lat2 = Math.toRadians(b.d("lat"));
+        double lat1 = Math.toRadians(a.getDouble("lat"));
+        double lat2 = Math.toRadians(b.getDouble("lat"));
         double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.d("lng") - a.d("lng"));
+        double dLng = Math.toRadians(b.getDouble("lng") - a.getDouble("lng"));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
@@ -444,7 +444,7 @@ public final class State {
         Rec city = cityOf(place);
         Rec best = branches.get(0);
         for (Rec b : branches) {
-            if (city != null && b.s("cityCode").equals(city.s("code"))) {
+            if (city != null && b.getString("cityCode").equals(city.getString("code"))) {
                 return b;
             }
         }
@@ -453,7 +453,7 @@ public final class State {
 
     Rec courierOf(Rec branch) {
         for (Rec c : couriers) {
-            if (c.s("branchCode").equals(branch.s("branchCode"))) {
+            if (c.getString("branchCode").equals(branch.getString("branchCode"))) {
                 return c;
             }
         }
@@ -462,7 +462,7 @@ public final class State {
 
     Rec courierByBm(String extendBmOrYwyBm) {
         for (Rec c : couriers) {
-            if (c.s("extendBm").equals(extendBmOrYwyBm) || c.s("ywyBm").equals(extendBmOrYwyBm)) {
+            if (c.getString("extendBm").equals(extendBmOrYwyBm) || c.getString("ywyBm").equals(extendBmOrYwyBm)) {
                 return c;
             }
         }
@@ -477,7 +477,7 @@ public final class State {
     /** a returning user: the account of the phone (made if new) with an open session; {accountId, token, publicKey} */
     public synchronized Map<String, Object> openSession(String mobile) {
         Rec account = accountByMobile(mobile, true);
-        return Rec.of("accountId", account.s("accountId"), "token", login(account), "publicKey", crypto.publicKey());
+        return Rec.of("accountId", account.getString("accountId"), "token", login(account), "publicKey", crypto.publicKey());
     }
 
     /** adds an advert at a place (e.g. ydapp_start_page_adv, the start page) */
