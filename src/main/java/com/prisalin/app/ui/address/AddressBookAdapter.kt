@@ -37,7 +37,7 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
         holder: ViewHolder<ItemAddressBookBinding>,
         position: Int
     ) {
-        val bean = c()[position]
+        val bean = dataList()[position]
         holder.viewBinding.apply {
             nameText.text = bean.customerName
             phoneText.text = bean.mobile.toMobileAsterisk()
@@ -107,11 +107,11 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
         } else {
             // The bean is looked up by id, since the bind-time position can be stale; it is read
             // from the list only when adding, since removal needs just the id.
-            val bean = c().firstOrNull { it.addressId == id } ?: return
+            val bean = dataList().firstOrNull { it.addressId == id } ?: return
             selectIds[id] = bean
         }
         // Every row is refreshed, not only the tapped one, then the new selected count is posted.
-        notifyItemRangeChanged(0, c().size)
+        notifyItemRangeChanged(0, dataList().size)
         EventBus.getDefault().post(AddressSelectEvent(selectIds.size))
     }
 
@@ -132,11 +132,11 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
     fun delete(ids: ArrayList<String>) {
         // Walks from the last index down so each removeAt leaves the indices still to be visited
         // unchanged; going upward would skip the item that slides into a removed slot.
-        var position = c().size - 1
+        var position = dataList().size - 1
         while (position >= 0) {
-            val bean = c()[position]
+            val bean = dataList()[position]
             if (ids.contains(bean.addressId)) {
-                c().removeAt(position)
+                dataList().removeAt(position)
                 notifyItemRemoved(position)
             }
             position--
@@ -154,9 +154,9 @@ class AddressBookAdapter : BaseRecycleAdapter<AddressBean, ItemAddressBookBindin
         var position = 0
         // Stops right after the first match; removing from the list while iterating further would
         // throw a concurrent modification error.
-        for (bean in c()) {
+        for (bean in dataList()) {
             if (bean.addressId == addressId) {
-                c().remove(bean)
+                dataList().remove(bean)
                 notifyItemRemoved(position)
                 break
             }

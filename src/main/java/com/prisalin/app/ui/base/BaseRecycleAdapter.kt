@@ -33,7 +33,7 @@ abstract class BaseRecycleAdapter<T, VB : ViewBinding>(val list: ArrayList<T>) :
         emptyView?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    fun c(): ArrayList<T> = list
+    fun dataList(): ArrayList<T> = list
 
     override fun getItemCount(): Int = list.size
 
