@@ -43,7 +43,7 @@ import java.util.List;
 import cn.jiguang.privates.core.api.JCorePrivatesApi;
 import server.ServerMain;
 
-/** J2: the main tabs' housekeeping after start and on resume; J8: the forced logout it leads to. */
+/** The main tabs' housekeeping after start and on resume; the forced logout it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

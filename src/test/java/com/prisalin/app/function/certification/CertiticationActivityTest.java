@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import server.ServerMain;
 
-/** J12: real-name verification with both ID-card photos, then the result in the settings. */
+/** Real-name verification with both ID-card photos, then the result in the settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertiticationActivityTest {

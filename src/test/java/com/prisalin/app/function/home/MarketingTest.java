@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J35: banners on the home, send and my tabs, activity popups, the start advert, pages in the H5 container. */
+/** Banners on the home, send and my tabs, activity popups, the start advert, pages in the H5 container. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
 

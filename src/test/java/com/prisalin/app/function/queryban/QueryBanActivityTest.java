@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ServerMain;
 
-/** J28: is a goods name prohibited or restricted, for mainland China or a chosen destination. */
+/** Is a goods name prohibited or restricted, for mainland China or a chosen destination. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryBanActivityTest {
 

@@ -44,7 +44,7 @@ import java.util.Map;
 import server.ServerMain;
 
 /**
- * J18: the address book (opened from the My tab): list, search, add and edit through the form with
+ * The address book (opened from the My tab): list, search, add and edit through the form with
  * the area picker over the imported area table and the detail-address suggestions, delete and batch
  * delete, set and clear the default, and picking addresses for sending. On a phone-sized screen, where
  * the book's list takes the height left and shows two rows.

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import server.ServerMain;
 
-/** J23: the unpaid bill, a coupon swapped on it, and paying the freight by WeChat or Alipay. */
+/** The unpaid bill, a coupon swapped on it, and paying the freight by WeChat or Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

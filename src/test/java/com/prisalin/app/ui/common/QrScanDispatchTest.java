@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J38: a code scanned from the home or parcel tab opens what the code is for. */
+/** A code scanned from the home or parcel tab opens what the code is for. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanDispatchTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.ServerMain;
 
-/** J30: claim the popular coupons, their count, my coupons (usable, used, expired), one chosen for an order. */
+/** Claim the popular coupons, their count, my coupons (usable, used, expired), one chosen for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponTest {
 

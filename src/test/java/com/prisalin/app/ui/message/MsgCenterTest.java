@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J31: the unread badge on the home bell, the message centre, a type's list, read all. */
+/** The unread badge on the home bell, the message centre, a type's list, read all. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
 

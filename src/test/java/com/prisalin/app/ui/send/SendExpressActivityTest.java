@@ -38,7 +38,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J13: send one parcel from the send form, its pickers and the success screen. */
+/** Send one parcel from the send form, its pickers and the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SendExpressActivityTest {
 

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J29: complain about an order from its detail page (type, text, photos, SMS code after the slide captcha), once; the suggestion box. */
+/** Complain about an order from its detail page (type, text, photos, SMS code after the slide captcha), once; the suggestion box. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

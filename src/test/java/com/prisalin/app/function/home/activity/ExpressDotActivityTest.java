@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import server.ServerMain;
 
-/** J25: branches near the phone's location or in a chosen area, a branch on the map, navigation. */
+/** Branches near the phone's location or in a chosen area, a branch on the map, navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressDotActivityTest {
 

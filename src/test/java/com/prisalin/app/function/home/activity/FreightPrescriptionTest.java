@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import server.ServerMain;
 
-/** J24: freight and delivery time between two areas for a weight. */
+/** Freight and delivery time between two areas for a weight. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightPrescriptionTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerMain;
 
-/** J36: online customer service from the home tab, with the member's id, beside the service guide; the hotline goes to the dialler. */
+/** Online customer service from the home tab, with the member's id, beside the service guide; the hotline goes to the dialler. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineServiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J16: a scanned batch code opens the batch page with the member's token; a handover code opens the send screen. */
+/** A scanned batch code opens the batch page with the member's token; a handover code opens the send screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSendTest {
 

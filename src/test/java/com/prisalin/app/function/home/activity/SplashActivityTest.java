@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ServerMain;
 
-/** J1: the start, through the privacy consent. */
+/** The start, through the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -40,7 +40,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.ServerMain;
 
-/** J19: my parcels, sent and received: lists, search, filter, delete, confirm receipt. */
+/** My parcels, sent and received: lists, search, filter, delete, confirm receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelListTest {
 

@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
 
 import server.ServerMain;
 
-/** J35: an H5 page calls the app's commands through the bridge object its WebView was handed (window.YDJavascript). */
+/** An H5 page calls the app's commands through the bridge object its WebView was handed (window.YDJavascript). */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 

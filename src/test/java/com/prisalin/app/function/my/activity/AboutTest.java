@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import server.ServerMain;
 
-/** J37: release notes, the about page with its agreements and the rate-the-app prompt, from the settings. */
+/** Release notes, the about page with its agreements and the rate-the-app prompt, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J11: cancel the account: agree to the terms, confirm by SMS code, the success page, signed out. */
+/** Cancel the account: agree to the terms, confirm by SMS code, the success page, signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J10: change the bound phone: account page, verify the old phone by code, bind the new one by code. */
+/** Change the bound phone: account page, verify the old phone by code, bind the new one by code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.ServerMain;
 
-/** J32: invoices for paid orders: issue, history, the e-invoice shown, re-issue; invoice titles. */
+/** Invoices for paid orders: issue, history, the e-invoice shown, re-issue; invoice titles. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

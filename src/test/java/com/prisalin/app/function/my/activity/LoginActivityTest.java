@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J3: log in (or register) with phone and SMS code; the code is sent after the slide captcha. */
+/** Log in (or register) with phone and SMS code; the code is sent after the slide captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import server.ServerMain;
 
 /**
- * J9: the profile. The router opens neither MyUserInfoActivity nor UserInfoActivity; MyFragment's
+ * The profile. The router opens neither MyUserInfoActivity nor UserInfoActivity; MyFragment's
  * header opens SettingActivity, which holds the profile fields (nickname through ModifyNameActivity,
  * gender, birthday, region through ChooseAreaDialog over the area table the start screen imports)
  * and shows the member level.

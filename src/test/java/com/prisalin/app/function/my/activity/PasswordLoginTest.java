@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J4: log in with phone and password; the password goes RSA-encrypted to the server. */
+/** Log in with phone and password; the password goes RSA-encrypted to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

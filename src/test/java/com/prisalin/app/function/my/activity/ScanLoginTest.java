@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J7: scan a web page's quick-login QR code in the app and confirm the login there. */
+/** Scan a web page's quick-login QR code in the app and confirm the login there. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
 

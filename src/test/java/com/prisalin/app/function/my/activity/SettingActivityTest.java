@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J2: the manual update check in the settings; J8: log out there, and the forced logout. */
+/** The manual update check in the settings; log out there, and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J5: third-party (WeChat) sign-in; an account without a phone binds one, then logs in. */
+/** Third-party (WeChat) sign-in; an account without a phone binds one, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
 

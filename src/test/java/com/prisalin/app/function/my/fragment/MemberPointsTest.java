@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.ServerMain;
 
-/** J33: points, daily sign-in, tasks, points records and the Super VIP free sends on the "my" tab. */
+/** Points, daily sign-in, tasks, points records and the Super VIP free sends on the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPointsTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J22: rate the courier's service for an order, with stars, tags and a remark. */
+/** Rate the courier's service for an order, with stars, tags and a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
 

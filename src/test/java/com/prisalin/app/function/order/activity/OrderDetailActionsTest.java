@@ -41,7 +41,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J21: the actions of the order detail page (urge, modify, change receiver, cancel, sign, share, call, re-order). */
+/** The actions of the order detail page (urge, modify, change receiver, cancel, sign, share, call, re-order). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActionsTest {
 

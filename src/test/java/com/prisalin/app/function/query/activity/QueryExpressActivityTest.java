@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J20: track a parcel by its waybill number (typed, from the clipboard, the last-four-digits check). */
+/** Track a parcel by its waybill number (typed, from the clipboard, the last-four-digits check). */
 @RunWith(RobolectricTestRunner.class)
 public class QueryExpressActivityTest {
 

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J15: smart parse: pasted, spoken or photographed receiver text becomes receivers for a batch send. */
+/** Smart parse: pasted, spoken or photographed receiver text becomes receivers for a batch send. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyzeActivityTest {
 

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import server.ServerMain;
 
-/** J14: batch send, one sender and several receivers, through the goods page to the batch success screen. */
+/** Batch send, one sender and several receivers, through the goods page to the batch success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchSendActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import server.ServerMain;
 
-/** J6: the SMS login that the batch-send form asks for when the user is no longer signed in. */
+/** The SMS login that the batch-send form asks for when the user is no longer signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchSendLoginTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerMain;
 
-/** J34: receive preferences: list, add (area dialog + detail address screen), edit, delete. */
+/** Receive preferences: list, add (area dialog + detail address screen), edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivePreferenceTest {
 

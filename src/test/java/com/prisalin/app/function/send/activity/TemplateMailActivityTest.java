@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.ServerMain;
 
-/** J17: order templates: create, list, send from one, edit, delete. */
+/** Order templates: create, list, send from one, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateMailActivityTest {
 

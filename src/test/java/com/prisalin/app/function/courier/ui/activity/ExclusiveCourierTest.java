@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerMain;
 
-/** J27: the dedicated courier: bound by scanning his card, his card and share, replaced, unbound. */
+/** The dedicated courier: bound by scanning his card, his card and share, replaced, unbound. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExclusiveCourierTest {
