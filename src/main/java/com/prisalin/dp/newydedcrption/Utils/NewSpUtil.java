@@ -7,13 +7,13 @@ public class NewSpUtil {
 
     //保存key
     public static boolean setTDESkey(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences("newkey", 0);
+        SharedPreferences sp = context.getSharedPreferences("newkey", Context.MODE_PRIVATE);
         return sp.edit().putString(key, value).commit();
     }
 
     //获取key
     public static String getTDESkey(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences("newkey", 0);
+        SharedPreferences sp = context.getSharedPreferences("newkey", Context.MODE_PRIVATE);
         return sp.getString(key, null);
     }
 }
