@@ -37,7 +37,7 @@ public class ZjDeviceId {
      * only the stored oaId is used.
      */
     public static synchronized String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String imei = getImei(context);
             if (TextUtils.isEmpty(imei)) {
                 return loadCachedOaid(context);
@@ -58,8 +58,8 @@ public class ZjDeviceId {
             if (!TextUtils.isEmpty(imei)) {
                 return imei;
             }
-            TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService("phone");
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+            TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             // The value is stored so that later calls return it from prefs without touching
@@ -113,7 +113,7 @@ public class ZjDeviceId {
     @SuppressLint("MissingPermission")
     public static synchronized String getSimSerialNumber(Context context) {
         try {
-            TelephonyManager telmag = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telmag = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
