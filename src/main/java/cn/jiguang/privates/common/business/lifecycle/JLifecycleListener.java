@@ -3,6 +3,7 @@ package cn.jiguang.privates.common.business.lifecycle;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 
 import cn.jiguang.privates.common.api.JCommonPrivatesApi;
@@ -10,7 +11,7 @@ import cn.jiguang.privates.common.api.JCommonPrivatesApi;
 /**
  * Forwards every activity lifecycle event to the main process, keyed by the activity's class name.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class JLifecycleListener implements Application.ActivityLifecycleCallbacks{
 
     /**
