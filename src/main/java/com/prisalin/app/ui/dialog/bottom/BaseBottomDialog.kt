@@ -51,7 +51,7 @@ open class BaseBottomDialog<T : ViewBinding>(
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                decorView.setBackgroundColor(0)
+                decorView.setBackgroundColor(Color.TRANSPARENT)
                 setDimAmount(0.5f)
                 attributes = attributes.apply {
                     gravity = Gravity.BOTTOM
