@@ -22,10 +22,10 @@ object ToastUtil {
             return;
         }
         // Showing from a finishing or destroyed Activity is skipped.
-        if (context is Activity && (context as Activity).isFinishing){
+        if (context is Activity && context.isFinishing){
             return;
         }
-        if (context is Activity && (context as Activity).isDestroyed) {
+        if (context is Activity && context.isDestroyed) {
             return;
         }
         lastToast?.cancel()
