@@ -104,7 +104,7 @@ public class ZjGameActivity extends AppCompatActivity {
         this.webHelper = new ZjWebHelper();
         this.webHelper.activity = this;
         WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(Boolean.valueOf(true));
+        webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         webSettings.setAllowFileAccess(true);
@@ -113,9 +113,9 @@ public class ZjGameActivity extends AppCompatActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setSupportZoom(Boolean.valueOf(true));
-        webSettings.setBuiltInZoomControls(Boolean.valueOf(true));
-        webSettings.setDisplayZoomControls(Boolean.valueOf(false));
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
         webSettings.setTextZoom(100);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(true);
@@ -140,8 +140,7 @@ public class ZjGameActivity extends AppCompatActivity {
         String gameUrl = bundle.getString("url");
         final String appId = bundle.getString("appId");
 
-        ZjUser user;
-        user = new ZjUser(userId, userName, userAvatar, integral, deviceId);
+        ZjUser user = new ZjUser(userId, userName, userAvatar, integral, deviceId);
         user.ext = adId;
         webView.addJavascriptInterface(new ZjJSSdk().setJSSDKCallBack(this, webView, user), "ZjJSSdk");
         webView.addJavascriptInterface(new ZjJSAdSdk().setJSSDKCallBack(this, webView, user), "ZjJSAdSdk");
@@ -187,7 +186,6 @@ public class ZjGameActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && webView.canGoBack()) {
-            long currentTime = System.currentTimeMillis();
             webView.goBack();
             return true;
         }
