@@ -64,8 +64,7 @@ public class ZjDeviceId {
             }
             // The value is stored so that later calls return it from prefs without touching
             // TelephonyManager.
-            PrefsStore prefs1 = PrefsStore.getInstance(context);
-            prefs1.putString("imei", telephonymanager.getDeviceId());
+            prefs.putString("imei", telephonymanager.getDeviceId());
 
             return telephonymanager.getDeviceId();
         } catch (Exception e) {
