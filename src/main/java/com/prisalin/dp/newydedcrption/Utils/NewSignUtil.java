@@ -23,21 +23,19 @@ public class NewSignUtil {
         }
         return sb.toString();
     }
-    public static String addSign(Map<String,Object> paramString) {
-        String[] __names;
-        Map<String, String> __maps;
-        String __s = NewSignUtil.map2QueryStr(paramString);
-        __maps = NewSignUtil.splitUrlQuery(__s);
-        __names = __maps.keySet().toArray(new String[0]);
-        Arrays.sort(__names);
+    public static String addSign(Map<String,Object> params) {
+        String query = NewSignUtil.map2QueryStr(params);
+        Map<String, String> pairs = NewSignUtil.splitUrlQuery(query);
+        String[] names = pairs.keySet().toArray(new String[0]);
+        Arrays.sort(names);
         //组装一个用于获取sign的字符串
         StringBuilder builder = new StringBuilder();
         String value;
-        for (String key : __names) {
-            value = __maps.get(key);
+        for (String key : names) {
+            value = pairs.get(key);
             try {
                 // //此处已经对字符进行了编码,防止参数不一致或者校验正确 在此需要对参数解码utf8
-                value = URLDecoder.decode(__maps.get(key), "utf-8");
+                value = URLDecoder.decode(pairs.get(key), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }
@@ -45,8 +43,8 @@ public class NewSignUtil {
                 builder.append(key).append(value);
             }
         }
-        __s = __s + "&sign=" + NewSignUtil.toHexString(md5Digest(builder.toString()));
-        return  __s;
+        query = query + "&sign=" + NewSignUtil.toHexString(md5Digest(builder.toString()));
+        return  query;
     }
 
     /**
@@ -59,14 +57,13 @@ public class NewSignUtil {
         boolean result = false;
         if (values != null && values.length != 0) {
             result = true;
-            String[] arr = values;
             int length = values.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                if (!isBlank(arr[index])) {
+                if (!isBlank(values[index])) {
                     index++;
                 } else {
                     result = false;
@@ -87,29 +84,27 @@ public class NewSignUtil {
         return str == null || "".equals(str.trim());
     }
 
-    private static byte[] md5Digest(String paramString) {
-        byte[] arrayOfByte;
+    private static byte[] md5Digest(String text) {
+        byte[] digest;
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-            arrayOfByte = localMessageDigest.digest(paramString.getBytes("utf-8"));
-        } catch (GeneralSecurityException localGeneralSecurityException) {
-            String str = stackTraceToString(localGeneralSecurityException, "utf-8");
-            throw new RuntimeException(str);
+            digest = MessageDigest.getInstance("MD5").digest(text.getBytes("utf-8"));
+        } catch (GeneralSecurityException e) {
+            throw new RuntimeException(stackTraceToString(e, "utf-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
-        return arrayOfByte;
+        return digest;
     }
 
-    private static String stackTraceToString(Throwable paramThrowable, String paramString) {
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        paramThrowable.printStackTrace(new PrintStream(localByteArrayOutputStream));
-        String s = "";
+    private static String stackTraceToString(Throwable throwable, String charsetName) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        throwable.printStackTrace(new PrintStream(out));
+        String text = "";
         try {
-            s = localByteArrayOutputStream.toString(paramString);
+            text = out.toString(charsetName);
         } catch (IOException ignored) {
         }
-        return s;
+        return text;
     }
 
     /**
