@@ -26,14 +26,12 @@ public final class NewRSAUtil {
      * @throws Exception
      */
     public static String decryptData(String publicKey, String data) throws Exception {
-        String cipherText = null;
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         PublicKey pub = getPublicKey(publicKey);
         cipher.init(Cipher.DECRYPT_MODE, pub);
         byte[] originalData =Base64.decode(data.getBytes(),Base64.DEFAULT);
         byte[] decryptedSourceData = cipher.doFinal(originalData);
-        cipherText = new String(decryptedSourceData);
-        return cipherText;
+        return new String(decryptedSourceData);
     }
 
     /**
@@ -45,14 +43,12 @@ public final class NewRSAUtil {
      * @throws Exception
      */
     public static String encryptData(String publicKey, String data) throws Exception {
-        String cipherText = null;
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         PublicKey pub = getPublicKey(publicKey);
         cipher.init(Cipher.ENCRYPT_MODE, pub);
         byte[] originalData = data.getBytes();
         byte[] encryptedData = cipher.doFinal(originalData);
-        cipherText = new String(Base64.encode(encryptedData,Base64.DEFAULT));
-        return cipherText;
+        return new String(Base64.encode(encryptedData,Base64.DEFAULT));
     }
 
     /**
@@ -65,7 +61,6 @@ public final class NewRSAUtil {
         byte[] keyBytes = Base64.decode(key.getBytes(),Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 }

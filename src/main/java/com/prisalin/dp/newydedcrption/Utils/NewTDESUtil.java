@@ -24,8 +24,7 @@ public class NewTDESUtil {
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
         byte[] originalData =Base64.decode(data.getBytes(),Base64.DEFAULT);
         byte[] rawData = cipher.doFinal(originalData);
-        String cipherText = new String(rawData, "utf-8");
-        return cipherText;
+        return new String(rawData, "utf-8");
     }
 
     /**
@@ -44,7 +43,6 @@ public class NewTDESUtil {
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] originalData = data.getBytes("utf-8");
         byte[] rawData = cipher.doFinal(originalData);
-        String cipherText =new String(Base64.encode(rawData,Base64.DEFAULT));
-        return cipherText;
+        return new String(Base64.encode(rawData,Base64.DEFAULT));
     }
 }
