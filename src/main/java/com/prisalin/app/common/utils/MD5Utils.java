@@ -31,7 +31,7 @@ public class MD5Utils {
 
             md.update(bytes);
 
-            resultString = HexUtils.f(md.digest());
+            resultString = HexUtils.toHexString(md.digest());
         } catch (Exception exception) {
             LogUtils.e("getMd5", exception);
         }
@@ -62,7 +62,7 @@ public class MD5Utils {
 
             inputStream.close();
 
-            string = HexUtils.f(md.digest());
+            string = HexUtils.toHexString(md.digest());
         } catch (Exception exception) {
             LogUtils.e("getFileMd5", exception);
         }
