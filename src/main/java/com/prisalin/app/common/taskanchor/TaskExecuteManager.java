@@ -22,7 +22,7 @@ public class TaskExecuteManager {
     /**
      * 后台线程池大小
      */
-    public static final int g = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+    public static final int THREAD_POOL_SIZE = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
 
     private final Map<String, AnchorTask> tasks = new LinkedHashMap<>();
     private final Map<String, CountDownLatch> done = new HashMap<>();
@@ -46,7 +46,7 @@ public class TaskExecuteManager {
                 execute(task);
             } else {
                 if (executor == null) {
-                    executor = Executors.newFixedThreadPool(g);
+                    executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
                 }
                 executor.execute(() -> execute(task));
             }

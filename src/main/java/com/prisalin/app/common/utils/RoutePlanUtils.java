@@ -105,7 +105,7 @@ public class RoutePlanUtils implements RouteSearch.OnRouteSearchListener, Geocod
         }
 
         // Only overlays built for the two-segment case get this pool. release shuts it down.
-        executor = Executors.newFixedThreadPool(TaskExecuteManager.g);
+        executor = Executors.newFixedThreadPool(TaskExecuteManager.THREAD_POOL_SIZE);
 
         //  先隐藏地图 然后弹出进度框  等到加载完成过后再显示
         mapView.setVisibility(View.GONE);
