@@ -28,7 +28,6 @@ public class DateFormatUtils {
     public static final String FORMAT_DATE = DATE_FORMAT;
     public static final String DAY_FORMAT = DATE_FORMAT;
     public static final String dateFormatYMD = DATE_FORMAT;
-    public static final String c = DATE_FORMAT;
     public static final String TIME_FORMAT = "HH:mm";
     public static final String FORMAT_HOUR_MINUTE = TIME_FORMAT;
     public static final String FORMAT_DESC = "MM月dd日 HH:mm";

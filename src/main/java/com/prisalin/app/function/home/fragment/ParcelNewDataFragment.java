@@ -749,7 +749,7 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
             startTime.setTime(date);
             // The picked date goes only into the button text. It is read back into startDay and
             // endDay only when the filter is confirmed.
-            String dateStr = DateFormatUtils.getStringByFormat(date, DateFormatUtils.c);
+            String dateStr = DateFormatUtils.getStringByFormat(date, DateFormatUtils.DATE_FORMAT);
             if (isStart)
                 startDayBtn.setText(dateStr);
             else
