@@ -537,19 +537,19 @@ public abstract class BaseLifecycleActivity extends AppCompatActivity {
     private void handleActionEvent(BaseActionEvent event) {
         if (event != null) {
             switch (event.getAction()) {
-                case 1:
+                case BaseActionEvent.SHOW_LOADING_DIALOG:
                     showDialog(event.getMessage());
                     break;
-                case 2:
+                case BaseActionEvent.DISMISS_LOADING_DIALOG:
                     hideDialog();
                     break;
-                case 3:
+                case BaseActionEvent.SHOW_TOAST:
                     showToast(event.getMessage());
                     break;
-                case 4:
+                case BaseActionEvent.FINISH:
                     finish();
                     break;
-                case 5:
+                case BaseActionEvent.FINISH_WITH_RESULT_OK:
                     // Sets RESULT_OK without finishing; action 4 closes the page.
                     setResult(RESULT_OK);
                     break;

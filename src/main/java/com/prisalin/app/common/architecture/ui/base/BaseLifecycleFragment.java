@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.architecture.event.BaseActionEvent;
 import com.prisalin.app.common.architecture.viewmodel.base.IViewModelAction;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.widget.dialog.CustomDialog;
@@ -79,13 +80,13 @@ public abstract class BaseLifecycleFragment extends BaseFragment {
                         switch (event.getAction()) {
                             // Actions 4 and 5 that the activity handles are ignored here, as are
                             // unknown codes.
-                            case 1:
+                            case BaseActionEvent.SHOW_LOADING_DIALOG:
                                 startLoading(event.getMessage());
                                 break;
-                            case 2:
+                            case BaseActionEvent.DISMISS_LOADING_DIALOG:
                                 dismissLoading();
                                 break;
-                            case 3:
+                            case BaseActionEvent.SHOW_TOAST:
                                 showToast(event.getMessage());
                                 break;
                         }
