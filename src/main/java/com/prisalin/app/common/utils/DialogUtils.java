@@ -85,7 +85,7 @@ public class DialogUtils {
         final String downloadFile = FileUtils.getCacheDownloadDir() + fileName;
         final File file = new File(downloadFile);
         if (downLoaderManager.checkAlreadyComplete(url)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!activity.getPackageManager().canRequestPackageInstalls()) {
                     Uri packageUri = Uri.parse("package:" + activity.getPackageName());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
@@ -139,7 +139,7 @@ public class DialogUtils {
                     openApk.setDataAndType(FileUtils.getUriFromPath(activity, downloadFile), "application/vnd.android.package-archive");
                     PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, openApk, 0);
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notification = notificationBuilder
                                 .setContentTitle("下载完成")
                                 .setProgress(100, 100, false)
@@ -169,7 +169,7 @@ public class DialogUtils {
 
                 @Override
                 public void onProgress(int progress) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notification = notificationBuilder
                                 .setContentText("下载进度:" + progress + "%")
                                 .setProgress(100, progress, false)

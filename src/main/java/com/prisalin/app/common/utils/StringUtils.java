@@ -507,7 +507,7 @@ public class StringUtils {
     public static Spanned fromHtml(String html) {
         Spanned spanned;
         // The two-argument form exists only from API 24. Older versions use the legacy overload.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(html);
