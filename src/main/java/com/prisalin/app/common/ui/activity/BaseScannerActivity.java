@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.DeviceType;
 import com.prisalin.app.common.scanner.QRCodeDecoder;
 import com.prisalin.app.common.scanner.ScanResultListener;
@@ -69,7 +70,7 @@ public class BaseScannerActivity extends BaseActivity implements ScanResultListe
                 intent.putExtra("scan_result", result);
                 // Result code 11 is the scan-result code that onActivityResult below checks for.
                 // The caller reads the text from the "scan_result" extra.
-                setResult(11, intent);
+                setResult(IntentConstant.RESULT_SCAN, intent);
                 finish();
             }
         }
@@ -107,14 +108,14 @@ public class BaseScannerActivity extends BaseActivity implements ScanResultListe
         // A child activity that finished with code 11 carries the scanned text in "scan_result",
         // and it is forwarded to onScanResult. This check runs before and apart from the RESULT_OK
         // branch.
-        if (resultCode == 11) {
+        if (resultCode == IntentConstant.RESULT_SCAN) {
             onScanResult(data.getStringExtra("scan_result"));
         }
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 从相册选取图片后解析二维码/条码
-                case 12:
+                case IntentConstant.REQUEST_PHOTO_ALBUM:
                     // Request code 12 is the gallery pick. The returned URI is turned into a file
                     // path before decoding, and an empty path stops here with a toast.
                     String path = PictureUtils.getPath(mContext, data.getData());
@@ -266,7 +267,7 @@ public class BaseScannerActivity extends BaseActivity implements ScanResultListe
                 playFeedback(true, true);
                 Intent intent = new Intent();
                 intent.putExtra("scan_result", result);
-                setResult(11, intent);
+                setResult(IntentConstant.RESULT_SCAN, intent);
                 finish();
             }
         }
