@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.HtmlManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -51,7 +52,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == IntentConstant.REQUEST_LOGIN_FROM && resultCode == RESULT_OK) {
             HashMap<String, String> params = new HashMap<>();
             params.put("openid", SPManager.getInstance().getUser().accountId);
             params.put("source", "ydapp");

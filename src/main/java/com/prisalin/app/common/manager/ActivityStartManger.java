@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.html.BaseHtmlActivity;
 import com.prisalin.app.common.ui.BaseApplication;
@@ -886,7 +887,7 @@ public class ActivityStartManger {
         intent.putExtra("extra_login_from", "login_from");
         // Request code 10 marks a login result. The fragment overload delivers it to the fragment
         // and the Activity overload to the Activity.
-        fragment.startActivityForResult(intent, 10);
+        fragment.startActivityForResult(intent, IntentConstant.REQUEST_LOGIN_FROM);
     }
 
     /**
@@ -895,7 +896,7 @@ public class ActivityStartManger {
     public static void goToLoginActivityForResult(Activity activity) {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("extra_login_from", "login_from");
-        activity.startActivityForResult(intent, 10);
+        activity.startActivityForResult(intent, IntentConstant.REQUEST_LOGIN_FROM);
     }
 
     /**
@@ -1619,7 +1620,7 @@ public class ActivityStartManger {
         Intent intent = new Intent(activity, com.prisalin.app.function.address.activity.AddressBookActivity.class);
         intent.putExtra("extra_address_type_flag", type);
         intent.putExtra("extra_address_from_flag", from);
-        activity.startActivityForResult(intent, 11);
+        activity.startActivityForResult(intent, IntentConstant.REQUEST_ADDRESS_BOOK);
     }
 
     /** 选快递员，结果码 51 */
@@ -1629,7 +1630,7 @@ public class ActivityStartManger {
 
     /** 选上门时间，结果码 31 */
     public static void goToChooseComeTimeActivityForResult(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, com.prisalin.app.function.send.activity.ChooseComeTimeActivity.class), 31);
+        activity.startActivityForResult(new Intent(activity, com.prisalin.app.function.send.activity.ChooseComeTimeActivity.class), IntentConstant.REQUEST_CHOOSE_COME_TIME);
     }
 
     public static void goToForbiddenThingActivity(Context context) {
