@@ -129,7 +129,7 @@ public class DialogUtils {
 
 
                     Intent openApk = new Intent();
-                    openApk.setAction("android.intent.action.INSTALL_PACKAGE");
+                    openApk.setAction(Intent.ACTION_INSTALL_PACKAGE);
                     openApk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     openApk.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     int index = url.lastIndexOf("/");

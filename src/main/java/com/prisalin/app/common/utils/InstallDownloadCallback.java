@@ -49,7 +49,7 @@ class InstallDownloadCallback extends OkHttpManager.ProgressCallback<OkHttpManag
     public void onResponse(OkHttpManager.DownloadInfo response) {
         if (response == null) return;
         Intent openApk = new Intent();
-        openApk.setAction("android.intent.action.INSTALL_PACKAGE");
+        openApk.setAction(Intent.ACTION_INSTALL_PACKAGE);
         openApk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         openApk.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
