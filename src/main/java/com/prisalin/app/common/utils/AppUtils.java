@@ -191,8 +191,8 @@ public class AppUtils {
 		Intent localIntent = new Intent();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// android 8.0引导
-			localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-			localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+			localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+			localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// android 5.0-7.0
 			localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
