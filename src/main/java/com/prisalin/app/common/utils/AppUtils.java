@@ -274,8 +274,7 @@ public class AppUtils {
 	public static List<ResolveInfo> loadApps(Context context) {
 		Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		List<ResolveInfo> mApps = context.getPackageManager().queryIntentActivities(mainIntent, 0);
-		return mApps;
+		return context.getPackageManager().queryIntentActivities(mainIntent, 0);
 	}
 
 	/**

@@ -489,8 +489,7 @@ public class DateFormatUtils {
             Date now = DateFormatUtils.getDateByFormat(
                     DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_PATTERN) + " 00:00:00",
                     DateFormatUtils.DATE_TIME_PATTERN);
-            long time = now.getTime();
-            return time;
+            return now.getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -507,8 +506,7 @@ public class DateFormatUtils {
             Date now = DateFormatUtils.getDateByFormat(
                     DateFormatUtils.getCurrentDate(DateFormatUtils.DATE_PATTERN) + " 24:00:00",
                     DateFormatUtils.DATE_TIME_PATTERN);
-            long time = now.getTime();
-            return time;
+            return now.getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;

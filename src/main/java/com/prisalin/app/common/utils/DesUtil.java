@@ -35,8 +35,7 @@ public class DesUtil {
             deskey = new SecretKeySpec(rawKeyData, "DESede");// generate secret key
             Cipher cipher = Cipher.getInstance("DESede");
             cipher.init(Cipher.ENCRYPT_MODE, deskey);
-            byte[] resultbyte = cipher.doFinal(content);
-            return resultbyte;
+            return cipher.doFinal(content);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,8 +47,7 @@ public class RSAUtils {
         cipher.init(Cipher.DECRYPT_MODE, publicKey);
         byte[] decodeData = Base64.decode(encodeData, Base64.DEFAULT);
         byte[] plainByte = cipher.doFinal(decodeData);
-        String plainStr = new String(plainByte);
-        return plainStr;
+        return new String(plainByte);
     }
 
     public static String encryptByPublicKey(byte[] data) throws Exception {

@@ -499,8 +499,7 @@ public class StringUtils {
     public static Spanned getSpanned(String source, String htm, String color) {
         // 替换
         source = source.replace(checkString(htm), "<font color=" + color + ">" + htm + "</font>");
-        Spanned spanned = Html.fromHtml(source);
-        return spanned;
+        return Html.fromHtml(source);
     }
 
 

@@ -137,8 +137,7 @@ public class Codbuz implements IEncryption {
         try {
             MessageDigest messageDigest;
             messageDigest = MessageDigest.getInstance("MD5");
-            byte[] digest = messageDigest.digest(query1.getBytes(charset));
-            return digest;
+            return messageDigest.digest(query1.getBytes(charset));
         } catch (GeneralSecurityException e) {
             String query = stackTraceToString(e, charset);
             // It originally throws NoSuchAlgorithmException,
