@@ -45,8 +45,7 @@ public class MapLocationManager {
             city = province;
         }
 
-        String address = province + " " + city + " " + district;
-        return address;
+        return province + " " + city + " " + district;
     }
 
     public MapLocationManager(Context context) {

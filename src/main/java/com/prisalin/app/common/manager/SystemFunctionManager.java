@@ -45,8 +45,7 @@ public class SystemFunctionManager {
      */
     public static SystemFunctionManager getInstance(Context context) {
         // Returns a new instance each time; nothing is cached.
-        SystemFunctionManager manager = new SystemFunctionManager(context);
-        return manager;
+        return new SystemFunctionManager(context);
     }
 
 

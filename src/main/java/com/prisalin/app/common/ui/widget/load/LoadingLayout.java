@@ -157,8 +157,7 @@ public abstract class LoadingLayout extends FrameLayout {
     }
 
     protected View createLoadingView() {
-        View view = UIUtils.inflate(R.layout.loading_page_loading);
-        return view;
+        return UIUtils.inflate(R.layout.loading_page_loading);
     }
 
     public View getEmptyView() {
