@@ -91,7 +91,7 @@ public class ChooseAreaActivity extends BaseActivity
             @Override
             public void run()
             {
-                final List<AreaModel> areas = (List<AreaModel>) areaService.findAllProvince(true);
+                final List<AreaModel> areas = areaService.findAllProvince(true);
                 runOnUiThread(new Runnable()
                 {
                     @Override
@@ -122,7 +122,7 @@ public class ChooseAreaActivity extends BaseActivity
             {
                 // Uses the provinceCode chosen when this load started. Going back keeps the
                 // previous selection.
-                final List<AreaModel> areas = (List<AreaModel>) areaService.findAllCityByProvince(provinceCode, true);
+                final List<AreaModel> areas = areaService.findAllCityByProvince(provinceCode, true);
                 runOnUiThread(new Runnable()
                 {
                     @Override
@@ -147,7 +147,7 @@ public class ChooseAreaActivity extends BaseActivity
             public void run()
             {
                 // Counties are looked up by the chosen cityCode.
-                final List<AreaModel> areas = (List<AreaModel>) areaService.findAllCountyByCounty(cityCode, true);
+                final List<AreaModel> areas = areaService.findAllCountyByCounty(cityCode, true);
                 runOnUiThread(new Runnable()
                 {
                     @Override
@@ -172,13 +172,13 @@ public class ChooseAreaActivity extends BaseActivity
             switch (level)
             {
                 case GlobeConstant.FLAG_PROVINCE:
-                    AreaModel province = (AreaModel) areaAdapter.getItem(i);
+                    AreaModel province = areaAdapter.getItem(i);
                     provinceCode = province.getCode();
                     provinceName = province.getName();
                     loadCities();
                     break;
                 case GlobeConstant.FLAG_CITY:
-                    AreaModel city = (AreaModel) areaAdapter.getItem(i);
+                    AreaModel city = areaAdapter.getItem(i);
                     cityCode = city.getCode();
                     cityName = city.getName();
                     loadCounties();
@@ -186,7 +186,7 @@ public class ChooseAreaActivity extends BaseActivity
                 // Only picking a county finishes the screen; the caller reads the six extras with
                 // result code 23.
                 case GlobeConstant.FLAG_COUNTY:
-                    AreaModel county = (AreaModel) areaAdapter.getItem(i);
+                    AreaModel county = areaAdapter.getItem(i);
                     countyName = county.getName();
                     countyCode = county.getCode();
                     Intent intent = new Intent();
@@ -245,7 +245,7 @@ public class ChooseAreaActivity extends BaseActivity
         {
             TextView areaName = (TextView) holder.findView(convertView, R.id.tv_area);
             ImageView rightArrow = (ImageView) holder.findView(convertView, R.id.iv_right);
-            AreaModel area = (AreaModel) getItem(position);
+            AreaModel area = getItem(position);
             areaName.setText(area.getName());
             // The arrow follows the current level. County rows show none because they are final
             // choices.

@@ -664,7 +664,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
         // start another quick search and reopen the list that was just closed.
         @Override
         public void onItemClicked(int position) {
-            addressInfo = (AddressInfo) searchAdapter.getItem(position);
+            addressInfo = searchAdapter.getItem(position);
             nameEdit.removeTextChangedListener(nameWatcher);
             phoneEdit.removeTextChangedListener(phoneWatcher);
             fillFromAddressInfo(addressInfo);

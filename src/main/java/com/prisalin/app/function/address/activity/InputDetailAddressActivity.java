@@ -426,7 +426,7 @@ public class InputDetailAddressActivity extends BaseLifecycleActivity implements
             TextView addressNameTv = (TextView) holder.findView(convertView, R.id.tv_address_name);
             TextView adssressDetailTv = (TextView) holder.findView(convertView, R.id.tv_address_detail);
 
-            SearchAddressDetailRes.BodyBean.DataBean.ResultBean addressHistoryDBData = (SearchAddressDetailRes.BodyBean.DataBean.ResultBean) getItem(position);
+            SearchAddressDetailRes.BodyBean.DataBean.ResultBean addressHistoryDBData = getItem(position);
             addressNameTv.setText(addressHistoryDBData.getName());
 
             // When a suggestion has no address, its district is shown as the detail line instead.

@@ -2,7 +2,6 @@ package com.prisalin.app.function.address.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -357,13 +356,13 @@ public class NewAddressBookFragment extends BaseLoadingFragment {
                 if (TextUtils.equals(mFrom, MyFragment.class.getSimpleName())
                         || TextUtils.equals(mFrom, HomeFragment.class.getSimpleName())
                 ) {
-                    addressAdapter.goToModifyAddressActivity((AddressInfo) addressAdapter.getItem(position));
+                    addressAdapter.goToModifyAddressActivity(addressAdapter.getItem(position));
                 } else {
                     if (getActivity() == null) {
                         return;
                     }
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra("extra_address_info", (Parcelable) addressAdapter.getItem(position));
+                    resultIntent.putExtra("extra_address_info", addressAdapter.getItem(position));
                     resultIntent.putExtra("extra_address_type_flag", type);
                     // The picked address goes back with result code 22, together with the type
                     // given in the arguments. Callers must check for this code to read the extras.
@@ -853,7 +852,7 @@ public class NewAddressBookFragment extends BaseLoadingFragment {
                 }
                 // Only the matching row is set to "0". Other rows keep their current flags.
                 for (int i = 0; i < addressAdapter.getItemCount(); i++) {
-                    AddressInfo address = (AddressInfo) addressAdapter.getItem(i);
+                    AddressInfo address = addressAdapter.getItem(i);
                     if (TextUtils.equals(address.id, mAddressId)) {
                         address.isDefault = "0";
                     }

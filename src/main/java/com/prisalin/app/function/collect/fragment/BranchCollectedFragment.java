@@ -174,7 +174,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // 第一项是列表头
             if (1 <= position) {
-                final GetCollectedBranchRes.ListBean item = (GetCollectedBranchRes.ListBean) adapter.getItem(position - 1);
+                final GetCollectedBranchRes.ListBean item = adapter.getItem(position - 1);
                 if (null != item) {
                     ActivityStartManger.goToBranchDetailActivity(context, item.getBranch_bm());
                 }
@@ -318,7 +318,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
             final RelativeLayout rlGo = (RelativeLayout) holder.findView(convertView, R.id.rl_go);
             final RelativeLayout rlCall = (RelativeLayout) holder.findView(convertView, R.id.rl_call);
 
-            final GetCollectedBranchRes.ListBean item = (GetCollectedBranchRes.ListBean) getItem(position);
+            final GetCollectedBranchRes.ListBean item = getItem(position);
             tvName.setText(item.getBranch_name());
             final String address = item.getBranch_address();
             if (StringUtils.isEmpty(address)) {

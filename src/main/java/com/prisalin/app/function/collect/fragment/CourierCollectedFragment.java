@@ -207,7 +207,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
              * 因为有 header, 所以这里需要减掉!
              * */
             if (1 <= position) {
-                GetCollectedCourierRes.ListBean listBean = (GetCollectedCourierRes.ListBean) adapter.getItem(position - 1);
+                GetCollectedCourierRes.ListBean listBean = adapter.getItem(position - 1);
                 String courierId = listBean.getYwy_bm(); // 查快递员信息的业务 ID
                 String branchId = listBean.getBranch_bm(); // 查快递员信息的网点 ID
                 openCourierDetail(courierId, branchId);
@@ -323,7 +323,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
             ImageView ivPhone = (ImageView) holder.findView(convertView, R.id.iv_phone);
             TextView tvName = (TextView) holder.findView(convertView, R.id.tv_name);
 
-            final GetCollectedCourierRes.ListBean listBean = (GetCollectedCourierRes.ListBean) getItem(position);
+            final GetCollectedCourierRes.ListBean listBean = getItem(position);
             // checkString guards the name field before it is shown, because the name may be absent
             // in the reply.
             tvName.setText(StringUtils.checkString(listBean.getYwy_name()));

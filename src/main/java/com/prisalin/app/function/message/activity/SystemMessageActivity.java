@@ -100,7 +100,7 @@ public class SystemMessageActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the header view added in initListView, so items start at position 1.
             if(1<=position) {
-                SystemMsgRes.ListBean item = (SystemMsgRes.ListBean) adapter.getItem(position-1);//注意position-1
+                SystemMsgRes.ListBean item = adapter.getItem(position-1);//注意position-1
                 if(item!=null){
                     openDetail(item.getUrl());
                 }
@@ -243,7 +243,7 @@ public class SystemMessageActivity extends BaseActivity {
         @Override
         protected View getView(final int position, View view, ViewGroup parent, ViewHolder holder) {
             TextView msgView = (TextView) holder.findView(view, R.id.tv_msg);
-            SystemMsgRes.ListBean item = (SystemMsgRes.ListBean) getItem(position);
+            SystemMsgRes.ListBean item = getItem(position);
             msgView.setText(item.getContent());
             return view;
         }
