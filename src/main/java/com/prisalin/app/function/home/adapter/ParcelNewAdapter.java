@@ -1051,19 +1051,18 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
         orderData.setCourierinfo_ywy_courierphone(orderDetailRes.getBody().getData().getCourierinfo_ywy_courierphone());
         orderData.setAccountId(SPManager.getInstance().getUser().accountId);
         GetYWYScoreReq req = new GetYWYScoreReq();
-        GetYWYScoreReq.Request data1 = new GetYWYScoreReq.Request();
+        GetYWYScoreReq.Request data = new GetYWYScoreReq.Request();
 
         // An empty courier number or branch is sent as "" rather than null.
-        data1.setYwyBm(TextUtils.isEmpty(orderDetailRes.getBody().getData().getCourierinfo_ywy_courierno()) ? "" : orderDetailRes.getBody().getData().getCourierinfo_ywy_courierno());
+        data.setYwyBm(TextUtils.isEmpty(orderDetailRes.getBody().getData().getCourierinfo_ywy_courierno()) ? "" : orderDetailRes.getBody().getData().getCourierinfo_ywy_courierno());
         // The branch code sent for scoring is the order's ludanno value.
-        data1.setBranchCode(!TextUtils.isEmpty(orderDetailRes.getBody().getData().getLudanno()) ? orderDetailRes.getBody().getData().getLudanno() : "");
-        req.setData(data1);
+        data.setBranchCode(!TextUtils.isEmpty(orderDetailRes.getBody().getData().getLudanno()) ? orderDetailRes.getBody().getData().getLudanno() : "");
+        req.setData(data);
         req.setAction("member.order.get_ywy_score");
         req.setVersion("V1.0");
         req.setAppid("ydapp");
         req.setOpenid(SPManager.getInstance().getUser().accountId);
-        Observable<EvaluateLevelRes> observable3 = RetrofitManagement.getInstance().getService(ApiService.class, Config.getConfig("base_url"), false).getCourierScore(RequestBeanUtils.createRequestData(req, false));
-        return observable3;
+        return RetrofitManagement.getInstance().getService(ApiService.class, Config.getConfig("base_url"), false).getCourierScore(RequestBeanUtils.createRequestData(req, false));
     }
 
     private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
@@ -1134,22 +1133,22 @@ public class ParcelNewAdapter extends BaseRecyclerViewAdapter<OrderListRes.BodyB
 
     private void fetchCourierScore(YwyInfoBean ywyInfoBean, OrderDetailRes.BodyBean.DataBean dataBean) {
         GetYWYScoreReq req = new GetYWYScoreReq();
-        GetYWYScoreReq.Request data1 = new GetYWYScoreReq.Request();
+        GetYWYScoreReq.Request data = new GetYWYScoreReq.Request();
 
-        data1.setYwyBm(ywyInfoBean.getYwyBm());
-        data1.setBranchCode(ywyInfoBean.getBranchCode());
+        data.setYwyBm(ywyInfoBean.getYwyBm());
+        data.setBranchCode(ywyInfoBean.getBranchCode());
 
-        req.setData(data1);
+        req.setData(data);
         req.setAction("member.order.get_ywy_score");
         req.setVersion("V1.0");
         req.setAppid("ydapp");
         req.setOpenid(SPManager.getInstance().getUser().accountId);
 
-        Observable<EvaluateLevelRes> observable3 = RetrofitManagement.getInstance()
+        Observable<EvaluateLevelRes> scoreObservable = RetrofitManagement.getInstance()
                 .getService(ApiService.class, Config.getConfig("base_url"), false)
                 .getCourierScore(RequestBeanUtils.createRequestData(req, false));
 
-        io.reactivex.disposables.Disposable subscribe = observable3
+        io.reactivex.disposables.Disposable subscribe = scoreObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new RespProcessor<>())
