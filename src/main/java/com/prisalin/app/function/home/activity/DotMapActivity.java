@@ -170,10 +170,10 @@ public class DotMapActivity extends BaseMapActivity {
                     .append("&dlon=").append(dotLongitude)
                     .append("&dev=").append(0)
                     .append("&t=").append(0);
-            Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url.toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url.toString()));
             // Limited to the Amap package so no other app handles the link.
             intent.setPackage("com.autonavi.minimap");
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             startActivity(intent);
         } else {
             Toast.makeText(mContext, "请先安装高德地图客户端", Toast.LENGTH_SHORT).show();

@@ -243,7 +243,7 @@ public class HomeActivity extends BaseScannerActivity implements SelectGroup.OnC
                     // directly.
                     Uri uri = FileProvider.getUriForFile(this,
                             Config.fileProviderAuthority, file);
-                    Intent inta = new Intent("android.intent.action.VIEW");
+                    Intent inta = new Intent(Intent.ACTION_VIEW);
                     inta.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     inta.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     inta.setDataAndType(uri, "application/vnd.android.package-archive");
