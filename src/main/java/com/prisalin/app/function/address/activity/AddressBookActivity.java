@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.constant.GlobeConstant;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -195,7 +196,7 @@ public class AddressBookActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result codes must both be 10 before the current page is refreshed.
-        if (10 == requestCode && 10 == resultCode)
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode)
         {
             viewPager.setCurrentItem(currentPage);
             senderTab.setSelected(true);

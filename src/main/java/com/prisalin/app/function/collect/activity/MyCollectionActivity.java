@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -209,7 +210,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 together with result code 10 sends the pager back to the courier page.
-        if (10 == requestCode && 10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             viewPager.setCurrentItem(0, true);
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.html.BaseHtmlActivity;
 import com.prisalin.app.function.my.bean.UserInfo;
 
@@ -43,8 +44,8 @@ public class ComplaintH5Activity extends BaseHtmlActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 10: login request / login success
-        if (10 == requestCode) {
-            if (10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode) {
+            if (IntentConstant.RESULT_LOGIN_FROM == resultCode) {
                 htmlUrl = "https://op.courier.example/opserver/pages/complain/newcomplain.html?openid=" + userInfo.openId + "&appid=YOUR_APP_ID";
             } else {
                 finish();

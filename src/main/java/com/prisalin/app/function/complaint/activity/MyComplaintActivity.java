@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.ComplainType;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.LoadManager;
@@ -354,9 +355,9 @@ public class MyComplaintActivity extends BaseActivity
 
         // Request and result code 10 lead to reloading with freshly read user info, since
         // accountId comes from it. Any other result for this request closes the screen.
-        if (10 == requestCode)
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode)
         {
-            if (10 == resultCode)
+            if (IntentConstant.RESULT_LOGIN_FROM == resultCode)
             {
                 userInfo = SPManager.getInstance().getUser();
                 loadComplaints(currentPage);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.html.BaseHtmlActivity;
 import com.prisalin.app.common.manager.HtmlManager;
 import com.prisalin.app.common.manager.SPManager;
@@ -132,8 +133,8 @@ public class ScanSendActivity extends BaseHtmlActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10) {
-            if (resultCode == 10) {
+        if (requestCode == IntentConstant.REQUEST_LOGIN_FROM) {
+            if (resultCode == IntentConstant.RESULT_LOGIN_FROM) {
                 // 登录成功
                 requestLoginToken();
             } else {

@@ -39,6 +39,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.StatusBarManager;
@@ -1112,7 +1113,7 @@ public class ParcelNewFragement extends BaseLifecycleFragment implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result for request 10 that is not 10 sends the main activity back to the home tab.
-        if (10 == requestCode && 10 != resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM != resultCode) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).changeTab(R.id.homeTab);
             }

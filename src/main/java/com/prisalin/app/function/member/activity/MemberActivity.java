@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.HtmlManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -182,7 +183,7 @@ public class MemberActivity extends BaseHtmlActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result code 10 mark a returned login, after which the token is fetched
         // again.
-        if(10 == requestCode&&10 == resultCode){
+        if(IntentConstant.REQUEST_LOGIN_FROM == requestCode&&IntentConstant.RESULT_LOGIN_FROM == resultCode){
             requestLoginToken();
         }
     }

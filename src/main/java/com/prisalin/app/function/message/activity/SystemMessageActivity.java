@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -210,7 +211,7 @@ public class SystemMessageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // After login returns with code 10, the user is read again and the list reloads from page
         // 1.
-        if(10 == requestCode&&10 == resultCode){
+        if(IntentConstant.REQUEST_LOGIN_FROM == requestCode&&IntentConstant.RESULT_LOGIN_FROM == resultCode){
             user = SPManager.getInstance().getUser();
             pageIndex = 1;
             requestMessages(pageIndex);
