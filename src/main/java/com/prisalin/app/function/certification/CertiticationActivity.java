@@ -18,6 +18,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.utils.CheckUtils;
@@ -138,13 +139,13 @@ public class CertiticationActivity extends BaseLifecycleActivity {
             return;
         }
         Uri uri = null;
-        if (requestCode == 61) {
+        if (requestCode == IntentConstant.REQUEST_SYSTEM_CAMERA) {
             // The camera wrote to crop.jpg in the icon directory (openCamera with no path).
             File file = new File(FileUtils.getIconDir() + "crop.jpg");
             uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(this, Config.fileProviderAuthority, file)
                     : Uri.fromFile(file);
-        } else if (requestCode == 62 && data != null) {
+        } else if (requestCode == IntentConstant.REQUEST_SYSTEM_ALBUM && data != null) {
             uri = data.getData();
         }
         if (uri != null) {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.databinding.ActivityCropBinding;
@@ -121,7 +122,7 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 62 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == IntentConstant.REQUEST_SYSTEM_ALBUM && resultCode == RESULT_OK && data != null && data.getData() != null) {
             showImage(data.getData());
         }
     }

@@ -43,6 +43,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.interfaces.RecyclerViewItemClickListener;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.MapLocationManager;
@@ -1043,16 +1044,16 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
 
         // 61 is the camera result, which is then cropped. 62 is the album pick, 63 stores the
         // cropped bitmap, and 203 carries the final cropped image used for recognition.
-        if (61 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && Activity.RESULT_OK == resultCode) {
             cropCameraPhoto();
         }
 
-        if (62 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && Activity.RESULT_OK == resultCode) {
 
             handleAlbumResult(data);
         }
 
-        if (63 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_PHOTO_CUT == requestCode && Activity.RESULT_OK == resultCode) {
             saveCroppedPhoto(data);
         }
 

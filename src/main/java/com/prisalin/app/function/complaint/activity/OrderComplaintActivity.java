@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.http.HttpTask;
 import com.prisalin.app.common.ui.widget.VerifyCodeView;
@@ -372,10 +373,10 @@ public class OrderComplaintActivity extends BaseLifecycleActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 61: photo taken with the camera, 62: photo picked from the gallery
-        if (61 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && RESULT_OK == resultCode) {
             handleCameraResult();
         }
-        if (62 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && RESULT_OK == resultCode) {
             handleGalleryResult(data);
         }
     }
