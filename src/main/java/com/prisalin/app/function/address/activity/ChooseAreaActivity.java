@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.config.constant.GlobeConstant;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ThreadManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -196,7 +197,7 @@ public class ChooseAreaActivity extends BaseActivity
                     intent.putExtra("extra_province_code", provinceCode);
                     intent.putExtra("extra_city_code", cityCode);
                     intent.putExtra("extra_county_code", countyCode);
-                    setResult(23, intent);
+                    setResult(IntentConstant.RESULT_CHOOSE_AREA, intent);
                     finish();
                     break;
                 default:

@@ -1024,14 +1024,14 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
         // Request 23 is used both by the contact picker (RESULT_OK) and by the area picker (result
         // 23). The result code tells them apart. The watchers are detached around the contact fill
         // so it does not start a quick search.
-        if (23 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_CONTACT == requestCode && Activity.RESULT_OK == resultCode) {
             nameEdit.removeTextChangedListener(nameWatcher);
             phoneEdit.removeTextChangedListener(phoneWatcher);
             handleContactResult(data);
             nameEdit.addTextChangedListener(nameWatcher);
             phoneEdit.addTextChangedListener(phoneWatcher);
         }
-        if (23 == requestCode && 23 == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_AREA == requestCode && IntentConstant.RESULT_CHOOSE_AREA == resultCode) {
             province = data.getStringExtra("extra_province_name");
             city = data.getStringExtra("extra_city_name");
             county = data.getStringExtra("extra_county_name");
@@ -1621,7 +1621,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
 
     private void pickContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, IntentConstant.REQUEST_CHOOSE_CONTACT);
     }
 
     private void handleContactResult(Intent data) {

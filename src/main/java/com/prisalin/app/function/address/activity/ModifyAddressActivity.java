@@ -662,7 +662,7 @@ public class ModifyAddressActivity extends BaseActivity {
      * 选择联系人
      */
     private void pickContact() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK,ContactsContract.Contacts.CONTENT_URI), 23);
+        startActivityForResult(new Intent(Intent.ACTION_PICK,ContactsContract.Contacts.CONTENT_URI), IntentConstant.REQUEST_CHOOSE_CONTACT);
     }
 
     /**
@@ -720,7 +720,7 @@ public class ModifyAddressActivity extends BaseActivity {
      */
     private void chooseArea() {
         Intent intent = new Intent(this, ChooseAreaActivity.class);
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, IntentConstant.REQUEST_CHOOSE_AREA);
     }
 
     /**
@@ -731,7 +731,7 @@ public class ModifyAddressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 来自ChooseAreaActivity返回值
-        if (23 == requestCode && 23 == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_AREA == requestCode && IntentConstant.RESULT_CHOOSE_AREA == resultCode) {
             province = data.getStringExtra("extra_province_name");
             city = data.getStringExtra("extra_city_name");
             county = data.getStringExtra("extra_county_name");
@@ -743,7 +743,7 @@ public class ModifyAddressActivity extends BaseActivity {
         }
 
         // 来自联系人选择返回值
-        if (23 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_CONTACT == requestCode && Activity.RESULT_OK == resultCode) {
             readContactResult(data);
         }
 

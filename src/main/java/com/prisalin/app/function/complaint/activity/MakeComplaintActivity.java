@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -165,7 +166,7 @@ public class MakeComplaintActivity extends BaseActivity {
      * 跳转到联系人界面
      */
     private void startContactPicker() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 23);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), IntentConstant.REQUEST_CHOOSE_CONTACT);
     }
 
     /**
@@ -502,7 +503,7 @@ public class MakeComplaintActivity extends BaseActivity {
         }
 
         // 23 is the contact picker request started in startContactPicker.
-        if (23 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_CONTACT == requestCode && Activity.RESULT_OK == resultCode) {
             readContact(data);
         }
     }

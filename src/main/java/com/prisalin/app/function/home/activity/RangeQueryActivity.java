@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.net.callback.BaseRequestCallback;
 import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.util.EmojiUtil;
@@ -234,7 +235,7 @@ public class RangeQueryActivity extends BaseActivity {
      */
     private void openAreaChooser() {
         // Request code 23 must match the check in onActivityResult.
-        startActivityForResult(new Intent(RangeQueryActivity.this, ChooseAreaActivity.class), 23);
+        startActivityForResult(new Intent(RangeQueryActivity.this, ChooseAreaActivity.class), IntentConstant.REQUEST_CHOOSE_AREA);
     }
 
     /**
@@ -245,7 +246,7 @@ public class RangeQueryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The chooser must reply with result code 23 as well; any other result, including cancel,
         // leaves the stored area unchanged.
-        if (23 == requestCode && 23 == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_AREA == requestCode && IntentConstant.RESULT_CHOOSE_AREA == resultCode) {
         	// These extras are not checked for null, so a missing name shows up as "null" in the
         	// address text and request detail.
         	provinceName = data.getStringExtra("extra_province_name");

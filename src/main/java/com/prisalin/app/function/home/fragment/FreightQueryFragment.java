@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.MapLocationManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -139,11 +140,11 @@ public class FreightQueryFragment extends BaseFragment {
                 case R.id.ll_original_send:
                     // 41 marks an origin pick and 42 a destination pick; onActivityResult matches
                     // on these same codes.
-                    startChooseArea(41);
+                    startChooseArea(IntentConstant.REQUEST_SEND_ADDRESS);
                     break;
 
                 case R.id.ll_destination:
-                    startChooseArea(42);
+                    startChooseArea(IntentConstant.REQUEST_RECEIVE_ADDRESS);
                     break;
 
                 case R.id.tv_query:
@@ -299,7 +300,7 @@ public class FreightQueryFragment extends BaseFragment {
 
         // 23 is the result code this screen accepts from ChooseAreaActivity; any other code leaves
         // the address unchanged.
-        if (requestCode == 41 && resultCode == 23) {
+        if (requestCode == IntentConstant.REQUEST_SEND_ADDRESS && resultCode == IntentConstant.RESULT_CHOOSE_AREA) {
             String pName = intent.getStringExtra("extra_province_name");
             String cName = intent.getStringExtra("extra_city_name");
             String aName = intent.getStringExtra("extra_county_name");
@@ -317,7 +318,7 @@ public class FreightQueryFragment extends BaseFragment {
             originAddress.countyCode = aCode;
             originText.setText(pName + "  " + cName + "  " + aName);
         }
-        if (requestCode == 42 && resultCode == 23) {
+        if (requestCode == IntentConstant.REQUEST_RECEIVE_ADDRESS && resultCode == IntentConstant.RESULT_CHOOSE_AREA) {
             String pName = intent.getStringExtra("extra_province_name");
             String cName = intent.getStringExtra("extra_city_name");
             String aName = intent.getStringExtra("extra_county_name");
