@@ -138,7 +138,7 @@ public class AddressBookActivity extends BaseActivity
         intent.putExtra("EXTRA_MODIFY_ADDRESS_FROM", AddressBookActivity.class.getSimpleName());
         // The request code 22 does not match the 10 checked in onActivityResult, so results from
         // this launch take no action there.
-        startActivityForResult(intent, 22);
+        startActivityForResult(intent, IntentConstant.REQUEST_ADD_ADDRESS);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -1095,7 +1095,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
         // A picked map point resets provinceCode, then matches the province, the cities of that
         // province and the counties of that city by exact name in the local table. Any exception
         // leaves the remaining codes as they were, and the names are still shown.
-        if (requestCode == 120 && resultCode == RESULT_OK) {
+        if (requestCode == IntentConstant.REQUEST_SELECT_ADDRESS && resultCode == RESULT_OK) {
             SearchAddressDetailRes.BodyBean.DataBean.ResultBean resultBean = data.getParcelableExtra("poiItem");
             provinceCode = "";
             province = StringUtils.checkString(resultBean.getProvince());

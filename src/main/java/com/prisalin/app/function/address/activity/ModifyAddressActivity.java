@@ -528,7 +528,7 @@ public class ModifyAddressActivity extends BaseActivity {
         modifyIntent.putExtra("extra_address_type_flag", addressType);
         // 21 signals an edited address to the caller, and 22 signals an added one. Callers must
         // check for these exact codes.
-        setResult(21, modifyIntent);
+        setResult(IntentConstant.RESULT_MODIFY_ADDRESS, modifyIntent);
         finish();
     }
 
@@ -542,7 +542,7 @@ public class ModifyAddressActivity extends BaseActivity {
         modifyIntent.putExtra("extra_address_info", address);
         // 传递地址类型
         modifyIntent.putExtra("extra_address_type_flag", addressType);
-        setResult(22, modifyIntent);
+        setResult(IntentConstant.RESULT_ADD_ADDRESS, modifyIntent);
         finish();
     }
 

@@ -392,11 +392,11 @@ public class MakeComplaintActivity extends BaseActivity {
         // request 22; otherwise it opens in modify mode with request 21 and the current address.
         if (info == null) {
             intent.putExtra("extra_address_operation_flag", "flag_add");
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, IntentConstant.REQUEST_ADD_ADDRESS);
         } else {
             intent.putExtra("extra_address_operation_flag", "flag_modify");
             intent.putExtra("extra_address_info", info);
-            startActivityForResult(intent, 21);
+            startActivityForResult(intent, IntentConstant.REQUEST_MODIFY_ADDRESS);
         }
     }
 
@@ -471,7 +471,7 @@ public class MakeComplaintActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //地址簿
-        if (11 == requestCode && 11 == resultCode) {
+        if (IntentConstant.REQUEST_ADDRESS_BOOK == requestCode && IntentConstant.RESULT_ADDRESS_BOOK == resultCode) {
             AddressInfo address = data.getParcelableExtra("extra_address_info");
             if (address != null) {
                 if (StringUtils.equals(address.type, "S")) {
@@ -482,7 +482,7 @@ public class MakeComplaintActivity extends BaseActivity {
             }
         }
         //修改地址
-        if (21 == requestCode && 21 == resultCode) {
+        if (IntentConstant.REQUEST_MODIFY_ADDRESS == requestCode && IntentConstant.RESULT_MODIFY_ADDRESS == resultCode) {
             AddressInfo address = data.getParcelableExtra("extra_address_info");
             String addressTypeFlag = data.getStringExtra("extra_address_type_flag");
             if (StringUtils.equals("S", addressTypeFlag)) {
@@ -492,7 +492,7 @@ public class MakeComplaintActivity extends BaseActivity {
             }
         }
         //新增地址
-        if (22 == requestCode && 22 == resultCode) {
+        if (IntentConstant.REQUEST_ADD_ADDRESS == requestCode && IntentConstant.RESULT_ADD_ADDRESS == resultCode) {
             AddressInfo address = data.getParcelableExtra("extra_address_info");
             String addressTypeFlag = data.getStringExtra("extra_address_type_flag");
             if (StringUtils.equals("S", addressTypeFlag)) {
