@@ -1,6 +1,7 @@
 package com.prisalin.app.function.address.fragment;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,7 +165,7 @@ public class SpeechDialogFragment extends DialogFragment implements View.OnClick
             params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             window.setAttributes(params);
             // A transparent background lets the layout's own shape show through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
