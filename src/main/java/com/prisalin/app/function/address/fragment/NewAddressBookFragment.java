@@ -16,6 +16,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
 import com.prisalin.app.common.ui.widget.load.LoadingLayout;
@@ -89,7 +90,7 @@ public class NewAddressBookFragment extends BaseLoadingFragment {
     /**
      * 分页大小
      */
-    private int pageSize = 10;
+    private int pageSize = GlobeConstant.ADDRESS_PAGE_SIZE;
 
     private View listEmptyView;
     private View searchEmptyView;

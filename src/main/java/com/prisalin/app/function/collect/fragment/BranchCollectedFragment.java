@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.MapLocationManager;
 import com.prisalin.app.common.manager.SystemFunctionManager;
@@ -242,7 +243,7 @@ public class BranchCollectedFragment extends BaseLoadingFragment {
         data.setType("1");
         data.setCurrentPage(String.valueOf(page));
         // Fixed page size of 10 rows per request.
-        data.setPageSize(String.valueOf(10));
+        data.setPageSize(String.valueOf(GlobeConstant.COLLECT_PAGE_SIZE));
         req.setData(data);
         req.setAction("member.order_new.get_attention_list");
         req.setVersion("V2.0");

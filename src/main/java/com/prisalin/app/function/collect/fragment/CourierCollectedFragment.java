@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -116,7 +117,7 @@ public class CourierCollectedFragment extends BaseLoadingFragment {
         request.setCurrentPage(String.valueOf(pageIndex));
         // Page size is fixed at 10, and pages start at 1, as set in onRefresh and the initial
         // currentPage.
-        request.setPageSize(String.valueOf(10));
+        request.setPageSize(String.valueOf(GlobeConstant.COLLECT_PAGE_SIZE));
         request.setType("0");
         req.setData(request);
         req.setAction("member.order_new.get_attention_list");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.ComplainType;
 import com.prisalin.app.common.manager.ActivityStartManger;
@@ -50,7 +51,7 @@ public class MyComplaintActivity extends BaseActivity
         ComplainListReq.Request request = new ComplainListReq.Request();
         request.setAccountId(userInfo.accountId);
         // Each request asks for 20 items per page.
-        request.setPageSize(String.valueOf(20));
+        request.setPageSize(String.valueOf(GlobeConstant.COMPLAINT_PAGE_SIZE));
         request.setCurrentPage(String.valueOf(page));
         requestBean.setAction("member.complain.getList");
         requestBean.setVersion("V1.0");

@@ -25,6 +25,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -93,7 +94,7 @@ public class ParcelNewDataFragment extends BaseLoadingFragment {
     private boolean isLoadMore = true;
     private UserInfo mUserInfo;
     private int page = 1;
-    private final int pageSize = 10;
+    private final int pageSize = GlobeConstant.ORDER_PAGE_SIZE;
     private TipDialog mTipDialog;
     private GetMailViewModel mMailViewModel;
     private OrderCourierViewModel mCourierViewModel;

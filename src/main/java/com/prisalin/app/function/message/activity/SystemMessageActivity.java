@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.manager.SPManager;
@@ -180,7 +181,7 @@ public class SystemMessageActivity extends BaseActivity {
         SystemMsgReq.Request data = new SystemMsgReq.Request();
         data.setAccountId(user.accountId);
         // Each request asks for 20 items.
-        data.setPageSize(String.valueOf(20));
+        data.setPageSize(String.valueOf(GlobeConstant.MESSAGE_PAGE_SIZE));
         data.setCurrentPage(String.valueOf(pageIndex));
         systemMsgReq.setData(data);
         systemMsgReq.setAction("member.subscriber.get_sys_message");
