@@ -49,6 +49,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.config.enumeration.NewOrderStatus;
 import com.prisalin.app.common.config.enumeration.OrderState;
 import com.prisalin.app.common.manager.ActivityStartManger;
@@ -840,7 +841,7 @@ public class HomeFragment extends BaseLifecycleFragment {
         private void openScanner() {
             Activity activity = getActivity();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).setMScanFlag(0);
+                ((MainActivity) activity).setMScanFlag(GlobeConstant.SCAN_FLAG_EXPRESS_QUERY);
             }
             ActivityStartManger.goToScannerActivityForResult(barcodeLauncher);
         }

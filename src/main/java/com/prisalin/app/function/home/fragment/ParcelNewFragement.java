@@ -39,6 +39,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
@@ -301,7 +302,7 @@ public class ParcelNewFragement extends BaseLifecycleFragment implements View.On
                 // back through barcodeLauncher.
                 PermissionUtils.requestCameraPermissions("扫一扫", this, () -> {
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).setMScanFlag(0);
+                        ((MainActivity) getActivity()).setMScanFlag(GlobeConstant.SCAN_FLAG_EXPRESS_QUERY);
                     }
                     ActivityStartManger.goToScannerActivityForResult(this.barcodeLauncher);
                 });

@@ -37,6 +37,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.widget.dialog.TipDialog;
@@ -225,7 +226,7 @@ public class SendExpressFragment extends BaseLifecycleFragment implements View.O
                 // granted or not.
                 PermissionUtils.requestCameraPermissions("扫码寄件", this, () -> {
                     if (getActivity() instanceof MainActivity)
-                        ((MainActivity) getActivity()).setMScanFlag(0);
+                        ((MainActivity) getActivity()).setMScanFlag(GlobeConstant.SCAN_FLAG_EXPRESS_QUERY);
                     ActivityStartManger.goToScannerActivityForResult(barcodeLauncher);
                 });
                 MobclickAgent.onEvent(mContext, "send_qrcode");
