@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.activity.BaseActivity;
@@ -121,7 +122,7 @@ public class FreightPayActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 is treated as the login check started by checkLoginStatus; any result
         // code other than 10 closes the screen.
-        if (requestCode == 10 && resultCode != 10) {
+        if (requestCode == IntentConstant.REQUEST_LOGIN_FROM && resultCode != IntentConstant.RESULT_LOGIN_FROM) {
             finish();
         }
     }

@@ -45,6 +45,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.http.HttpCaller;
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseLifecycleActivity
             EventBus.getDefault().post(new ReloadAddressInfoFromLoginEvent());
 
         Intent intent = new Intent();
-        setResult(10, intent);
+        setResult(IntentConstant.RESULT_LOGIN_FROM, intent);
         finish();
     }
 
@@ -873,7 +874,7 @@ public class LoginActivity extends BaseLifecycleActivity
                         }
 
                         Intent intent = new Intent();
-                        LoginActivity.this.activity.setResult(10, intent);
+                        LoginActivity.this.activity.setResult(IntentConstant.RESULT_LOGIN_FROM, intent);
                         LoginActivity.this.activity.finish();
                     }
                     else

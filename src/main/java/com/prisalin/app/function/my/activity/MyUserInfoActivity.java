@@ -34,6 +34,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.SystemFunctionManager;
@@ -209,8 +210,8 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
 
 
         // A result code of 10 reloads the login user. Any other result closes this screen.
-        if (10 == requestCode) {
-            if (10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode) {
+            if (IntentConstant.RESULT_LOGIN_FROM == resultCode) {
                 // 需要读取登录信息
                 loadLoginUser();
             } else {

@@ -34,6 +34,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.SystemFunctionManager;
@@ -535,8 +536,8 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
 
         // Request code 10 reloads the user info only when resultCode is also 10. Any other result,
         // including cancel, closes this screen.
-        if (10 == requestCode) {
-            if (10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode) {
+            if (IntentConstant.RESULT_LOGIN_FROM == resultCode) {
                 loadUserInfo();
             } else {
                 finish();

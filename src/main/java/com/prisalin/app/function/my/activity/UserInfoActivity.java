@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -445,7 +446,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // Request and result code 10 both mean a login finished, so the data that onCreate skipped
         // is loaded now.
-        if (10 == requestCode && 10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             //加载个人信息
             loadUserData();
         }

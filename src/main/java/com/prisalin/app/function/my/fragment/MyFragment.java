@@ -40,6 +40,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.manager.StatusBarManager;
@@ -796,7 +797,7 @@ public class MyFragment extends BaseLifecycleFragment
         if (isChangeTab && !SPManager.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("extra_login_from", "login_from");
-            startActivityForResult(intent, 10);
+            startActivityForResult(intent, IntentConstant.REQUEST_LOGIN_FROM);
         }
     }
 
@@ -852,8 +853,8 @@ public class MyFragment extends BaseLifecycleFragment
         super.onActivityResult(requestCode, resultCode, intent);
         // Request 10 comes from checkLoginStatus. Result 10 counts as a successful login and
         // reloads the data; any other result sends the user back to the home tab.
-        if (10 == requestCode) {
-            if (10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode) {
+            if (IntentConstant.RESULT_LOGIN_FROM == resultCode) {
                 showData();
             } else {
                 if (getActivity() instanceof MainActivity) {

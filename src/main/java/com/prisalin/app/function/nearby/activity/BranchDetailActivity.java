@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
@@ -513,7 +514,7 @@ public class BranchDetailActivity extends BaseMapActivity {
         // Only when the login screen returns with request and result code 10: the user may now be
         // logged in, so the detail is fetched again and the collect state and star rating are
         // re-queried for the new account.
-        if (10 == requestCode && 10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             userInfo = SPManager.getInstance().getUser();
             requestBranchDetail();
             checkCollectStatus();

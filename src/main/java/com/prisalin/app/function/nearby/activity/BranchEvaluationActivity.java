@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.widget.CustomRatingBar;
@@ -151,11 +152,11 @@ public class BranchEvaluationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 10://登录
+            case IntentConstant.REQUEST_LOGIN_FROM://登录
                 // Only resultCode 10 counts as a successful login here; any other result,
                 // including a cancelled login, closes the screen because evaluation needs a
                 // logged-in user.
-                if (10 == resultCode) {
+                if (IntentConstant.RESULT_LOGIN_FROM == resultCode) {
                     // The user is reloaded from SPManager because the value read in init was taken
                     // before the login finished.
                     userInfo = SPManager.getInstance().getUser();

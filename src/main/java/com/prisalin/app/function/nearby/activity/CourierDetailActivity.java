@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -151,7 +152,7 @@ public class CourierDetailActivity extends BaseActivity {
     private void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("extra_login_from", "login_from");
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, IntentConstant.REQUEST_LOGIN_FROM);
     }
 
     private RequestCallback cancelCollectCallback = new RequestCallback<CancelCollectCourierReq, CancelCollectCourierRes>(this) {
@@ -377,7 +378,7 @@ public class CourierDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads details with the freshly logged-in user, so the follow state and data reflect
         // that account.
-        if (10 == requestCode && 10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             userInfo = SPManager.getInstance().getUser();
 
             requestDetail();

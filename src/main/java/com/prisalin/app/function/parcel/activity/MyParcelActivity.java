@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.fragment.BaseFragment;
 import com.prisalin.app.common.ui.fragment.BaseLoadingFragment;
@@ -154,7 +155,7 @@ public class MyParcelActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result code 10 both mean the user should return to the order list.
-        if (10 == requestCode && 10 == resultCode) {
+        if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             viewPager.setCurrentItem(0, true); // 切换到订单列表
         }
     }
