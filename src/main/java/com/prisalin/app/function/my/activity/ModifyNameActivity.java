@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.utils.CheckUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -116,7 +117,7 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
 
                 Intent intent = new Intent();
                 intent.putExtra("name", name);
-                setResult(13, intent);
+                setResult(IntentConstant.RESULT_MODIFY_NAME, intent);
                 finish();
             }
         }

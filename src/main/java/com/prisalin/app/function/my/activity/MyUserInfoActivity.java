@@ -220,7 +220,7 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
         }
 
         // 修改后的名字
-        if (13 == requestCode && data != null) {
+        if (IntentConstant.REQUEST_MODIFY_NAME == requestCode && data != null) {
             String modifyNameStr = data.getStringExtra("name");
             if (modifyNameStr != null) {
                 petNameView.setText(modifyNameStr);
@@ -241,7 +241,7 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
             case R.id.tv_pet_name: // 昵称
                 Intent modifyNameIntent = new Intent(this, ModifyNameActivity.class);
                 modifyNameIntent.putExtra("name", petNameView.getText());
-                startActivityForResult(modifyNameIntent, 13);
+                startActivityForResult(modifyNameIntent, IntentConstant.REQUEST_MODIFY_NAME);
                 break;
 
             case R.id.tv_sex: // 性别

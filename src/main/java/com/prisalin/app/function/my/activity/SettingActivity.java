@@ -546,7 +546,7 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
 
         // Request code 13 is the one used to start ModifyNameActivity. A returned null name leaves
         // everything unchanged and sends no update.
-        if (13 == requestCode) {
+        if (IntentConstant.REQUEST_MODIFY_NAME == requestCode) {
             if (data != null) {
                 String name = data.getStringExtra("name");
                 if (name != null) {
@@ -695,7 +695,7 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
             case R.id.tv_pet_name:
                 Intent intent = new Intent(SettingActivity.this, ModifyNameActivity.class);
                 intent.putExtra("name", petNameView.getText());
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, IntentConstant.REQUEST_MODIFY_NAME);
                 break;
             case R.id.tv_realname:
                 if (realNameViewModel != null) {
