@@ -173,17 +173,17 @@ public class MyUserInfoActivity extends BaseLifecycleActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
 
         // 拍照
-        if (61 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && Activity.RESULT_OK == resultCode) {
             cropCameraPhoto(data);
         }
 
         // 从相册选
-        if (62 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && Activity.RESULT_OK == resultCode) {
             cropAlbumPhoto(data);
         }
 
         //保存裁剪后的照片
-        if (63 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_PHOTO_CUT == requestCode && Activity.RESULT_OK == resultCode) {
             saveCroppedBitmap(data);
         }
 

@@ -499,11 +499,11 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (61 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && RESULT_OK == resultCode) {
             handleCameraResult(data);
         }
 
-        if (62 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && RESULT_OK == resultCode) {
             try {
                 handlePickedImage(data);
             } catch (Exception e) {
@@ -511,7 +511,7 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
             }
         }
 
-        if (63 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_PHOTO_CUT == requestCode && RESULT_OK == resultCode) {
             handleCroppedBitmap(data);
         }
 

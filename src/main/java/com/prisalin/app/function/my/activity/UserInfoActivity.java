@@ -430,17 +430,16 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 61, 62 and 63 are the camera, album and crop request codes; each result is used only
-        // when resultCode is RESULT_OK.
-        if (61 == requestCode && Activity.RESULT_OK == resultCode) {
+        // Each camera, album and crop result is used only when resultCode is RESULT_OK.
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && Activity.RESULT_OK == resultCode) {
             //拍照
             handleCameraResult(data);
         }
-        if (62 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && Activity.RESULT_OK == resultCode) {
             //相册
             handleAlbumResult(data);
         }
-        if (63 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_PHOTO_CUT == requestCode && Activity.RESULT_OK == resultCode) {
             handleCropResult(data);
         }
 
