@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModel;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.utils.ClickUtil;
@@ -201,7 +202,7 @@ public class InvoiceCreateActivity extends BaseLifecycleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 110 is the code handled for the add-title screen's result. The returned
         // title fills the form directly without reloading the list.
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == IntentConstant.REQUEST_INVOICE_ADD_TITLE && resultCode == Activity.RESULT_OK && data != null) {
             //来自新增抬头页面
             InvoiceTitleRes.BodyBean.DataBean.ListBean invoiceTitle = data.getParcelableExtra("invoiceTitle");
             fillTitle(invoiceTitle);

@@ -18,6 +18,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleFragment;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.ui.widget.dialog.YdAlertDialog;
@@ -215,7 +216,7 @@ public class InvoiceTitleFragment extends BaseLifecycleFragment implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 110 with RESULT_OK reloads from page 1; a cancelled add or edit screen
         // leaves the list as it is.
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentConstant.REQUEST_INVOICE_ADD_TITLE && resultCode == Activity.RESULT_OK) {
             mCurrentPage = 1;
             getData();
         }
