@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.net.http.HttpTask;
 import com.prisalin.app.common.utils.KeyBoardUtils;
 import com.prisalin.app.common.utils.StringUtils;
@@ -145,12 +146,12 @@ public class FreightQueryActivity extends BaseActivity
             switch (v.getId())
             {
             case R.id.ll_original_send:
-                // Request code 41 means the origin and 42 means the destination; onActivityResult
-                // relies on these same numbers to decide which set of fields to fill.
-                startChooseArea(41);
+                // REQUEST_SEND_ADDRESS picks the origin and REQUEST_RECEIVE_ADDRESS the destination;
+                // onActivityResult relies on these same codes to decide which set of fields to fill.
+                startChooseArea(IntentConstant.REQUEST_SEND_ADDRESS);
                 break;
             case R.id.ll_destination:
-                startChooseArea(42);
+                startChooseArea(IntentConstant.REQUEST_RECEIVE_ADDRESS);
                 break;
             case R.id.tv_query:
                 KeyBoardUtils.hideKeyboard(getWindow());
@@ -261,9 +262,9 @@ public class FreightQueryActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         
-        // Fields are updated only when the chooser returns result code 23. Any other result, such
-        // as a cancel, leaves the previous selection untouched.
-        if (requestCode == 41 && resultCode == 23)
+        // Fields are updated only when the chooser returns RESULT_CHOOSE_AREA. Any other result,
+        // such as a cancel, leaves the previous selection untouched.
+        if (requestCode == IntentConstant.REQUEST_SEND_ADDRESS && resultCode == IntentConstant.RESULT_CHOOSE_AREA)
         {
             startProvince = data.getStringExtra("extra_province_name");
             startCity = data.getStringExtra("extra_city_name");
@@ -275,7 +276,7 @@ public class FreightQueryActivity extends BaseActivity
                                    + startCounty);
         }
         
-        if (requestCode == 42 && resultCode == 23)
+        if (requestCode == IntentConstant.REQUEST_RECEIVE_ADDRESS && resultCode == IntentConstant.RESULT_CHOOSE_AREA)
         {
             endProvince = data.getStringExtra("extra_province_name");
             endCity = data.getStringExtra("extra_city_name");
