@@ -27,6 +27,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -250,9 +251,9 @@ public class NearbyActivity extends BaseMapActivity {
 		requestCouriers(center);
 		LatLng position = new LatLng(latitude, longitude);
 		reverseGeocode(position);
-		// The map moves to zoom level 13 on the located position. userMoved is false here, so this
-		// move does not refetch.
-		moveSight(position, 13);
+		// The map moves to the default zoom level on the located position. userMoved is false here,
+		// so this move does not refetch.
+		moveSight(position, GlobeConstant.DEFAULT_ZOOM);
 	}
 
 	@Override

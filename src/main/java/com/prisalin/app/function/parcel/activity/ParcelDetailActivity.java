@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.net.http.HttpTask;
@@ -198,8 +199,8 @@ public class ParcelDetailActivity extends BaseMapActivity {
         double longitude = aMapLocation.getLongitude();
         LatLng currentPosition = new LatLng(latitude, longitude);
         LogUtils.i(TAG, "纬度: " + latitude + "  经度: " + longitude);
-        // Zoom level 13 around the device location.
-        moveSight(currentPosition, 13); // 将视角移动到当前定位位置
+        // Default zoom level around the device location.
+        moveSight(currentPosition, GlobeConstant.DEFAULT_ZOOM); // 将视角移动到当前定位位置
     }
 
     /**
