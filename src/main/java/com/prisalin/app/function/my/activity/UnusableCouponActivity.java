@@ -1,6 +1,7 @@
 package com.prisalin.app.function.my.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,8 +144,8 @@ public class UnusableCouponActivity extends BaseLifecycleActivity {
     protected void initActionBar() {
         super.initActionBar();
         setActionBar(R.layout.common_top_bar);
-        setTopBarColor(-1);
-        setStatusBarColor(-1);
+        setTopBarColor(Color.WHITE);
+        setStatusBarColor(Color.WHITE);
         setTopTitleAndLeftAndRight(getString(R.string.discount_ticket));
     }
 

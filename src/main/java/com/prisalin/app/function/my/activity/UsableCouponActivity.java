@@ -1,5 +1,6 @@
 package com.prisalin.app.function.my.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,8 +99,8 @@ public class UsableCouponActivity extends BaseLifecycleActivity {
     protected void initActionBar() {
         super.initActionBar();
         setActionBar(R.layout.common_top_bar);
-        setTopBarColor(-1);
-        setStatusBarColor(-1);
+        setTopBarColor(Color.WHITE);
+        setStatusBarColor(Color.WHITE);
         setTopTitleAndLeftAndRight(getString(R.string.discount_ticket));
     }
 

@@ -1,6 +1,7 @@
 package com.prisalin.app.function.my.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -275,9 +276,8 @@ public class VersionIntroductionActivity extends BaseLifecycleActivity implement
         super.initActionBar();
         setActionBar(R.layout.common_top_bar);
         setTopTitleAndLeft("版本介绍");
-        // -1 is 0xFFFFFFFF as an ARGB color int, which is opaque white.
-        setStatusBarColor(-1);
-        setTopBarColor(-1);
+        setStatusBarColor(Color.WHITE);
+        setTopBarColor(Color.WHITE);
         setTopLeftImage(R.mipmap.icon_navigation_back);
         leftView.setOnClickListener(this);
     }

@@ -1,5 +1,6 @@
 package com.prisalin.app.function.my.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public class VersionUpdateActivity extends BaseLifecycleActivity implements View
         super.initActionBar();
         setActionBar(R.layout.common_top_bar);
         setTopTitleAndLeft("版本更新");
-        setStatusBarColor(-1);
-        setTopBarColor(-1);
+        setStatusBarColor(Color.WHITE);
+        setTopBarColor(Color.WHITE);
         setTopLeftImage(R.mipmap.icon_navigation_back);
         leftView.setOnClickListener(this);
     }
