@@ -78,8 +78,8 @@ public class MyInvoiceActivity extends BaseActivity {
         // The order must match the fragment order in createFragment and the order of the
         // indicators.
         Integer[] titles = {R.string.apply_invoice, R.string.invoice_history, R.string.invoice_title};
-        // -1 is ViewPager2's default limit, which lets pages load on demand.
-        viewPager.setOffscreenPageLimit(-1);
+        // ViewPager2's default limit lets pages load on demand.
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // Registered before the mediator attaches, so the first selection also styles the tabs and
         // indicators.
         viewPager.registerOnPageChangeCallback(pageChangeCallback);

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -447,9 +448,8 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
 
     private void showAvatarPopup() {
         final View contentView = UIUtils.inflate(R.layout.pop_my_choose_head);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitting the content.
         final PopupWindow popupWindow = new PopupWindow(contentView,
-                -1, -2);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
