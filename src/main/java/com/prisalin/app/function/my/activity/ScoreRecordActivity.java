@@ -123,8 +123,7 @@ public class ScoreRecordActivity extends BaseLifecycleActivity implements View.O
                     // setTextSize treats its argument as sp, so 16sp is passed as is; the 14sp
                     // unselected case is handled the same way,
                     // so the selected and unselected sizes stay in proportion.
-                    float v = 16f;
-                    textView.setTextSize(v);
+                    textView.setTextSize(16f);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 // Selecting a tab moves the pager; onPageSelected selects the tab again, and
@@ -138,8 +137,7 @@ public class ScoreRecordActivity extends BaseLifecycleActivity implements View.O
                 View child = linearLayout.getChildAt(1);
                 if (child instanceof TextView) {
                     TextView textView = (TextView) child;
-                    float v = 14f;
-                    textView.setTextSize(v);
+                    textView.setTextSize(14f);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
 

@@ -51,8 +51,7 @@ public class PayScoreFragment extends BaseLifecycleFragment {
 
     @Override
     protected View setContentView() {
-        View view = UIUtils.inflate(R.layout.fragment_score);
-        return view;
+        return UIUtils.inflate(R.layout.fragment_score);
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class NewRSAUtil {
     public static PublicKey getPublicKey(String path) throws NoSuchAlgorithmException, InvalidKeySpecException {
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(Base64.decode(path.getBytes(),Base64.DEFAULT));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey key = keyFactory.generatePublic(x509KeySpec);
-        return key;
+        return keyFactory.generatePublic(x509KeySpec);
     }
 
 

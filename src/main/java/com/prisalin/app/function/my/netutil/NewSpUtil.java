@@ -8,15 +8,13 @@ public class NewSpUtil {
     public static String getTDESkey(Context context, String index){
         SharedPreferences sp = context.getSharedPreferences("newkey",
                 Context.MODE_PRIVATE);
-        String tdeskey = sp.getString(index,null);
-        return tdeskey;
+        return sp.getString(index,null);
     }
 
     public static boolean setTDESkey(Context context, String index,String key){
         SharedPreferences sp = context.getSharedPreferences("newkey",
                 Context.MODE_PRIVATE);
-        boolean b = sp.edit().putString(index,key).commit();
-        return b;
+        return sp.edit().putString(index,key).commit();
     }
 
 }

@@ -16,8 +16,7 @@ public class NewTDESUtil {
         Cipher cp = Cipher.getInstance("DESede/ECB/PKCS5Padding");
         cp.init(Cipher.DECRYPT_MODE, secretKey);
         byte[] decryptData = cp.doFinal(Base64.decode(cipher.getBytes(), Base64.DEFAULT));
-        String s = new String(decryptData, "utf-8");
-        return s;
+        return new String(decryptData, "utf-8");
     }
 
     public static String encrypt(String tdeskey, String clear) throws Exception {
@@ -27,8 +26,7 @@ public class NewTDESUtil {
         Cipher cp = Cipher.getInstance("DESede/ECB/PKCS5Padding");
         cp.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] decryptData = cp.doFinal(clear.getBytes("utf-8"));
-        String s = new String(Base64.encode(decryptData, Base64.DEFAULT));
-        return s;
+        return new String(Base64.encode(decryptData, Base64.DEFAULT));
     }
 
 }

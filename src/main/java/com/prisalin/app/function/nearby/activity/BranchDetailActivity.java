@@ -74,8 +74,7 @@ public class BranchDetailActivity extends BaseMapActivity {
 
     @Override
     public MapView getMapView() {
-        MapView mapView = (MapView) findViewById(R.id.map);
-        return mapView;
+        return (MapView) findViewById(R.id.map);
     }
 
     @Override
