@@ -108,16 +108,16 @@ public class AboutYdActivity extends BaseActivity implements View.OnClickListene
                 marketDialogFragment.show(getSupportFragmentManager(), MarketDialogFragment.class.getSimpleName());
                 break;
             case R.id.tv_policy:
-                Intent intent1 = new Intent(this, TipsActivity.class);
-                intent1.putExtra("title", getString(R.string.yd_policy));
-                intent1.putExtra("url", "https://op.courier.example/opserver/pages/agreements_files/yd_yinsi_agreement.html");
-                startActivity(intent1);
+                Intent policyIntent = new Intent(this, TipsActivity.class);
+                policyIntent.putExtra("title", getString(R.string.yd_policy));
+                policyIntent.putExtra("url", "https://op.courier.example/opserver/pages/agreements_files/yd_yinsi_agreement.html");
+                startActivity(policyIntent);
                 break;
             case R.id.tv_protocol:
-                Intent intent2 = new Intent(this, TipsActivity.class);
-                intent2.putExtra("title", getString(R.string.yd_protocol));
-                intent2.putExtra("url", "https://op.courier.example/opserver/pages/agreements_files/yd_server_agreement.html");
-                startActivity(intent2);
+                Intent protocolIntent = new Intent(this, TipsActivity.class);
+                protocolIntent.putExtra("title", getString(R.string.yd_protocol));
+                protocolIntent.putExtra("url", "https://op.courier.example/opserver/pages/agreements_files/yd_server_agreement.html");
+                startActivity(protocolIntent);
                 break;
         }
     }

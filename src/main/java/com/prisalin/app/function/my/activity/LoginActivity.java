@@ -541,10 +541,10 @@ public class LoginActivity extends BaseLifecycleActivity
                     break;
 
                 case R.id.tv_clause:
-                    Intent intent2 = new Intent(LoginActivity.this, TipsActivity.class);
-                    intent2.putExtra("title", getString(R.string.yd_protocol));
-                    intent2.putExtra("url", "https://docs.example/pages/server_agreement.html");
-                    startActivity(intent2);
+                    Intent intent = new Intent(LoginActivity.this, TipsActivity.class);
+                    intent.putExtra("title", getString(R.string.yd_protocol));
+                    intent.putExtra("url", "https://docs.example/pages/server_agreement.html");
+                    startActivity(intent);
                     break;
             }
         }
@@ -971,10 +971,10 @@ public class LoginActivity extends BaseLifecycleActivity
             @Override
             public void onClick(@NonNull View widget)
             {
-                Intent intent2 = new Intent(LoginActivity.this, TipsActivity.class);
-                intent2.putExtra("url", "https://docs.example/pages/privacy_agreement.html");
-                intent2.putExtra("title", getString(R.string.yd_policy));
-                startActivity(intent2);
+                Intent intent = new Intent(LoginActivity.this, TipsActivity.class);
+                intent.putExtra("url", "https://docs.example/pages/privacy_agreement.html");
+                intent.putExtra("title", getString(R.string.yd_policy));
+                startActivity(intent);
             }
 
             @Override

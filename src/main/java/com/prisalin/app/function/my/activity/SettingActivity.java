@@ -460,9 +460,9 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
         TextView album = (TextView) contentView.findViewById(R.id.tv_select_from_album);
         TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
 
-        photo.setOnClickListener(view1 -> requestCameraPermission(popupWindow, view1));
-        album.setOnClickListener(view12 -> requestAlbumPermission(popupWindow, view12));
-        cancel.setOnClickListener(view13 -> dismissPopup(popupWindow, view13));
+        photo.setOnClickListener(v -> requestCameraPermission(popupWindow, v));
+        album.setOnClickListener(v -> requestAlbumPermission(popupWindow, v));
+        cancel.setOnClickListener(v -> dismissPopup(popupWindow, v));
 
         // Every way of closing the popup restores the window alpha that was dimmed to 0.5 below.
         popupWindow.setOnDismissListener(SettingActivity.this::resetWindowAlpha);
@@ -921,8 +921,8 @@ public class SettingActivity extends BaseLifecycleActivity implements View.OnCli
         updateUserInfo();
     }
 
-    private void onBirthdaySelected(Date date2, View v) {
-        calendar.setTime(date2);
+    private void onBirthdaySelected(Date date, View v) {
+        calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added. The output has no zero padding: year Y,
         // month index 2, day 5 becomes "Y-3-5".

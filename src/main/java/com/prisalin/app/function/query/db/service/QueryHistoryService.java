@@ -61,9 +61,9 @@ public class QueryHistoryService {
             addModel(queryHistoryModel);
         } else {
             //存在则更新,达到分类和查询时间
-            QueryHistoryModel queryHistoryModel1 = queryHistoryModelList.get(0);
+            QueryHistoryModel existingModel = queryHistoryModelList.get(0);
             //先删除
-            if (mQueryHistoryDao.delete(queryHistoryModel1)) {
+            if (mQueryHistoryDao.delete(existingModel)) {
                 //重新添加
                 mQueryHistoryDao.create(queryHistoryModel);
             }
