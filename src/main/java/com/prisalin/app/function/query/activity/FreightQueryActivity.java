@@ -308,8 +308,8 @@ public class FreightQueryActivity extends BaseActivity
             {
                 // When the code is not 200 the server's message is shown if it sent one; a missing
                 // message shows no toast.
-                if (data.getMessage() != null && !StringUtils.isEmpty(data.getMessage().toString()))
-                    UIUtils.showToastSafe(data.getMessage().toString());
+                if (data.getMessage() != null && !StringUtils.isEmpty(data.getMessage()))
+                    UIUtils.showToastSafe(data.getMessage());
                 return;
             }
             
