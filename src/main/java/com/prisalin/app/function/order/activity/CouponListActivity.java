@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -121,7 +122,7 @@ public class CouponListActivity extends BaseActivity {
         }
         requestInfo.setCoupon_status("0");
         // Ten coupons per page; status "0" is the filter sent with every page request.
-        requestInfo.setPageSize(10);
+        requestInfo.setPageSize(GlobeConstant.COUPON_DEFAULT_PAGE_SIZE);
         requestInfo.setCurrentPage(currentPage);
 
         req.setAction("member.order_new.queryCouponList");
