@@ -206,10 +206,10 @@ public class NearbyActivity extends BaseMapActivity {
 			NearInfo nearInfo = nearInfos.get(i);
 			View popupView = null;
 			switch (nearInfo.getType()) {
-				case 0: //快递员
+				case GlobeConstant.NEAR_TYPE_COURIER: //快递员
 					popupView = buildCourierView(nearInfo.getCourierDataBean(), i);
 					break;
-				case 1: //分公司
+				case GlobeConstant.NEAR_TYPE_BRANCH: //分公司
 					popupView = buildBranchView(nearInfo.getBranchDataBean(), i);
 					break;
 			}
@@ -486,13 +486,13 @@ public class NearbyActivity extends BaseMapActivity {
 			String title = "";
 			int resId = 0;
 			switch (nearInfo.getType()) {
-				case 0: //快递员
+				case GlobeConstant.NEAR_TYPE_COURIER: //快递员
 					lat = nearInfo.getCourierDataBean().getLatitude();
 					lon = nearInfo.getCourierDataBean().getLongitude();
 					title = nearInfo.getCourierDataBean().getSalesmanName();
 					resId = R.drawable.near_couriericon;
 					break;
-				case 1: //分公司
+				case GlobeConstant.NEAR_TYPE_BRANCH: //分公司
 					lat = nearInfo.getBranchDataBean().getLat();
 					lon = nearInfo.getBranchDataBean().getLon();
 					title = nearInfo.getBranchDataBean().getName();
@@ -817,7 +817,7 @@ public class NearbyActivity extends BaseMapActivity {
 		if (nearInfo != null) {
 			Marker marker = nearInfo.getMarker();
 			switch (nearInfo.getType()) {
-				case 0: //快递员图标
+				case GlobeConstant.NEAR_TYPE_COURIER: //快递员图标
 					if (enable) {
 						Marker marker1 = addMarker(marker.getTitle(), marker.getSnippet(), marker
 								.getPosition(), courierIcon);
@@ -833,7 +833,7 @@ public class NearbyActivity extends BaseMapActivity {
 								.decodeResource(getResources(), R.drawable.near_couriericon)));
 					}
 					break;
-				case 1: //分公司图标
+				case GlobeConstant.NEAR_TYPE_BRANCH: //分公司图标
 					if (enable) {
 						Marker marker1 = addMarker(marker.getTitle(), marker.getSnippet(), marker
 								.getPosition(), branchIcon);
@@ -863,13 +863,13 @@ public class NearbyActivity extends BaseMapActivity {
 				continue;
 			}
 			switch (type) {
-				case 1: //分公司
+				case GlobeConstant.NEAR_TYPE_BRANCH: //分公司
 					if (StringUtils.equals(nearInfo.getBranchDataBean().getBranchId(), info
 							.getBranchDataBean().getBranchId())) {
 						return true;
 					}
 					break;
-				case 0: //快递员
+				case GlobeConstant.NEAR_TYPE_COURIER: //快递员
 					if (StringUtils.equals(String.valueOf(nearInfo.getCourierDataBean()
 							.getSalesmanCode()), String.valueOf(info.getCourierDataBean()
 							.getSalesmanCode()))) {

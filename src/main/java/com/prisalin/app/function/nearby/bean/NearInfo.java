@@ -3,6 +3,7 @@ package com.prisalin.app.function.nearby.bean;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.prisalin.app.common.config.constant.GlobeConstant;
 import com.prisalin.app.function.nearby.net.GetNearBranchRes;
 import com.prisalin.app.function.nearby.net.GetNearCourierRes;
 
@@ -21,7 +22,7 @@ public class NearInfo {
 
     public static NearInfo convertDataBeanToInfo(double latitude, double longitude, GetNearCourierRes.DataBean courier) {
         NearInfo info = new NearInfo();
-        info.type = 0;
+        info.type = GlobeConstant.NEAR_TYPE_COURIER;
         info.courierDataBean = courier;
         info.distance = distanceTo(latitude, longitude, courier.getLatitude(), courier.getLongitude());
         return info;
@@ -29,7 +30,7 @@ public class NearInfo {
 
     public static NearInfo convertDataBeanToInfo(double latitude, double longitude, GetNearBranchRes.DataBean branch) {
         NearInfo info = new NearInfo();
-        info.type = 1;
+        info.type = GlobeConstant.NEAR_TYPE_BRANCH;
         info.branchDataBean = branch;
         info.distance = distanceTo(latitude, longitude, branch.getLat(), branch.getLon());
         return info;
