@@ -70,8 +70,7 @@ public class NewSignUtil {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             return messageDigest.digest(resource.getBytes("utf-8"));
         } catch (GeneralSecurityException ex) {
-            String toString = stackTraceToString(ex, "utf-8");
-            throw new RuntimeException(toString);
+            throw new RuntimeException(stackTraceToString(ex, "utf-8"));
         } catch (UnsupportedEncodingException ex) {
             throw new RuntimeException(ex);
         }
