@@ -27,8 +27,8 @@ public final class NewRSAUtil {
         return new String(Base64.encode(b,Base64.DEFAULT));
     }
 
-    public static PublicKey getPublicKey(String path) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(Base64.decode(path.getBytes(),Base64.DEFAULT));
+    public static PublicKey getPublicKey(String publicKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(Base64.decode(publicKey.getBytes(),Base64.DEFAULT));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(x509KeySpec);
     }
