@@ -86,8 +86,8 @@ public class AboutYdActivity extends BaseActivity implements View.OnClickListene
     private void createQrCodeImage(ObservableEmitter<Bitmap> emitter) throws Exception {
         emitter.onNext(ZXingUtils.createQRImage(
                 "http://op.courier.example/opserver/pages/downapp/pages/appdownload.html",
-                (int) ScreenUtil.dip2px(this, 212.0F),
-                (int) ScreenUtil.dip2px(this, 212.0F)));
+                ScreenUtil.dip2px(this, 212.0F),
+                ScreenUtil.dip2px(this, 212.0F)));
     }
 
     private void showQrCode(Bitmap b) throws Exception {
