@@ -179,7 +179,7 @@ public class ScanPayFragment extends BaseFragment {
             TextView textView = (TextView) holder.findView(convertView, R.id.tv_type);
             ImageView selectedView = (ImageView) holder.findView(convertView, R.id.iv_select);
 
-            Integer type = (Integer) getItem(position);
+            Integer type = getItem(position);
             imageView.setImageResource(logoIds[position]);
             // type is a string resource id, so the int overload of setText is used to look up the
             // text.

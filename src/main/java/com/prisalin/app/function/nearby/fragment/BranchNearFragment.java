@@ -225,7 +225,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
             TextView distanceText = (TextView) viewHolder.findView(view, R.id.tv_distance);
             TextView goText = (TextView) viewHolder.findView(view, R.id.tv_go);
 
-            final NearInfo item = (NearInfo) getItem(position);
+            final NearInfo item = getItem(position);
             final GetNearBranchRes.DataBean branch = item.getBranchDataBean();
             // Numbering starts at 1 and follows the adapter position, not the list header.
             nameText.setText((1 + position) + "." + branch.getName());
@@ -359,7 +359,7 @@ public class BranchNearFragment extends BaseLoadingFragment {
             // Position 0 is the header added in initListView, so adapter indexes are shifted down
             // by one.
             if (1 <= position) {// containing header
-                NearInfo nearInfo = (NearInfo) adapter.getItem(position - 1);
+                NearInfo nearInfo = adapter.getItem(position - 1);
                 GetNearBranchRes.DataBean branchDataBean = nearInfo.getBranchDataBean();
                 if (null != branchDataBean) {
                     String branchId = branchDataBean.getBranchId();

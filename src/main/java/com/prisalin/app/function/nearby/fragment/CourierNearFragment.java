@@ -214,7 +214,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the list header and has no data item behind it.
             if(1 <= position){
-                NearInfo item = (NearInfo) adapter.getItem(position - 1);
+                NearInfo item = adapter.getItem(position - 1);
                 GetNearCourierRes.DataBean courierDataBean = item.getCourierDataBean();
                 if(courierDataBean != null){
                     int salesmanCode = courierDataBean.getSalesmanCode();
@@ -295,7 +295,7 @@ public class CourierNearFragment extends BaseLoadingFragment {
 
             // Rows read from the stored DataBean, not from NearInfo's own fields; the distance
             // below is recomputed from the string coordinates for each bind.
-            final GetNearCourierRes.DataBean courierData = ((NearInfo) getItem(position)).getCourierDataBean();
+            final GetNearCourierRes.DataBean courierData = getItem(position).getCourierDataBean();
             tvName.setText(StringUtils.checkString(courierData.getSalesmanName()));
             tvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
