@@ -117,9 +117,7 @@ public class UsableCouponActivity extends BaseLifecycleActivity {
         adapter.setOnRecyclerViewListener(new OnRecyclerViewClickedListener() {
             @Override
             public void onItemClicked(int position) {
-                // The item is cast to the response item type so the send page receives the same
-                // object the adapter displays.
-                ActivityStartManger.goToSendExpressActivity(activity, (QueryCouponForUserRes.DataBean.ItemsBean) adapter.getItem(position));
+                ActivityStartManger.goToSendExpressActivity(activity, adapter.getItem(position));
             }
 
             @Override

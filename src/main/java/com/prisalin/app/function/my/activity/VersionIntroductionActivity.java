@@ -41,9 +41,7 @@ public class VersionIntroductionActivity extends BaseLifecycleActivity implement
     private final OnRecyclerViewClickedListener itemClickListener = new OnRecyclerViewClickedListener() {
         @Override
         public void onItemClicked(int position) {
-            // The item is cast to VersionUpdateContent because the adapter holds only entries
-            // built by buildVersionList.
-            VersionUpdateContent content = (VersionUpdateContent) adapter.getItem(position);
+            VersionUpdateContent content = adapter.getItem(position);
             Intent intent = new Intent(VersionIntroductionActivity.this, VersionUpdateActivity.class);
             // VersionUpdateActivity reads this extra with getParcelableExtra under the same key,
             // so the two key strings must stay identical.

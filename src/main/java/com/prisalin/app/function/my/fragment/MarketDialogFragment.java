@@ -118,7 +118,7 @@ public class MarketDialogFragment extends DialogFragment implements View.OnClick
     private OnRecyclerViewClickedListener mOnRecyclerViewClickedListener = new OnRecyclerViewClickedListener() {
         @Override
         public void onItemClicked(int position) {
-            ResolveInfo resolveInfo = (ResolveInfo) mMarketAdapter.getItem(position);
+            ResolveInfo resolveInfo = mMarketAdapter.getItem(position);
             // Guards against a missing item or activity info before reading the package name; the
             // dialog closes only after a market is launched.
             if (resolveInfo != null && resolveInfo.activityInfo != null) {

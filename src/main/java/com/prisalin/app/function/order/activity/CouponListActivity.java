@@ -220,7 +220,7 @@ public class CouponListActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if(1 <= position ){
-                GetCouponRes.ListBean item = (GetCouponRes.ListBean) adapter.getItem(position - 1);
+                GetCouponRes.ListBean item = adapter.getItem(position - 1);
                 if(item != null){
                 }
             }
@@ -299,9 +299,9 @@ public class CouponListActivity extends BaseActivity {
             TextView tvCouponNo = (TextView) viewHolder.findView(convertView, R.id.tv_coupon_no);
 
             // final so the click listener captures the amount for this row at bind time.
-            final int couponNum = ((GetCouponRes.ListBean) getItem(position)).getCoupon_num();
-            String useTime = ((GetCouponRes.ListBean) getItem(position)).getCoupon_endtime();
-            String couponCode = ((GetCouponRes.ListBean) getItem(position)).getCoupon_code();
+            final int couponNum = getItem(position).getCoupon_num();
+            String useTime = getItem(position).getCoupon_endtime();
+            String couponCode = getItem(position).getCoupon_code();
 
             tvNum.setText(couponNum + "");
             tvDec.setText(couponNum + "元快递抵用券");
@@ -314,7 +314,7 @@ public class CouponListActivity extends BaseActivity {
                     selectedCouponAmount = couponNum;
                     // The code is looked up again by position when tapped; the tapped row's amount
                     // is stored first so the success callback can report it.
-                    useCoupon(((GetCouponRes.ListBean) getItem(position)).getCoupon_code());
+                    useCoupon(getItem(position).getCoupon_code());
                 }
             });
 

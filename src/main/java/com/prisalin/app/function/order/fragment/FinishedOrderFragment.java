@@ -219,7 +219,7 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
             // 列表第一项为头部视图
             int newPosition = position - 1;
             if (newPosition >= 0) {
-                GetOrderListRes.ListBean item = (GetOrderListRes.ListBean) adapter.getItem(newPosition);
+                GetOrderListRes.ListBean item = adapter.getItem(newPosition);
                 if (null != item) {
                     openOrderDetail(item.getOrder_id());
                 }
@@ -266,7 +266,7 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
             TextView nameTV = (TextView) holder.findView(convertView, R.id.tv_name);
             TextView addressTV = (TextView) holder.findView(convertView, R.id.tv_address);
 
-            GetOrderListRes.ListBean item = (GetOrderListRes.ListBean) getItem(position);
+            GetOrderListRes.ListBean item = getItem(position);
 
             OrderStatus orderStatus = OrderStatus.getTypeByCode(item.getOrder_status());
             OrderStatus newOrderStatus = OrderStatus.convertType(orderStatus);

@@ -161,7 +161,7 @@ public class OrderFragment extends BaseLoadingFragment {
                     // 第0项是列表头
                     if (1 <= position) {
                         GetOrderListRes.ListBean entity =
-                                (GetOrderListRes.ListBean) adapter.getItem(position - 1);
+                                adapter.getItem(position - 1);
                         if (entity != null) {
                             openOrderDetail(entity.getOrder_id());
                         }
@@ -294,7 +294,7 @@ public class OrderFragment extends BaseLoadingFragment {
 
             // Rows are indexed from the adapter, not the list, so the header offset does not apply
             // here.
-            GetOrderListRes.ListBean entity = (GetOrderListRes.ListBean) getItem(position);
+            GetOrderListRes.ListBean entity = getItem(position);
 
             // 订单号
             tvOrderNo.setText(entity.getOrder_id());

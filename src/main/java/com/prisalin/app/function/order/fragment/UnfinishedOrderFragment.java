@@ -303,7 +303,7 @@ public class UnfinishedOrderFragment extends BaseLoadingFragment {
             TextView name = (TextView) holder.findView(convertView, R.id.tv_name);
             TextView address = (TextView) holder.findView(convertView, R.id.tv_address);
 
-            GetOrderListRes.ListBean order = (GetOrderListRes.ListBean) getItem(position);
+            GetOrderListRes.ListBean order = getItem(position);
             orderId.setText(order.getOrder_id());
             orderDec.setText(getResources().getText(R.string.home_order_no));
             // The raw status code is mapped to a status type and then to its display text.
