@@ -32,7 +32,7 @@ public class SendReceiveAddressTipDialog extends DialogFragment implements View.
     private SendReceiveTipDismissListener mListener;
 
     /**
-     * Dialog width in dp. onStart repeats the value as a literal instead of using this constant.
+     * Dialog width in dp.
      */
     public static final int WIDTH = 319;
     /**
@@ -76,9 +76,9 @@ public class SendReceiveAddressTipDialog extends DialogFragment implements View.
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams dialogParams = window.getAttributes();
-            // Converts 319 dp to pixels for this screen's density. Height is left at the window
+            // Converts WIDTH dp to pixels for this screen's density. Height is left at the window
             // default.
-            dialogParams.width = ScreenUtil.dip2px(getActivity(), 319.0F);
+            dialogParams.width = ScreenUtil.dip2px(getActivity(), WIDTH);
             dialogParams.gravity = Gravity.CENTER;
             dialogParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             dialogParams.windowAnimations = R.style.AnimBottom;
