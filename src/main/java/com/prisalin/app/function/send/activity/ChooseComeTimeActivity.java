@@ -325,7 +325,7 @@ public class ChooseComeTimeActivity extends BaseActivity
             
             // Only the start of the slot is used to decide whether it is valid. For example,
             // "09:00 ~ 11:00" is checked against comeDate plus " 09:00:00".
-            String[] fragment = ((String)getItem(position)).split(" ~ ");
+            String[] fragment = getItem(position).split(" ~ ");
             String sTime = "";
             if(fragment.length>0)
             {
@@ -431,7 +431,7 @@ public class ChooseComeTimeActivity extends BaseActivity
         {
             final TextView tvTime = (TextView)holder.findView(v, R.id.tv_time);
             
-            String[] fragment = ((String)getItem(position)).split(" ~ ");
+            String[] fragment = getItem(position).split(" ~ ");
             
             String sTime = "";
             

@@ -426,7 +426,7 @@ public class ChooseCourierActivity extends BaseActivity {
                 int index = position - 1;
 
                 // The header takes position 0, so list position n maps to adapter index n - 1.
-                ChooseCourierInfo item = (ChooseCourierInfo) adapter.getItem(index);
+                ChooseCourierInfo item = adapter.getItem(index);
                 // 选中
                 returnSelectedCourier(item);
             }
@@ -589,7 +589,7 @@ public class ChooseCourierActivity extends BaseActivity {
             TextView tvDistance = (TextView) holder.findView(convertView, R.id.tv_distance);
             TextView tvName = (TextView) holder.findView(convertView, R.id.tv_name);
 
-            ChooseCourierInfo item = (ChooseCourierInfo) getItem(position);
+            ChooseCourierInfo item = getItem(position);
             int type = item.getType();
             switch (type) {
                 case 0:

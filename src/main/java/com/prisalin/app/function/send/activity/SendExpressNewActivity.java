@@ -2985,7 +2985,7 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
                 }
                 // Choosing an estimate tile stores it. It is then sent as the expected arrival
                 // when the order is submitted.
-                selectedEstimate = (OrderEstimateBean) receiveAdapter.getItem(position);
+                selectedEstimate = receiveAdapter.getItem(position);
                 receiveAdapter.setSelected(position);
             }
 

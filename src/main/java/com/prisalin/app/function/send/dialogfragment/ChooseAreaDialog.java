@@ -629,7 +629,7 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
         @Override
         protected View getView(int position,View convertView,ViewGroup parent,ViewHolder holder) {
             TextView textView = (TextView) holder.findView(convertView,R.id.tv_area);
-            SearchAddressRes.BodyBean.AddressModel model = (SearchAddressRes.BodyBean.AddressModel) getItem(position);
+            SearchAddressRes.BodyBean.AddressModel model = getItem(position);
             textView.setText(StringUtils.getSpanned(model.getProvinceName() + "-" + model.getCityName() + "-" + model.getCountyName(),mSearchText,"#F4CA44"));
             return convertView;
         }

@@ -81,7 +81,7 @@ public class KaiPingDialogFragment extends DialogFragment {
         @Override
         public void onItemClicked(int position) {
             final QueryPopularizeRes.BodyBean.DataBean.CouponBean item =
-                    (QueryPopularizeRes.BodyBean.DataBean.CouponBean) mKaiPingCouponAdapter.getItem(position);
+                    mKaiPingCouponAdapter.getItem(position);
         }
     };
 

@@ -160,7 +160,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
             ImageView ivDelete = (ImageView) holder.findView(convertView, R.id.iv_delete);
             View llItem = holder.findView(convertView, R.id.ll_item);
 
-            final AddressInfo addressInfo = (AddressInfo) getItem(position);
+            final AddressInfo addressInfo = getItem(position);
 
             tvName.setText(addressInfo.name);
             tvMobile.setText(addressInfo.mobile);
@@ -368,7 +368,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
             // Position 0 is the header added in setupListView, so data rows begin at 1 and are
             // shifted back by one.
             if (1 <= position) {
-                AddressInfo addressInfo = (AddressInfo) addressAdapter.getItem(position - 1);
+                AddressInfo addressInfo = addressAdapter.getItem(position - 1);
 
                 if (addressInfo != null) {
                     Intent data = new Intent();
@@ -493,7 +493,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
                 // deletePosition is the position of the last delete icon tapped, read only when
                 // the reply arrives. If the list was refreshed, paged or edited in the meantime,
                 // this may remove a different item than the one confirmed.
-                AddressInfo addressInfo = (AddressInfo) addressAdapter.getItem(deletePosition);
+                AddressInfo addressInfo = addressAdapter.getItem(deletePosition);
                 // 从列表中移除
                 addressAdapter.remove(addressInfo);
 
@@ -539,12 +539,12 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
                 // Every row currently flagged as default is cleared, so no stale position is used.
                 // newDefaultPosition indexes the adapter data without the header offset.
                 for (int i = 0; i < addressAdapter.getCount(); i++) {
-                    AddressInfo info = (AddressInfo) addressAdapter.getItem(i);
+                    AddressInfo info = addressAdapter.getItem(i);
                     if (info != null && StringUtils.equals(info.isDefault, "1")) {
                         info.isDefault = "0";
                     }
                 }
-                AddressInfo newAddressInfo = (AddressInfo) addressAdapter.getItem(newDefaultPosition);
+                AddressInfo newAddressInfo = addressAdapter.getItem(newDefaultPosition);
 
                 // Only the flags are flipped locally, with no reload, so the list shows one
                 // default without another round trip; this relies on the new position still

@@ -240,7 +240,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             //第0项是列表头部
             if (1 <= position) {
-                AddressInfo info = (AddressInfo) adapter.getItem(position - 1);
+                AddressInfo info = adapter.getItem(position - 1);
                 if (info != null) {
                     returnAddressResult(info);
                 }
@@ -280,7 +280,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
             ImageView ivModify = (ImageView) holder.findView(convertView, R.id.iv_modify);
             ImageView ivDelete = (ImageView) holder.findView(convertView, R.id.iv_delete);
             View itemView = holder.findView(convertView, R.id.ll_item);
-            final AddressInfo info = (AddressInfo) getItem(position);
+            final AddressInfo info = getItem(position);
             tvName.setText(info.name);
             tvMobile.setText(info.mobile);
             tvAddress.setText(info.address + "    " + info.detailAddress);
@@ -424,7 +424,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                             // was tapped; if the list reloads or another delete runs before this
                             // response, it may point at a different row than the id that was
                             // deleted.
-                            AddressInfo deleteInfo = (AddressInfo) adapter.getItem(deletePosition);
+                            AddressInfo deleteInfo = adapter.getItem(deletePosition);
                             adapter.remove(deleteInfo);
                             // Only deleting the default address posts an AddressChangeEvent, with
                             // isDelete true, so listeners that hold the default sender address can
@@ -469,12 +469,12 @@ public class SenderAddressFragment extends BaseLoadingFragment {
                     // Every row currently flagged as default is cleared, so no stale position is
                     // used.
                     for (int i = 0; i < adapter.getCount(); i++) {
-                        AddressInfo info = (AddressInfo) adapter.getItem(i);
+                        AddressInfo info = adapter.getItem(i);
                         if (info != null && StringUtils.equals(info.isDefault, "1")) {
                             info.isDefault = "0"; //取消原默认地址
                         }
                     }
-                    ((AddressInfo) adapter.getItem(newDefaultPosition)).isDefault = "1"; //设置新的默认地址
+                    adapter.getItem(newDefaultPosition).isDefault = "1"; //设置新的默认地址
                     // The rows' flags are changed in memory, so the list redraws without
                     // another request.
                     adapter.notifyDataSetChanged();
