@@ -19,7 +19,6 @@ import com.prisalin.app.common.ui.widget.button.IOSSwitchButton;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.function.send.bean.BatchOrderReceiver;
 import com.prisalin.app.function.send.watcher.WeightWatcher;
-import com.prisalin.app.model.BatchSendData;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -144,7 +143,7 @@ public class GoodsInfoServiceActivity extends BaseActivity implements View.OnCli
         // other-type box.
         if("13".equals(receiver.getReceiver().getSpecial()) &&
                 receiver.getReceiver().getItems() != null && receiver.getReceiver().getItems().size() > 0){
-            otherTypeEdit.setText(((BatchSendData.Item) receiver.getReceiver().getItems().get(0)).getName());
+            otherTypeEdit.setText(receiver.getReceiver().getItems().get(0).getName());
             otherTypeEdit.setVisibility(View.VISIBLE);
         }
 

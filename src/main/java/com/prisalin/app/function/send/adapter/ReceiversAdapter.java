@@ -130,7 +130,7 @@ public class ReceiversAdapter extends CommonRecycleViewAdapter<BatchOrderReceive
 
                 // Only the first item's name is shown, and only when the list holds an item.
                 if (receiver.getItems() != null && !receiver.getItems().isEmpty() && receiver.getItems().get(0) != null) {
-                    sbContent.append(((BatchSendData.Item) receiver.getItems().get(0)).getName());
+                    sbContent.append(receiver.getItems().get(0).getName());
                     sbContent.append(",");
                 }
                 sbContent.append(receiver.getWeight());
