@@ -744,7 +744,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
             return;
         }
 
-        SignReturnOpenBean data = (SignReturnOpenBean) res.getBody().getData();
+        SignReturnOpenBean data = res.getBody().getData();
         returnCost = data.getReturnCost();
 
         if (data.isOpen()) {
