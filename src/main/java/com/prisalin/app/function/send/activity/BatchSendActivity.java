@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextPaint;
@@ -2027,7 +2026,7 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
         Intent intent = new Intent(this, GoodsInfoServiceActivity1.class);
         intent.putExtra("position", position);
         intent.putExtra("extra_send_address_info", senderAddress);
-        intent.putExtra("extra_receive_address_info", (Parcelable) receiversAdapter.getData().get(position));
+        intent.putExtra("extra_receive_address_info", receiversAdapter.getData().get(position));
         intent.putExtra("same_goods_type", sameGoodsType);
         intent.putExtra("same_goods_price", sameGoodsPrice);
         intent.putExtra("same_extra_service", sameExtraService);
