@@ -286,22 +286,19 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
                 }
             }
         }
-        AreaModel area = countModel;
-        AreaModel city1 = cityModel;
-        AreaModel province1 = provinceModel;
 
-        mProvinceName = province1.toString();
-        mProvinceCode = province1.getCode();
+        mProvinceName = provinceModel.toString();
+        mProvinceCode = provinceModel.getCode();
 
         // The order matters: setCityList resets the city wheel to 0 and reloads the areas. The
         // found city index must be applied after that, and the county index after setAreaList, or
         // the reset would overwrite them.
         provinceWheel.setCurrentItem(proindex);
         setCityList(proindex);
-        if (city1 != null) {
+        if (cityModel != null) {
             cityWheel.setCurrentItem(cityindex);
             setAreaList(cityindex);
-            if (area != null) {
+            if (countModel != null) {
                 areaWheel.setCurrentItem(countyindex);
             }
         }
