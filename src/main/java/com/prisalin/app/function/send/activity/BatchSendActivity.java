@@ -41,6 +41,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
@@ -858,11 +859,11 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
                 updateSubmitState();
                 updateAbnormalWarning();
             }
-        } else if (requestCode == 25) {
+        } else if (requestCode == IntentConstant.REQUEST_CHOOSE_GOODS) {
             // The result from the goods screen applies to one receiver or to all of them. Each
             // "same" flag spreads its group to every receiver, and when the flag is false the
             // group is applied only to item_position.
-            if (25 == resultCode) {
+            if (IntentConstant.RESULT_CHOOSE_GOODS == resultCode) {
                 String privacyOrder = data.getStringExtra("goods_privacy");
                 boolean sameGoodsType = data.getBooleanExtra("same_goods_type", true);
                 boolean sameGoodsPrice = data.getBooleanExtra("same_goods_price", true);
@@ -2033,7 +2034,7 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
         intent.putExtra("receiver_num", receiversAdapter.getItemCount());
         intent.putExtra("select_no_fee_num", getSelectVipNum());
         intent.putExtra("goods_privacy", "1".equals(receiversAdapter.getData().get(position).getReceiver().isPrivacyOrder()));
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, IntentConstant.REQUEST_CHOOSE_GOODS);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.ui.activity.BaseActivity;
 import com.prisalin.app.common.ui.adapter.BaseListViewAdapter;
@@ -185,7 +186,7 @@ public class GoodsInfoServiceActivity extends BaseActivity implements View.OnCli
                 }
 				intent.putExtra("item_position", position);
 				// The caller identifies this result by request code 25.
-				setResult(25, intent);
+				setResult(IntentConstant.RESULT_CHOOSE_GOODS, intent);
 				finish();
 				break;
 		}

@@ -41,6 +41,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
@@ -1074,7 +1075,7 @@ public class GoodsInfoServiceActivity1 extends BaseLifecycleActivity implements 
                     }
                     data.putExtra("return_type", returnTypes);
                 }
-                setResult(25, data);
+                setResult(IntentConstant.RESULT_CHOOSE_GOODS, data);
                 finish();
                 break;
 
