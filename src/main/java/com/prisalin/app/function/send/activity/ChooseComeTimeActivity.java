@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.utils.DateFormatUtils;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.UIUtils;
@@ -220,7 +221,7 @@ public class ChooseComeTimeActivity extends BaseActivity
                 intent.putExtra("extra_come_end_time", endTime);
                 // Result code 31 is the signal the caller waits for. If the user leaves through
                 // back without confirming, no time is delivered.
-                setResult(31, intent);
+                setResult(IntentConstant.RESULT_CHOOSE_COME_TIME, intent);
                 finish();
                 break;
             case R.id.tv_today:

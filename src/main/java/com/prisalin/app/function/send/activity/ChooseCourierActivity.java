@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.LoadManager;
 import com.prisalin.app.common.manager.MapLocationManager;
 import com.prisalin.app.common.manager.SPManager;
@@ -480,7 +481,7 @@ public class ChooseCourierActivity extends BaseActivity {
             intent.putExtra("extra_courier_info", toCourierInfo(item));
             // 51 is the result code the caller receives, with the chosen courier under
             // "extra_courier_info".
-            setResult(51, intent);
+            setResult(IntentConstant.RESULT_CHOOSE_COURIER, intent);
 
             finish();
         }
