@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
@@ -376,7 +377,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
 
                     // Result code 11 with the "extra_address_info" extra is what
                     // returnAddressResult also sends back.
-                    activity.setResult(11, data);
+                    activity.setResult(IntentConstant.RESULT_ADDRESS_BOOK, data);
                     activity.finish();
                 }
             }
@@ -448,7 +449,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
         Intent data = new Intent();
         data.putExtra("extra_address_info", addressInfo);
 
-        activity.setResult(11, data);
+        activity.setResult(IntentConstant.RESULT_ADDRESS_BOOK, data);
         activity.finish();
     }
 
@@ -463,7 +464,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
         intent.putExtra("EXTRA_MODIFY_ADDRESS_FROM", AddressBookActivity.class.getSimpleName());
         // Request code 21. onActivityResult only forwards to super, so edits made there do not
         // reload this list here.
-        startActivityForResult(intent, 21);
+        startActivityForResult(intent, IntentConstant.REQUEST_MODIFY_ADDRESS);
     }
 
     private void deleteAddress(String id) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
 import com.prisalin.app.common.utils.StringUtils;
@@ -382,7 +383,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         intent.putExtra("extra_address_info", info);
         // Result code 11 with the "extra_address_info" extra is what the calling screen receives,
         // and the address book closes afterwards.
-        activity.setResult(11, intent);
+        activity.setResult(IntentConstant.RESULT_ADDRESS_BOOK, intent);
         activity.finish();
     }
 
@@ -394,7 +395,7 @@ public class SenderAddressFragment extends BaseLoadingFragment {
         intent.putExtra("EXTRA_MODIFY_ADDRESS_FROM", AddressBookActivity.class.getSimpleName()); //标记在那个界面进入的修改地址
         // Request code 21; onActivityResult only forwards to super, so returning from the modify
         // screen does not reload the list here.
-        startActivityForResult(intent, 21);
+        startActivityForResult(intent, IntentConstant.REQUEST_MODIFY_ADDRESS);
     }
 
     //删除地址
