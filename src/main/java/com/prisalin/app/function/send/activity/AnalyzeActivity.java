@@ -29,6 +29,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
@@ -386,13 +387,13 @@ public class AnalyzeActivity extends BaseLifecycleActivity implements View.OnCli
         // Request codes 61, 62 and 63 arrive from the camera, the album and the crop screen, and
         // each branch runs only when the result is RESULT_OK, so a cancelled camera, album or crop
         // step leaves the screen unchanged.
-        if (61 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_CAMERA == requestCode && RESULT_OK == resultCode) {
             cropCameraPhoto();
         }
-        if (62 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_SYSTEM_ALBUM == requestCode && RESULT_OK == resultCode) {
             handleAlbumResult(data);
         }
-        if (63 == requestCode && RESULT_OK == resultCode) {
+        if (IntentConstant.REQUEST_PHOTO_CUT == requestCode && RESULT_OK == resultCode) {
             saveCroppedPhoto(data);
         }
         if (requestCode == 203 && resultCode == RESULT_OK) {
