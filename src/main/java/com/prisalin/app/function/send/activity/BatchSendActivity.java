@@ -1958,7 +1958,7 @@ public class BatchSendActivity extends BaseLifecycleActivity implements SmoothCh
         if (shouldCheck && !SPManager.getInstance().isLogin()) {
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("extra_login_from", "batch_send");
-            startActivityForResult(intent, 10);
+            startActivityForResult(intent, IntentConstant.REQUEST_LOGIN_FROM);
             finish();
         }
     }

@@ -49,6 +49,7 @@ import com.prisalin.app.R;
 import com.prisalin.app.common.architecture.ui.base.BaseLifecycleActivity;
 import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.config.Config;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.EncryptManager;
@@ -2734,7 +2735,7 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             if (!SPManager.getInstance().isLogin()) {
                 loginIntent = new Intent(activity, LoginActivity.class);
                 loginIntent.putExtra("extra_login_from", "send");
-                startActivityForResult(loginIntent, 10);
+                startActivityForResult(loginIntent, IntentConstant.REQUEST_LOGIN_FROM);
                 finish();
             }
         }
@@ -3059,7 +3060,7 @@ public class SendExpressNewActivity extends BaseLifecycleActivity implements Smo
             }
             updateSubmitButton();
             queryComeTimeInfo();
-        } else if (10 == requestCode && 10 == resultCode) {
+        } else if (IntentConstant.REQUEST_LOGIN_FROM == requestCode && IntentConstant.RESULT_LOGIN_FROM == resultCode) {
             //从登录界面回来， 需要重新刷新当前数据
             user = SPManager.getInstance().getUser();
             refreshAddressViews();
