@@ -1140,9 +1140,9 @@ public class CreateNewTemplateActivity extends BaseLifecycleActivity {
         // Without login the screen sends the user to login and finishes, because saving needs the
         // user token and account id.
         if (checkLogin && !SPManager.getInstance().isLogin()) {
-            Intent intent1 = new Intent(activity, LoginActivity.class);
-            intent1.putExtra("extra_login_from", "temp");
-            startActivity(intent1);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            intent.putExtra("extra_login_from", "temp");
+            startActivity(intent);
             finish();
         }
     }
