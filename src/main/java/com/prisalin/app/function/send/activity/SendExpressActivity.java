@@ -653,16 +653,16 @@ public class SendExpressActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 // 提示输入字数
-                String s1 = s.toString();
-                int length = s1.length();
+                String text = s.toString();
+                int length = text.length();
                 // 50 is the limit for the remark. Input longer than that is cut back to 50
                 // characters, which fires this watcher again with the shorter text.
                 if (length == 0) {
                     countText.setText(R.string.limit_50);
                 } else {
                     if (50 < length) {
-                        s1 = s1.substring(0, 50);
-                        editType.setText(s1);
+                        text = text.substring(0, 50);
+                        editType.setText(text);
                     }
                     // length is counted before the cut, so the counter can briefly show a value
                     // over 50 until the watcher fires again.
