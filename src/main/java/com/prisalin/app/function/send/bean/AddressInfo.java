@@ -252,8 +252,7 @@ public class AddressInfo implements Parcelable {
     public AddressBean toAddressBean() {
         // Each area name goes through StringUtils.clearNu before it is passed on, while the codes
         // are passed unchanged.
-        AddressBean addressBean = new AddressBean(detailAddress, id, countyCode, StringUtils.clearNu(county), cityCode, StringUtils.clearNu(city), name, isDefault, lat, lon, mobile, provinceCode, StringUtils.clearNu(province), type);
-        return addressBean;
+        return new AddressBean(detailAddress, id, countyCode, StringUtils.clearNu(county), cityCode, StringUtils.clearNu(city), name, isDefault, lat, lon, mobile, provinceCode, StringUtils.clearNu(province), type);
     }
 
     // Field order here has to match AddressInfo(Parcel) exactly.
