@@ -135,9 +135,7 @@ public class ChooseTimeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.pop_choose_time, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.pop_choose_time, container, false);
     }
 
     @Override

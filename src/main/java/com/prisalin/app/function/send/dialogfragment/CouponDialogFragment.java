@@ -96,8 +96,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.pop_coupon, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.pop_coupon, container, false);
     }
 
     @Override

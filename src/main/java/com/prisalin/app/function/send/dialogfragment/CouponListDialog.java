@@ -49,9 +49,7 @@ public class CouponListDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_coupon_list, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_coupon_list, container, false);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class KaiPingNewDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_kaiping_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_kaiping_new, container, false);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class RemarkDialogFragment extends DialogFragment implements AdapterView.
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         mSendTips = SendTips.getDesList();
-        View view = inflater.inflate(R.layout.pop_speak_courier, container, false);
-        return view;
+        return inflater.inflate(R.layout.pop_speak_courier, container, false);
     }
 
     @Override

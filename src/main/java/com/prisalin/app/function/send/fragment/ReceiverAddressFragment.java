@@ -99,8 +99,7 @@ public class ReceiverAddressFragment extends BaseLoadingFragment {
 
     @Override
     protected View inflateContentView() {
-        View rootView = UIUtils.inflate(R.layout.fragment_receiver_address);
-        return rootView;
+        return UIUtils.inflate(R.layout.fragment_receiver_address);
     }
 
     @Override
