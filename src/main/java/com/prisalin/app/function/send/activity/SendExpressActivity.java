@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prisalin.app.R;
+import com.prisalin.app.common.config.constant.IntentConstant;
 import com.prisalin.app.common.manager.ActivityStartManger;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.common.net.callback.RequestCallback;
@@ -799,15 +800,15 @@ public class SendExpressActivity extends BaseActivity {
         // the same way.
         if (null == info) {
             intent.putExtra("extra_address_operation_flag", "flag_add");
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, IntentConstant.REQUEST_ADD_ADDRESS);
         } else if (StringUtils.isEmpty(info.name)) {
             intent.putExtra("extra_address_operation_flag", "flag_add");
             intent.putExtra("extra_address_info", info);
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, IntentConstant.REQUEST_ADD_ADDRESS);
         } else {
             intent.putExtra("extra_address_operation_flag", "flag_modify");
             intent.putExtra("extra_address_info", info);
-            startActivityForResult(intent, 21);
+            startActivityForResult(intent, IntentConstant.REQUEST_MODIFY_ADDRESS);
         }
     }
 
@@ -818,7 +819,7 @@ public class SendExpressActivity extends BaseActivity {
         // from the pickup-time picker, 51 from the courier picker, 21 from editing an existing
         // address and 22 from adding one. A branch only runs when both codes match, so a cancelled
         // child activity that returns a different result code leaves the form untouched.
-        if (11 == requestCode && 11 == resultCode) {
+        if (IntentConstant.REQUEST_ADDRESS_BOOK == requestCode && IntentConstant.RESULT_ADDRESS_BOOK == resultCode) {
             AddressInfo addressInfo = data.getParcelableExtra("extra_address_info");
             if (null == addressInfo) {
                 return;
@@ -831,14 +832,14 @@ public class SendExpressActivity extends BaseActivity {
             }
         }
 
-        if (31 == requestCode && 31 == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_COME_TIME == requestCode && IntentConstant.RESULT_CHOOSE_COME_TIME == resultCode) {
             comeStartTime = data.getStringExtra("extra_come_start_time");
             comeEndTime = data.getStringExtra("extra_come_end_time");
             comeDate = data.getStringExtra("extra_come_date");
             comeTimeText.setText(comeDate + " " + comeStartTime + " —— " + comeEndTime);
         }
 
-        if (51 == requestCode && 51 == resultCode) {
+        if (IntentConstant.REQUEST_CHOOSE_COURIER == requestCode && IntentConstant.RESULT_CHOOSE_COURIER == resultCode) {
             CourierInfo courierInfo = data.getParcelableExtra("extra_courier_info");
             if (null == courierInfo) {
                 return;
@@ -851,7 +852,7 @@ public class SendExpressActivity extends BaseActivity {
 
         // The add and modify branches read the side from the returned "extra_address_type_flag",
         // while the address book branch reads it from the address's own type field.
-        if (21 == requestCode && 21 == resultCode) {
+        if (IntentConstant.REQUEST_MODIFY_ADDRESS == requestCode && IntentConstant.RESULT_MODIFY_ADDRESS == resultCode) {
             AddressInfo addressInfo = data.getParcelableExtra("extra_address_info");
             String flag = data.getStringExtra("extra_address_type_flag");
 
@@ -868,7 +869,7 @@ public class SendExpressActivity extends BaseActivity {
 
         // Unlike the other branches there is no null check here, so a null address routed to
         // either setter resets that side to its input prompt without clearing the stored field.
-        if (22 == requestCode && 22 == resultCode) {
+        if (IntentConstant.REQUEST_ADD_ADDRESS == requestCode && IntentConstant.RESULT_ADD_ADDRESS == resultCode) {
             AddressInfo addressInfo = data.getParcelableExtra("extra_address_info");
             String flag = data.getStringExtra("extra_address_type_flag");
             if (StringUtils.equals("S", flag)) {
