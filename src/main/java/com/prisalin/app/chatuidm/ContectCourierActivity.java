@@ -144,7 +144,7 @@ private boolean progressShow;
 			getImage(headerurl);
 			courierName.setText(name);
 		} catch (JSONException e) {
-			Toast.makeText(getApplicationContext(), "获取信息失败", 0).show();
+			Toast.makeText(getApplicationContext(), "获取信息失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -173,7 +173,7 @@ private boolean progressShow;
 			evluateStar.setRating(Float.parseFloat(totle_scode));
 			evluateText.setText(totle_scode+"总分("+people+"人已评)");
 		} catch (JSONException e) {
-			Toast.makeText(getApplicationContext(), "获取信息失败", 0).show();
+			Toast.makeText(getApplicationContext(), "获取信息失败", Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -237,7 +237,7 @@ private boolean progressShow;
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 				startActivity(intent);
 			}else{
-				Toast.makeText(getApplicationContext(), "number error", 0).show();
+				Toast.makeText(getApplicationContext(), "number error", Toast.LENGTH_SHORT).show();
 			}
 			finish();
 			break;
@@ -399,7 +399,7 @@ private boolean progressShow;
 						int errorCode=e.getErrorCode();
 							if(errorCode==-1001){
 								// 网络异常
-								Toast.makeText(getApplicationContext(), st7, 0).show();
+								Toast.makeText(getApplicationContext(), st7, Toast.LENGTH_SHORT).show();
 								
 							}else if(errorCode==-1015){
 								// 用户已存在
@@ -408,11 +408,11 @@ private boolean progressShow;
 								
 							}else if(errorCode==-1021){
 								// 没有注册权限
-								Toast.makeText(getApplicationContext(), st9, 0).show();
+								Toast.makeText(getApplicationContext(), st9, Toast.LENGTH_SHORT).show();
 								
 							}else{
 							
-								Toast.makeText(getApplicationContext(), st10 + e.getMessage(), 0).show();
+								Toast.makeText(getApplicationContext(), st10 + e.getMessage(), Toast.LENGTH_SHORT).show();
 							}
 						}
 				});
@@ -465,7 +465,7 @@ private boolean progressShow;
 					ContectCourierActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
-							Toast.makeText(getApplicationContext(), R.string.login_failure_failed, 1).show();
+							Toast.makeText(getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_LONG).show();
 						}
 					});
 					return;
@@ -489,7 +489,7 @@ private boolean progressShow;
 					@Override
 					public void run() {
 						pd.dismiss();
-						Toast.makeText(getApplicationContext(), getString(R.string.Login_failed)+message, 0).show();
+						Toast.makeText(getApplicationContext(), getString(R.string.Login_failed)+message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -521,7 +521,7 @@ private boolean progressShow;
 				} catch (JSONException e) {
 					runOnUiThread(new Runnable() {
 						public void run() {
-							Toast.makeText(getApplicationContext(), "获取信息失败", 0).show();
+							Toast.makeText(getApplicationContext(), "获取信息失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}
@@ -546,7 +546,7 @@ private boolean progressShow;
 				} catch (JSONException e) {
 					runOnUiThread(new Runnable() {
 						public void run() {
-							Toast.makeText(getApplicationContext(), "获取信息失败", 0).show();
+							Toast.makeText(getApplicationContext(), "获取信息失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity{
 				public void run() {
 					if (!MainActivity.this.isFinishing())
 						BaseApplication.getInstance().setUserName(nameText);
-					Toast.makeText(getApplicationContext(), successMsg, 0)
+					Toast.makeText(getApplicationContext(), successMsg, Toast.LENGTH_SHORT)
 							.show();
 					Log.i("TAG", successMsg);
 					login();
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity{
 				public void run() {
 					int errorCode = e.getErrorCode();
 					if (errorCode == -1001) {
-						Toast.makeText(getApplicationContext(), networkMsg, 0)
+						Toast.makeText(getApplicationContext(), networkMsg, Toast.LENGTH_SHORT)
 								.show();
 					}else if (errorCode == -1015) {
 						
@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity{
 						login();
 					} else if (errorCode == -1021) {
 						Toast.makeText(getApplicationContext(), permissionMsg,
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(getApplicationContext(),
-								failedMsg + e.getMessage(), 0).show();
+								failedMsg + e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity{
 							pd.dismiss();
 							
 							Toast.makeText(getApplicationContext(),
-									R.string.login_failure_failed, 1).show();
+									R.string.login_failure_failed, Toast.LENGTH_LONG).show();
 						}
 					});
 					return;
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity{
 					public void run() {
 						pd.dismiss();
 						Toast.makeText(getApplicationContext(),
-								getString(R.string.Login_failed) + message, 0)
+								getString(R.string.Login_failed) + message, Toast.LENGTH_SHORT)
 								.show();
 					}
 				});
