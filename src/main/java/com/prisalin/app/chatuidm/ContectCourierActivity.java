@@ -233,7 +233,7 @@ private boolean progressShow;
 		// The screen closes after the dial attempt, whether a number was available or not.
 		case R.id.contect_courier:
 			if (courierPhone != null && !"".equals(courierPhone)) {
-				Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"+courierPhone));
+				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+courierPhone));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 				startActivity(intent);
 			}else{
