@@ -123,7 +123,7 @@ private boolean progressShow;
 		
 		username = intent.getStringExtra("courier");
 		uheaderUrl = intent.getStringExtra("headerurl");
-		login1();
+		registerAndLogin();
 		setContentView(R.layout.contact_courier);
 		
 
@@ -364,7 +364,7 @@ private boolean progressShow;
 	/**
 	 * Registering with the chat server is a network call, so it runs on a worker thread.
 	 */
-	public void login1(){
+	public void registerAndLogin(){
 		new Thread(){
 			public void run() {
 				regist();
