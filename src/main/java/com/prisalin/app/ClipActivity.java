@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Crops a picture at path and uploads it as the account face. It returns result -1 with "url" on
+ * Crops a picture at path and uploads it as the account face. It returns RESULT_OK with "url" on
  * success, and -2 when nothing was saved.
  */
 public class ClipActivity extends ActivityBase implements View.OnClickListener {
@@ -167,7 +167,7 @@ public class ClipActivity extends ActivityBase implements View.OnClickListener {
 						// read the new value.
 						LocalDataStore.getInstance().setValue("face", url);
 						result.putExtra("url", url);
-						setResult(-1, result);
+						setResult(RESULT_OK, result);
 					}
 					finish();
 				}

@@ -213,7 +213,7 @@ public class ClipActivity extends Activity implements View.OnClickListener
 				loadingDialog.dismiss();
 				Intent intent=new Intent();
 				// url stays null unless the server body reports result true. Every failure path
-				// therefore returns -2, and only success returns -1 with the "url" extra.
+				// therefore returns -2, and only success returns RESULT_OK with the "url" extra.
 				if(url==null)
 				{
 					setResult(-2, intent); 
@@ -221,7 +221,7 @@ public class ClipActivity extends Activity implements View.OnClickListener
 				else
 				{
 					intent.putExtra("url", url);
-					setResult(-1, intent); 
+					setResult(RESULT_OK, intent); 
 				}
 				finish();
 			}
