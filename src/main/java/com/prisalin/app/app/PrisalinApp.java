@@ -47,7 +47,7 @@ public class PrisalinApp extends Application {
 
     private String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        ActivityManager am = (ActivityManager) context.getSystemService("activity");
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Returns null when no running process matches this pid.
         for (ActivityManager.RunningAppProcessInfo processInfo : am.getRunningAppProcesses()) {
             if (processInfo.pid == pid) {
