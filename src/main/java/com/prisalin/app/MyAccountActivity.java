@@ -130,7 +130,7 @@ public class MyAccountActivity extends ActivityBase {
 			@Override
 			public void onClick(View v) {
 				// API 19 and later use the document picker. Older versions use GET_CONTENT.
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 					i.setType("image/*");
 					startActivityForResult(i, 0);
