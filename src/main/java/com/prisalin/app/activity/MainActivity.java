@@ -87,7 +87,7 @@ public class MainActivity extends DroidGap
 		Urls.versionCode = AppInfoService.res[0];
 		Urls.APP_VERSION = AppInfoService.res[1];
 		// 初始化SharedPreferences
-		share = getApplicationContext().getSharedPreferences("prisalin", 0);
+		share = getApplicationContext().getSharedPreferences("prisalin", MODE_PRIVATE);
 		editor = share.edit();
 		AppUtils.getUserAgent(getApplicationContext());
 	}

@@ -1,5 +1,6 @@
 package com.prisalin.app.plugins;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.jpush.android.api.JPushInterface;
@@ -154,7 +155,7 @@ public class UserPlugin extends CordovaPlugin {
 		Urls.Token = "";
 		Urls.PublicKey = "";
 		Urls.ENCYPT = false;
-		SharedPreferences share = Urls.context.getSharedPreferences("prisalin", 0);
+		SharedPreferences share = Urls.context.getSharedPreferences("prisalin", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		editor.putString("token", "");
 		editor.putString("publickey", "");
@@ -169,7 +170,7 @@ public class UserPlugin extends CordovaPlugin {
 	 * nothing from a partial body is saved to preferences.
 	 */
 	private void DealLogin(String res) {
-		SharedPreferences share = Urls.context.getSharedPreferences("prisalin", 0);
+		SharedPreferences share = Urls.context.getSharedPreferences("prisalin", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		try {
 			JSONObject json = new JSONObject(res).getJSONObject("body");
