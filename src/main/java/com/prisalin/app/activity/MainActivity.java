@@ -234,7 +234,7 @@ public class MainActivity extends DroidGap
 		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
 		// Repeats every 86,400,000 ms (24 h), starting from the next 9:50:00.000.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-				1000 * 60 * 60 * 24, sender);
+				AlarmManager.INTERVAL_DAY, sender);
 		Log.d(">>>>>>>>>>>>>>", "set the time to " + hour + ":" + minute);
 	}
 
