@@ -56,8 +56,7 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 	int lastPage;
 	int lastCount;
 	/**
-	 * Page size shared by every list request. The page-replacement loop in OnTrigger repeats this
-	 * 5 as a literal, so both must change together.
+	 * Page size shared by every list request and by the page-replacement loop in OnTrigger.
 	 */
 	private final int pageSize = 5;
 	/**
@@ -478,8 +477,8 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 									// Overwrites that page's slots in place. For example,
 									// pageNumber 2 writes indices 5 to 9 from pageMessages
 									// starting at j = 0.
-									for (int i = (pageNumber - 1) * 5; i < pageNumber
-											* 5 && i < messages.size()
+									for (int i = (pageNumber - 1) * pageSize; i < pageNumber
+											* pageSize && i < messages.size()
 											&& j < pageMessages.size(); i++) {
 										messages.set(i, pageMessages.get(j));
 										j++;
