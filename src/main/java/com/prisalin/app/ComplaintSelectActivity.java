@@ -90,13 +90,13 @@ public class ComplaintSelectActivity extends ActivityBase {
 		receiveAdapter = new AddressBeanAdapter<GetReceiveOrderListRes.ReceiveOrderBean>(this, receiveOrders, R.layout.main_search_list_item) {
 			@Override
 			protected void bindData(GetReceiveOrderListRes.ReceiveOrderBean order, int postion, View view) {
-				((TextView) view.findViewById(R.id.item_mailno)).setText((CharSequence) order.getMailNo());
+				((TextView) view.findViewById(R.id.item_mailno)).setText(order.getMailNo());
 			}
 		};
 		sendAdapter = new AddressBeanAdapter<OrderStateInfoBean>(this, sendOrders, R.layout.main_search_list_item) {
 			@Override
 			protected void bindData(OrderStateInfoBean order, int postion, View view) {
-				((TextView) view.findViewById(R.id.item_mailno)).setText((CharSequence) order.getMAIL_NO());
+				((TextView) view.findViewById(R.id.item_mailno)).setText(order.getMAIL_NO());
 			}
 		};
 		receiveList.setAdapter(receiveAdapter);

@@ -58,7 +58,7 @@ public class LocationSearchActivity extends ActivityBase {
                         // The parameter is cast to NameListRes, so C005 replies must have that
                         // type.
                         NameListRes bodyRes = (NameListRes) resp.getParam();
-                        NameListRes.NameListResponse responseBody = (NameListRes.NameListResponse) bodyRes.getBody();
+                        NameListRes.NameListResponse responseBody = bodyRes.getBody();
                         //显示网点支持该地址
                         results.clear();
                         List<NameListRes.NameListResponseBean> newResults = responseBody.getDatas();

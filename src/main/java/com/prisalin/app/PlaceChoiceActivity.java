@@ -127,7 +127,7 @@ public class PlaceChoiceActivity extends ActivityBase implements
 				City t = new City();
 				t.setCity_name(hotCities.get(i));
 				t.setCity_id(areaDatabase.getCityCode(hotCities.get(i)));
-				t.setProvince_id((String) areaDatabase.returnParents(t.getCity_id(),
+				t.setProvince_id(areaDatabase.returnParents(t.getCity_id(),
 						"city").get("province_id"));
 				hotCityInfos.add(t);
 			}

@@ -24,7 +24,7 @@ public class AddressPlugin extends CordovaPlugin {
 	 */
 	@Override
 	public boolean execute(String action, JSONArray json, CallbackContext callbackContext) throws JSONException {
-		context = (Context) this.cordova.getActivity();
+		context = this.cordova.getActivity();
 		Log.e("JSONTOSTRING", json.toString());
 		// An unmatched action goes only to super.execute. Matched actions reach it too, after
 		// their handler has already replied.

@@ -28,7 +28,7 @@ public class LocalSetPlugin extends CordovaPlugin {
 	public boolean execute(String action, JSONArray args,
 			CallbackContext callbackContext) throws JSONException {
 		this.callbackContext = callbackContext;
-		content = (Activity) cordova.getActivity();
+		content = cordova.getActivity();
 		if ("localset".equals(action)) {// 判断插件接收到的调用方法
 			this.toLocalSet(callbackContext);
 		}
