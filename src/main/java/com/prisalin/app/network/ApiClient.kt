@@ -18,7 +18,7 @@ object ApiClient {
      */
     fun getGatewayService(security: Boolean = true): ApiService {
         val hostUrl = Config.getConfig("config_wutong_url")
-        return RetrofitManagement.getInstance().getService(ApiService::class.java, hostUrl, security) as ApiService
+        return RetrofitManagement.getInstance().getService(ApiService::class.java, hostUrl, security)
     }
 
     /**
@@ -34,7 +34,7 @@ object ApiClient {
      * 获取指定域名的ApiService，未指定时使用base_url
      */
     fun getService(host: String? = null, security: Boolean = false): ApiService {
-        // Same fallback as the generic overload, with the result cast to ApiService.
-        return RetrofitManagement.getInstance().getService(ApiService::class.java, host ?: Config.getConfig("base_url"), security) as ApiService
+        // Same fallback as the generic overload, for ApiService.
+        return RetrofitManagement.getInstance().getService(ApiService::class.java, host ?: Config.getConfig("base_url"), security)
     }
 }
