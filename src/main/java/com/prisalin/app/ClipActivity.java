@@ -188,9 +188,8 @@ public class ClipActivity extends ActivityBase implements View.OnClickListener {
 		matrix.postRotate((float) rotateDegree);
 		// filter=true smooths the rotated pixels. With 0 degrees the output is the same size as
 		// the input.
-		Bitmap rotaBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+		return Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return rotaBitmap;
 	}
 
 	/**

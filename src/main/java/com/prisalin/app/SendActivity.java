@@ -241,14 +241,12 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
     /**
      * 获取屏幕宽度
      */
-    public int getScreenWidth(Context context1) {
-        // Returns the display width in pixels. The local variable is named height but holds
-        // widthPixels.
-        WindowManager wm = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+    public int getScreenWidth(Context context) {
+        // Returns the display width in pixels.
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.widthPixels;
-        return screenHeight;
+        return dm.widthPixels;
     }
 
     // Looks up every view and wires click listeners. kindText gets the first kind code as its tag,

@@ -237,9 +237,8 @@ public class ClipActivity extends Activity implements View.OnClickListener
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
 		// 创建新的图片
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+		return Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	public int readPictureDegree(String path)

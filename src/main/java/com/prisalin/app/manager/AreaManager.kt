@@ -62,8 +62,7 @@ object AreaManager {
         val json = String(buffer, StandardCharsets.UTF_8)
         val type = object : TypeToken<HashMap<String, List<String>>>() {}.type
 
-        val areaInfo = mGson.fromJson<HashMap<String, List<String>>>(json, type)
-        return areaInfo
+        return mGson.fromJson<HashMap<String, List<String>>>(json, type)
     }
 
     /**

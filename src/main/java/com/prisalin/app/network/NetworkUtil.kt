@@ -96,9 +96,8 @@ fun <T> request(
 ): Disposable {
     // Network work runs on the io scheduler, and callbacks and RespProcessor run on the main
     // thread.
-    val disposable = observable.subscribeOn(Schedulers.io())
+    return observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map(RespProcessor())
         .subscribe(onSuccess ?: Consumer {}, onError ?: Consumer {})
-    return disposable
 }
