@@ -70,7 +70,7 @@ public class ClipActivity extends Activity implements View.OnClickListener
                // Orientation comes from the file's EXIF data, not from the decoded bitmap, and is
                // one of 0, 90, 180 or 270.
                int degree = readPictureDegree(new File(path).getAbsolutePath());
-               bitmap=rotaingImageView(degree,bitmap);
+               bitmap=rotateBitmap(degree,bitmap);
     		   mClipImageLayout = (ClipImageLayout) findViewById(R.id.id_clipImageLayout);
     		   mClipImageLayout.setBitmap(bitmap);
     		   
@@ -231,7 +231,7 @@ public class ClipActivity extends Activity implements View.OnClickListener
 	 * Returns a new bitmap rotated by angle with filtering on; for 90 and 270 the width and height
 	 * swap.
 	 */
-	Bitmap rotaingImageView(int angle, Bitmap bitmap)
+	Bitmap rotateBitmap(int angle, Bitmap bitmap)
 	{
 		// 旋转图片 动作
 		Matrix matrix = new Matrix();
