@@ -107,11 +107,11 @@ object AreaManager {
             loadAndSaveAreaData(context, emitter)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { areaModelService: Boolean -> onAreaDataSaved(areaModelService) }
+            .subscribe { saved: Boolean -> onAreaDataSaved(saved) }
 
     }
 
-    private fun onAreaDataSaved(b: Boolean?) {
+    private fun onAreaDataSaved(saved: Boolean?) {
 
 
     }
