@@ -275,8 +275,8 @@ public class OrderDetailFocusActivity extends ActivityBase implements View.OnCli
 	}
 
 	// 添加到我的关注的快件
-	final void addAttention(String orderNum, String startCity, String endCity, String moblile, String type) {
-		AddAttentionReq.AddAttentionRequest requestBean = new AddAttentionReq.AddAttentionRequest(orderNum, startCity, endCity, moblile, type);
+	final void addAttention(String accountId, String mailNo, String senCityName, String recCityName, String type) {
+		AddAttentionReq.AddAttentionRequest requestBean = new AddAttentionReq.AddAttentionRequest(accountId, mailNo, senCityName, recCityName, type);
 		AddAttentionReq addAttentionReq = new AddAttentionReq();
 		addAttentionReq.setData(requestBean);
 		addAttentionReqId = RequestManager.getCaller().call("C033", addAttentionReq, false);
