@@ -215,9 +215,8 @@ public class OrderDetailFocusActivity extends ActivityBase implements View.OnCli
 		noteEdit = (EditText) findViewById(R.id.et_note);
 		// 获取快件备忘录
 		RemarkDao remarkDao = new RemarkDao(this);
-		// The result is the stored memo text for this parcel number, despite the variable name.
-		String mailno = remarkDao.getRemark(mailNo);
-		noteEdit.setText(mailno);
+		String remark = remarkDao.getRemark(mailNo);
+		noteEdit.setText(remark);
 		addressView = (TextView) findViewById(R.id.tv_address);
 		logisticsInfoLayout = (LinearLayout) findViewById(R.id.ll_logistics_info);
 		logisticsInfoDivider = findViewById(R.id.view_logistics_info);
