@@ -106,10 +106,10 @@ public class OrderDetailFocusActivity extends ActivityBase implements View.OnCli
 	private int complainReqId; // 投诉可能性验证one Id
 
 	String accountId; // 关注本地账户ID
-	String branchId; // 网点id
 	/**
 	 * branchId is never assigned in this class, so requestNetworkDetail receives null here.
 	 */
+	String branchId; // 网点id
 	String routeInfo;
 
 	@Override
