@@ -249,16 +249,16 @@ public class OrderDetailNotFocusActivity extends ActivityBase implements View.On
                             OrderIdDetailBean bean = res.getBody().getData();
                             if (bean != null) {
                                 String[] sendPhoneStrings;
-                                String pushInfoId;
+                                String senderMobile;
                                 sendNameText.setText(bean.getContact().getSenderName());
-                                pushInfoId = bean.getContact().getSenderMobile();
+                                senderMobile = bean.getContact().getSenderMobile();
                                 // Only 11-character numbers are reformatted, e.g. 13812345678 ->
                                 // 138-1234-5678. Any other length leaves the view's existing text.
-                                if (pushInfoId.length() == 11) {
+                                if (senderMobile.length() == 11) {
                                     sendPhoneStrings = new String[3];
-                                    sendPhoneStrings[0] = pushInfoId.substring(0, 3);
-                                    sendPhoneStrings[1] = pushInfoId.subSequence(3, 7).toString();
-                                    sendPhoneStrings[2] = pushInfoId.substring(7, 11).toString();
+                                    sendPhoneStrings[0] = senderMobile.substring(0, 3);
+                                    sendPhoneStrings[1] = senderMobile.subSequence(3, 7).toString();
+                                    sendPhoneStrings[2] = senderMobile.substring(7, 11).toString();
                                     sendTelText.setText(sendPhoneStrings[0] + "-" + sendPhoneStrings[1] + "-"
                                             + sendPhoneStrings[2]);
                                 }
