@@ -117,15 +117,15 @@ public class QueryFeeActivity extends ActivityBase implements
 		// Only result code 1 with a "place" extra is handled. PlaceChoiceActivity replies with 34
 		// and a different set of extras, so its picks do not reach these labels.
 		if (resultCode == 1) {
-			String intent = data.getStringExtra("place");
+			String place = data.getStringExtra("place");
 			switch (requestCode) {
 				case 0:
 					startText.setTextColor(Color.BLACK);
-					startText.setText(intent);
+					startText.setText(place);
 					break;
 				case 1:
 					arrivedText.setTextColor(Color.BLACK);
-					arrivedText.setText(intent);
+					arrivedText.setText(place);
 					break;
 
 				default:
