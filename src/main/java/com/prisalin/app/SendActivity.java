@@ -135,7 +135,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
     private int feeReqId;
     // Fee query issued on confirm. Its reply leads straight to order submission, unlike feeReqId,
     // which only updates the displayed estimate.
-    private int protectFeeReqId;
+    private int confirmFeeReqId;
     // Display names for the goods-kind picker. Index i pairs with kindCodes[i], so both arrays
     // must keep the same length and order.
     private final String[] kindNames = new String[] { "文件票件", "电子产品", "衣物", "食品", "工艺品", "书籍", "玩具乐器", "贵重品", "化妆品", "体育用品",
@@ -910,7 +910,7 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
         data.setType("1");
         request.setData(data);
         if (needConfirm) {
-            protectFeeReqId = RequestManager.getCaller().call("C012", request, false);
+            confirmFeeReqId = RequestManager.getCaller().call("C012", request, false);
         } else {
             feeReqId = RequestManager.getCaller().call("C012", request, false);
         }
@@ -1039,16 +1039,16 @@ public class SendActivity extends ActivityBase implements View.OnClickListener {
             } else {
                 showToast(Messages.REQUEST_FAILED, 2);
             }
-        } else if (protectFeeReqId == param.getReqID()) {
+        } else if (confirmFeeReqId == param.getReqID()) {
             if (param.getParam() != null && param.getParam().isSuccess()) {
                 QueryFeeRes res = (QueryFeeRes) param.getParam();
                 FeeInfoBean feeInfo = res.getBody();
                 if (feeInfo.getResult()) {
-                    String protectFee = feeInfo.getData();
+                    String confirmedFee = feeInfo.getData();
                     // The order is submitted before the fee field is updated. The fee text is
                     // passed in directly, so the order does not depend on that field.
-                    submitOrder(protectFee);
-                    fee = protectFee;
+                    submitOrder(confirmedFee);
+                    fee = confirmedFee;
                 } else {
                     showToast("查询失败", 2);
                 }
