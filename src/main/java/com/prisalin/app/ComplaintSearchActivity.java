@@ -225,12 +225,12 @@ public class ComplaintSearchActivity extends ActivityBase {
 		doSearch(view);
 	}
 	
-	private void queryComplain(String mas) {
+	private void queryComplain(String mailNo) {
 		showDialog(Messages.QUERY_PROGRESS);
 		CheckMayComplainReq req = new CheckMayComplainReq();
-		req.setData(new CheckMayComplainReq.CheckMayComplainRequest(mas));
+		req.setData(new CheckMayComplainReq.CheckMayComplainRequest(mailNo));
 		// Stored before the call so the C018 reply handler knows which number to open.
-		this.mailNo = mas;
+		this.mailNo = mailNo;
 		// Overwrites requestId, so a reply to any earlier request is ignored.
 		requestId = RequestManager.getCaller().call("C018", req, false);
 	}

@@ -233,10 +233,10 @@ public class ComplaintSelectActivity extends ActivityBase {
 	 * Unlike the search page this shows no progress dialog, yet a matching reply still calls
 	 * hideDialog.
 	 */
-	final void queryComplain(String mas) {
+	final void queryComplain(String mailNo) {
 		CheckMayComplainReq req = new CheckMayComplainReq();
-		req.setData(new CheckMayComplainReq.CheckMayComplainRequest(mas));
-		this.mailNo = mas;
+		req.setData(new CheckMayComplainReq.CheckMayComplainRequest(mailNo));
+		this.mailNo = mailNo;
 		requestId = RequestManager.getCaller().call("C018", req, false);
 	}
 	
