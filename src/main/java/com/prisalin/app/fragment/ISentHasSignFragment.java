@@ -155,14 +155,14 @@ public class ISentHasSignFragment extends LinearLayout implements
                 if (orders == null || orders.size() <= 0) {
                     return;
                 }
-                Intent notsignSent = new Intent();
+                Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The detail screen receives the order and this list's status filter.
                 bundle.putSerializable("orderStateInfoBean", orders.get(position));
                 bundle.putString("isSigned", isSigned);
-                notsignSent.putExtras(bundle);
-                notsignSent.setClass(getContext(), OrderStateInfoActivity.class);
-                getContext().startActivity(notsignSent);
+                intent.putExtras(bundle);
+                intent.setClass(getContext(), OrderStateInfoActivity.class);
+                getContext().startActivity(intent);
                 ((Activity) getContext()).overridePendingTransition(
                         R.anim.push_left_in, R.anim.push_left_out);
 
