@@ -94,10 +94,10 @@ TriggerListener, Observer {
 	 * ("" if none) and loads page 1 at once.
 	 */
 	public void init() {
-		View nearSiteLayout = LayoutInflater.from(getContext()).inflate(
+		View rootView = LayoutInflater.from(getContext()).inflate(
 				R.layout.has_cancel_fragment, this, true);
 		accountId = LocalDataStore.getInstance().getValue("accountId", "");
-		bindViews(nearSiteLayout);
+		bindViews(rootView);
 		setupList();
 
 		// The loading dialog opens here and is dismissed only by a matching page reply.
@@ -163,10 +163,10 @@ TriggerListener, Observer {
 		updateEmptyView();
 	}
 
-	private void bindViews(View nearSiteLayout) {
-		refreshListView = (PullToRefreshListView) nearSiteLayout
+	private void bindViews(View rootView) {
+		refreshListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.lv_has_cancel);
-		emptyView = (LinearLayout) nearSiteLayout
+		emptyView = (LinearLayout) rootView
 				.findViewById(R.id.ll_list_empty);
 	}
 

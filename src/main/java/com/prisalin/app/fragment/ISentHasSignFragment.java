@@ -104,10 +104,10 @@ public class ISentHasSignFragment extends LinearLayout implements
      * ("" if absent), loads page 1, then listens for "saveRemark" broadcasts.
      */
     public void init() {
-        View nearSiteLayout = LayoutInflater.from(getContext()).inflate(
+        View rootView = LayoutInflater.from(getContext()).inflate(
                 R.layout.has_sign_fragment, this, true);
         accountId = LocalDataStore.getInstance().getValue("accountId","");
-        bindViews(nearSiteLayout);
+        bindViews(rootView);
         setupList();
 
         requestPage(accountId, String.valueOf(pageSize),
@@ -171,10 +171,10 @@ public class ISentHasSignFragment extends LinearLayout implements
         updateEmptyView();
     }
 
-    private void bindViews(View nearSiteLayout) {
-        refreshListView = (PullToRefreshListView) nearSiteLayout
+    private void bindViews(View rootView) {
+        refreshListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.lv_has_sign);
-        emptyView = (LinearLayout) nearSiteLayout
+        emptyView = (LinearLayout) rootView
                 .findViewById(R.id.ll_list_empty);
     }
 

@@ -107,10 +107,10 @@ public class ISentNotSignFragment extends LinearLayout implements
      * ("" if absent), loads page 1 and then registers the broadcast receiver.
      */
     public void init() {
-        View nearSiteLayout = LayoutInflater.from(getContext()).inflate(
+        View rootView = LayoutInflater.from(getContext()).inflate(
                 R.layout.not_sign_fragment, this, true);
         accountId = LocalDataStore.getInstance().getValue("accountId","");
-        bindViews(nearSiteLayout);
+        bindViews(rootView);
         setupList();
 
         requestPage(accountId, String.valueOf(pageSize),
@@ -176,10 +176,10 @@ public class ISentNotSignFragment extends LinearLayout implements
         updateEmptyView();
     }
 
-    private void bindViews(View nearSiteLayout) {
-        refreshListView = (PullToRefreshListView) nearSiteLayout
+    private void bindViews(View rootView) {
+        refreshListView = (PullToRefreshListView) rootView
                 .findViewById(R.id.lv_not_sign);
-        emptyView = (LinearLayout) nearSiteLayout
+        emptyView = (LinearLayout) rootView
                 .findViewById(R.id.ll_list_empty);
     }
 
