@@ -181,10 +181,10 @@ TriggerListener, Observer {
 		bean.setPageSize(pageSize);
 		bean.setCurrentPage(currentPage); 
 		bean.setIsSigned(isSigned);
-		OrderStateReq backLogRequestBean = new OrderStateReq();
-		backLogRequestBean.setData(bean);
+		OrderStateReq req = new OrderStateReq();
+		req.setData(bean);
 		this.pageRequestId = RequestManager.getCaller().call(
-				"C007", backLogRequestBean,false);
+				"C007", req,false);
 		MessageDialogs.showLoadingMessage(getContext(), "加载中 ...", true);
 	}
 
@@ -199,10 +199,10 @@ TriggerListener, Observer {
 			bean.setPageSize(pageSize);
 			bean.setCurrentPage(String.valueOf(i)); 
 			bean.setIsSigned(isSigned);
-			OrderStateReq backLogRequestBean = new OrderStateReq();
-			backLogRequestBean.setData(bean);
+			OrderStateReq req = new OrderStateReq();
+			req.setData(bean);
 			this.batchRequestId = RequestManager.getCaller().call(
-					"C007", backLogRequestBean,false);
+					"C007", req,false);
 		}
 	}
 

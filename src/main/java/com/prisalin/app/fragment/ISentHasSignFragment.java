@@ -189,10 +189,10 @@ public class ISentHasSignFragment extends LinearLayout implements
         bean.setPageSize(pageSize);
         bean.setCurrentPage(currentPage);
         bean.setIsSigned(isSigned);
-        OrderStateReq backLogRequestBean = new OrderStateReq();
-        backLogRequestBean.setData(bean);
+        OrderStateReq req = new OrderStateReq();
+        req.setData(bean);
         this.pageRequestId = RequestManager.getCaller().call(
-                "C007", backLogRequestBean, false);
+                "C007", req, false);
         // The loading dialog is closed only by a reply that matches pageRequestId.
         MessageDialogs.showLoadingMessage(getContext(), "加载中 ...", true);
     }
@@ -209,10 +209,10 @@ public class ISentHasSignFragment extends LinearLayout implements
             bean.setPageSize(pageSize);
             bean.setCurrentPage(String.valueOf(i));
             bean.setIsSigned(isSigned);
-            OrderStateReq backLogRequestBean = new OrderStateReq();
-            backLogRequestBean.setData(bean);
+            OrderStateReq req = new OrderStateReq();
+            req.setData(bean);
             this.batchRequestId = RequestManager.getCaller().call(
-                    "C007", backLogRequestBean, false);
+                    "C007", req, false);
             batchRequestIds.add(this.batchRequestId);
         }
     }

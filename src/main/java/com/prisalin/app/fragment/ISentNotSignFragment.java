@@ -194,10 +194,10 @@ public class ISentNotSignFragment extends LinearLayout implements
         bean.setPageSize(pageSize);
         bean.setCurrentPage(currentPage);
         bean.setIsSigned(isSigned);
-        OrderStateReq backLogRequestBean = new OrderStateReq();
-        backLogRequestBean.setData(bean);
+        OrderStateReq req = new OrderStateReq();
+        req.setData(bean);
         this.pageRequestId = RequestManager.getCaller().call(
-                "C007", backLogRequestBean, false);
+                "C007", req, false);
         // Only a reply matching pageRequestId dismisses this loading dialog.
         MessageDialogs.showLoadingMessage(getContext(), "加载中 ...", true);
     }
@@ -216,10 +216,10 @@ public class ISentNotSignFragment extends LinearLayout implements
             bean.setPageSize(pageSize);
             bean.setCurrentPage(String.valueOf(i));
             bean.setIsSigned(isSigned);
-            OrderStateReq backLogRequestBean = new OrderStateReq();
-            backLogRequestBean.setData(bean);
+            OrderStateReq req = new OrderStateReq();
+            req.setData(bean);
             this.batchRequestId = RequestManager.getCaller().call(
-                    "C007", backLogRequestBean, false);
+                    "C007", req, false);
             batchRequestIds.add(this.batchRequestId);
         }
     }
