@@ -172,11 +172,11 @@ public class ClipActivity extends Activity implements View.OnClickListener
 					jsonObject.put("img", base);
 					String respone = GetResult.getResult(Urls.UPDATEIMG_ACTION,
 							jsonObject.toString(), Urls.VERSION2, "");
-					// Null or empty responses, the literal "timeOut", a false result and any
-					// exception all end in the same failure toast.
+					// Null or empty responses, Urls.Timeout, a false result and any exception all
+					// end in the same failure toast.
 					if (null != respone && !"".equals(respone))
 					{
-						if ("timeOut".equals(respone))
+						if (Urls.Timeout.equals(respone))
 						{
 							message.what = 0;
 							handler.sendMessage(message);

@@ -149,8 +149,8 @@ public class CourierPlugin extends CordovaPlugin {
 	 * reply goes to success unchanged.
 	 */
 	public void DealResult(CallbackContext callbackContext, String tempResult) {
-		if ("ioException".equals(tempResult)
-				|| "clientException".equals(tempResult)
+		if (Urls.IOEXCEPTION.equals(tempResult)
+				|| Urls.CLIENTEXCEPTION.equals(tempResult)
 				|| Urls.Timeout.equals(tempResult)) {
 			callbackContext.error(tempResult);
 		} else {

@@ -200,8 +200,8 @@ public class ExpressPlugin extends CordovaPlugin {
 	}
 
 	public void DealResult(CallbackContext callbackContext, String tempResult) {
-		if ("ioException".equals(tempResult)
-				|| "clientException".equals(tempResult)
+		if (Urls.IOEXCEPTION.equals(tempResult)
+				|| Urls.CLIENTEXCEPTION.equals(tempResult)
 				|| Urls.Timeout.equals(tempResult)) {
 			callbackContext.error(tempResult);
 		} else {

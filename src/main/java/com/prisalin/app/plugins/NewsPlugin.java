@@ -139,11 +139,11 @@ public class NewsPlugin extends CordovaPlugin {
 	 * @param result
 	 */
 	public void DealResult(CallbackContext callbackContext, String result) {
-		// These two literal markers and Urls.Timeout go to error; every other string reaches the
-		// page as success.
-		if ("ioException".equals(result) || Urls.Timeout.equals(result)) {
+		// Urls.IOEXCEPTION, Urls.CLIENTEXCEPTION and Urls.Timeout go to error; every other string
+		// reaches the page as success.
+		if (Urls.IOEXCEPTION.equals(result) || Urls.Timeout.equals(result)) {
 			callbackContext.error(result);
-		} else if ("clientException".equals(result)) {
+		} else if (Urls.CLIENTEXCEPTION.equals(result)) {
 			callbackContext.error(result);
 		} else {
 			callbackContext.success(result);

@@ -385,11 +385,11 @@ public class UserPlugin extends CordovaPlugin {
 	}
 
 	/**
-	 * These two exact strings and Urls.Timeout are reported as errors; every other response,
-	 * including an empty string, goes to success.
+	 * Urls.IOEXCEPTION, Urls.CLIENTEXCEPTION and Urls.Timeout are reported as errors; every other
+	 * response, including an empty string, goes to success.
 	 */
 	public void DealResult(CallbackContext context, String res) {
-		if ("ioException".equals(res) || "clientException".equals(res) || Urls.Timeout.equals(res)) {
+		if (Urls.IOEXCEPTION.equals(res) || Urls.CLIENTEXCEPTION.equals(res) || Urls.Timeout.equals(res)) {
 			context.error(res);
 		} else {
 			context.success(res);
