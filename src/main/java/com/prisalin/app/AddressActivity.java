@@ -130,7 +130,7 @@ public class AddressActivity extends ActivityBase {
 	@Override
 	public void OnTrigger(int triggerId, TriggerEvent event) {
 		switch (triggerId) {
-		case 2:
+		case RequestManager.TRIGGER_RESPONSE:
 			ResponseWrapper res = (ResponseWrapper) event.getObjParam();
 			// Replies to other calls are ignored, including the "C028" delete, which never stores
 			// its id.

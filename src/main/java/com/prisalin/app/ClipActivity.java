@@ -140,7 +140,7 @@ public class ClipActivity extends ActivityBase implements View.OnClickListener {
 	@Override
 	public void OnTrigger(int triggerId, TriggerEvent event) {
 		switch (triggerId) {
-		case 2:
+		case RequestManager.TRIGGER_RESPONSE:
 			ResponseWrapper res = (ResponseWrapper) event.getObjParam();
 			// Only the reply to this upload's request id closes the dialog. Any other reply leaves
 			// the dialog up.

@@ -491,7 +491,7 @@ public class ComplainActivity extends ActivityBase {
 	public void OnTrigger(int triggerID, TriggerEvent evt) {
 		// Only trigger 2 carries a ResponseWrapper. The request id decides which call the response
 		// belongs to.
-		if (triggerID == 2) {
+		if (triggerID == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper resp = (ResponseWrapper) evt.getObjParam();
 			if (complainReqId == resp.getReqID()) {
 				if (resp.getParam() != null) {

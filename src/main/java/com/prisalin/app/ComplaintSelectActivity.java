@@ -128,7 +128,7 @@ public class ComplaintSelectActivity extends ActivityBase {
 	@Override
 	public void OnTrigger(int eventType, TriggerEvent event) {
 		switch (eventType) {
-		case 2:
+		case RequestManager.TRIGGER_RESPONSE:
 			ResponseWrapper wrapper = (ResponseWrapper) event.getObjParam();
 			if(requestId == wrapper.getReqID()) {
 				hideDialog();

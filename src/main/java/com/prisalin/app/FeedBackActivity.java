@@ -82,7 +82,7 @@ public class FeedBackActivity extends ActivityBase {
 	@Override
 	public void OnTrigger(int eventType, TriggerEvent event) {
 		switch (eventType) {
-			case 2:
+			case RequestManager.TRIGGER_RESPONSE:
 				ResponseWrapper wrapper = (ResponseWrapper) event.getObjParam();
 				if (wrapper.getParam() != null) {
 					if (requestId == wrapper.getReqID()) {

@@ -12,6 +12,7 @@ import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.TriggerListener;
 import com.prisalin.app.base.db.LocalDataStore;
 import com.prisalin.app.base.event.TriggerEvent;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.base.net.response.ResponseWrapper;
 import com.prisalin.app.view.dialog.MessageDialogs;
 
@@ -143,16 +144,16 @@ public class ISentActivity extends ActivityBase implements View.OnClickListener 
     @Override
     public void OnTrigger(int eventType, TriggerEvent event) {
         switch (eventType) {
-            case 2:
+            case RequestManager.TRIGGER_RESPONSE:
                 ResponseWrapper wrapper = (ResponseWrapper) event.getObjParam();
                 if (wrapper.getParam() != null) {
                     String msg = wrapper.getParam().getMsg();
                     // 操作成功
                     if (wrapper.getParam().isSuccess()) {
-                        // This inner switch always hits case 2 because the outer switch already
-                        // matched it.
+                        // This inner switch always hits TRIGGER_RESPONSE because the outer switch
+                        // already matched it.
                         switch (eventType) {
-                            case 2:
+                            case RequestManager.TRIGGER_RESPONSE:
                                 ((TriggerListener) fragmentAdapter.getItem(viewPager
                                         .getCurrentItem())).onTrigger(eventType, event);// 请求完成后将信息发送到当前选择的fragment中
                                 break;

@@ -247,7 +247,7 @@ public class IndividualActivity extends ActivityBase {
     public void OnTrigger(int eventType, TriggerEvent event) {
 
         // Only event type 2 carries a ResponseWrapper here; other types are ignored.
-        if (eventType == 2) {
+        if (eventType == RequestManager.TRIGGER_RESPONSE) {
             ResponseWrapper or = (ResponseWrapper) event.getObjParam();
             // Replies are matched by request id; only the latest find and push requests are
             // recognised.

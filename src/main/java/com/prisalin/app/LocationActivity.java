@@ -31,6 +31,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.prisalin.app.adapter.AddressBeanAdapter;
 import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.event.TriggerEvent;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.location.GPSListReq;
 import com.prisalin.app.io.location.GPSListRes;
@@ -112,7 +113,7 @@ public class LocationActivity extends ActivityBase {
     @Override
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
-            case 2: {
+            case RequestManager.TRIGGER_RESPONSE: {
                 com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
 
                 // Replies whose id differs from the newest request are ignored, and their loading

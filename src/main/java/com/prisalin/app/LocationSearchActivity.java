@@ -12,6 +12,7 @@ import com.prisalin.app.base.ActivityBase;
 import com.prisalin.app.base.db.dao.SearchHistoryDao;
 import com.prisalin.app.base.db.entity.SearchHistoryItem;
 import com.prisalin.app.base.event.TriggerEvent;
+import com.prisalin.app.base.net.request.RequestManager;
 import com.prisalin.app.common.Messages;
 import com.prisalin.app.io.location.NameListReq;
 import com.prisalin.app.io.location.NameListRes;
@@ -49,7 +50,7 @@ public class LocationSearchActivity extends ActivityBase {
     @Override
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
-            case 2: {
+            case RequestManager.TRIGGER_RESPONSE: {
                 com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
 
                 if (requestId == resp.getReqID()) {

@@ -95,7 +95,7 @@ public class LoginActivity extends ActivityBase {
     @Override
     public void OnTrigger(int code, TriggerEvent event) {
         switch (code) {
-            case 2: {
+            case RequestManager.TRIGGER_RESPONSE: {
                 com.prisalin.app.base.net.response.ResponseWrapper resp = (com.prisalin.app.base.net.response.ResponseWrapper) event.getObjParam();
                 if (requestId == resp.getReqID()) {
                     hideDialog();

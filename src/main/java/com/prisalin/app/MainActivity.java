@@ -277,7 +277,7 @@ public class MainActivity extends ActivityBase {
 	@Override
 	public void OnTrigger(int triggerId, TriggerEvent event) {
 		switch (triggerId) {
-		case 2:
+		case RequestManager.TRIGGER_RESPONSE:
 			ResponseWrapper reWrapper = (ResponseWrapper) event.getObjParam();
 			// Trigger 2 may carry responses to other requests; the id check filters them.
 			if (advRequestId == reWrapper.getReqID()) {

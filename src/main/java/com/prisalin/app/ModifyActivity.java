@@ -78,7 +78,7 @@ public class ModifyActivity extends ActivityBase {
 	public void OnTrigger(int eventId, TriggerEvent event) {
 		// Only event id 2 with this screen's request id is handled. A null param is reported as a
 		// failure.
-		if (eventId == 2) {
+		if (eventId == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper response = (ResponseWrapper) event.getObjParam();
 			if (reqId == response.getReqID()) {
 				if (response.getParam() != null && response.getParam().isSuccess()) {

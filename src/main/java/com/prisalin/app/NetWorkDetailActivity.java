@@ -140,7 +140,7 @@ public class NetWorkDetailActivity extends ActivityBase {
     {
         super.OnTrigger(evtID,evt);
         // Event 2 carries network responses, and every one of them is routed through this method.
-        if (evtID == 2)
+        if (evtID == RequestManager.TRIGGER_RESPONSE)
         {
             ResponseWrapper resWrapper = (ResponseWrapper)evt.getObjParam();
             // Responses to other requests share this event and are skipped silently.

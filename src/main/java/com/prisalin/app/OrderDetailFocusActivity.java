@@ -351,7 +351,7 @@ public class OrderDetailFocusActivity extends ActivityBase implements View.OnCli
 		switch (evtID) {
 		// Event 2 carries network responses. The request id chooses which handler runs, because
 		// several requests can be outstanding at the same time.
-		case 2:
+		case RequestManager.TRIGGER_RESPONSE:
 			ResponseWrapper resWrapper = (ResponseWrapper) evt.getObjParam();
 			// A null parameter is treated as a failure no matter which request it answers.
 			if(resWrapper.getParam()!=null){

@@ -238,7 +238,7 @@ public class OrderDetailNotFocusActivity extends ActivityBase implements View.On
     @Override
     public void OnTrigger(int eventType, TriggerEvent event) {
         switch (eventType) {
-            case 2:
+            case RequestManager.TRIGGER_RESPONSE:
                 ResponseWrapper wrapper = (ResponseWrapper) event.getObjParam();
                 if (wrapper.getParam() != null) {
                     String msg = wrapper.getParam().getMsg();

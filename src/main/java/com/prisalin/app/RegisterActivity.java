@@ -116,7 +116,7 @@ public class RegisterActivity extends ActivityBase {
 
 	@Override
 	public void OnTrigger(int triggerType, TriggerEvent e) {
-		if (triggerType == 2) {
+		if (triggerType == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper wrapper = (ResponseWrapper) e.getObjParam();
 
 			if (smsRequestId == wrapper.getReqID()) {

@@ -209,7 +209,7 @@ TriggerListener, Observer {
 	@Override
 	public void onTrigger(int eventId, TriggerEvent event) {
 		// Event 2 carries the response of a request
-		if (eventId == 2) {
+		if (eventId == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper paramsWrapper = (ResponseWrapper) event
 			.getObjParam();
 

@@ -166,7 +166,7 @@ public class SendMeHasSignFragment extends LinearLayout implements
 	@Override
 	public void onTrigger(int id, TriggerEvent event) {
 		// 2: 网络请求返回
-		if (id == 2) {
+		if (id == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper obj = (ResponseWrapper) event.getObjParam();
 			// A reply without a payload returns here after the loading dialog is dismissed and the
 			// pull-up footer is reset.

@@ -158,7 +158,7 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 	@Override
 	public void onTrigger(int id, TriggerEvent event) {
 		// 2: 网络请求返回
-		if (id == 2) {
+		if (id == RequestManager.TRIGGER_RESPONSE) {
 			ResponseWrapper obj = (ResponseWrapper) event.getObjParam();
 
 			// 返回为空时直接提示并结束
