@@ -339,7 +339,7 @@ public class LocationActivity extends ActivityBase {
     /**
      * 0 means not refreshed. Only value 1 causes handleMapState to load the list.
      */
-    private static final int MAP_STATE_REFRESHED = 1;
+    static final int MAP_STATE_REFRESHED = 1;
     int mapState = 0;
 
     /**

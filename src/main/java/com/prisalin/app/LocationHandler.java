@@ -10,9 +10,6 @@ import java.lang.ref.WeakReference;
  */
 class LocationHandler extends Handler {
 
-    /** LocationActivity 中的 MAP_STATE_REFRESHED */
-    static final int MAP_STATE_REFRESHED = 1;
-
     private final WeakReference<LocationActivity> activity;
 
     LocationHandler(LocationActivity activity) {
@@ -28,7 +25,7 @@ class LocationHandler extends Handler {
         location.hideDialog();
         location.locationButton.setImageResource(R.drawable.location);
         location.locationButton.setClickable(true);
-        location.mapState = MAP_STATE_REFRESHED;
+        location.mapState = LocationActivity.MAP_STATE_REFRESHED;
         location.handleMapState();
     }
 }
