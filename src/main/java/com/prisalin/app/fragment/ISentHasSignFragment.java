@@ -60,7 +60,7 @@ public class ISentHasSignFragment extends LinearLayout implements
      */
     private int batchRequestId;
     private final List<Integer> batchRequestIds = new ArrayList<Integer>();
-    private final int pageSize = 10;
+    final int pageSize = 10;
     /**
      * Next page to request, 1-based. It moves forward only when a page reply holds at least one
      * order, and goes back to 1 in update().

@@ -64,7 +64,7 @@ public class ISentNotSignFragment extends LinearLayout implements
      */
     private final List<Integer> batchRequestIds = new ArrayList<Integer>();
     private boolean receiverRegistered;
-    private final int pageSize = 10;
+    final int pageSize = 10;
     /**
      * Next page to request, 1-based. It moves forward only after a page reply holding at least one
      * order, and goes back to 1 in update().

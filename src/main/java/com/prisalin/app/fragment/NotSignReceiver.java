@@ -17,7 +17,7 @@ class NotSignReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.requestPages(fragment.accountId, "10", String.valueOf(Math.max(fragment.currentPage - 1, 1)),
+        fragment.requestPages(fragment.accountId, String.valueOf(fragment.pageSize), String.valueOf(Math.max(fragment.currentPage - 1, 1)),
                 fragment.isSigned);
     }
 }

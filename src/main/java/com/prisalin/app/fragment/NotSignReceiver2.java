@@ -17,7 +17,7 @@ class NotSignReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.requestAllPages(fragment.mobile, fragment.accountId, "10",
+        fragment.requestAllPages(fragment.mobile, fragment.accountId, String.valueOf(fragment.pageSize),
                 String.valueOf(Math.max(fragment.pageIndex - 1, 1)), fragment.status);
     }
 }

@@ -50,7 +50,7 @@ public class SendMeHasSignFragment extends LinearLayout implements
 	 * Shared with the adapter by reference; every change must be followed by notifyDataSetChanged.
 	 */
 	List<ReceiveOrderBean> orders = new ArrayList<GetReceiveOrderListRes.ReceiveOrderBean>();
-	private final int pageSize = 10;
+	final int pageSize = 10;
 	int pageIndex = 1;
 	/**
 	 * "1" selects signed orders in the C006 request.

@@ -44,7 +44,7 @@ public class SendMeNotSignFragment extends LinearLayout implements TriggerListen
 	private int loadMoreRequestId;
 	private final List<Integer> loadMoreRequestIds = new ArrayList<Integer>();
 	List<ReceiveOrderBean> orders = new ArrayList<GetReceiveOrderListRes.ReceiveOrderBean>();
-	private final int pageSize = 10;
+	final int pageSize = 10;
 	int pageIndex = 1;
 	/**
 	 * "0" selects unsigned orders in the C006 request.
