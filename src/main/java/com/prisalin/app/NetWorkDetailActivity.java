@@ -182,8 +182,8 @@ public class NetWorkDetailActivity extends ActivityBase {
         float mapLevel = 12f;
         // Zoom level 12 is applied together with the new center in a single status update.
         MapStatus status = new MapStatus.Builder().target(mapCenter).zoom(mapLevel).build();
-        MapStatusUpdate status2 = MapStatusUpdateFactory.newMapStatus(status);
-        baiduMap.setMapStatus(status2);
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(status);
+        baiduMap.setMapStatus(statusUpdate);
     }
 
 
