@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -268,7 +269,7 @@ public class DialogUtils {
         AlertDialog builder = new AlertDialog.Builder(activity).setView(layout).create();
         Window window = builder.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             int width = (int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.7);
             params.width = width;

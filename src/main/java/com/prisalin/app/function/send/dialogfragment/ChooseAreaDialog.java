@@ -1,6 +1,7 @@
 package com.prisalin.app.function.send.dialogfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -599,7 +600,7 @@ public class ChooseAreaDialog extends DialogFragment implements View.OnClickList
         params.windowAnimations = R.style.AnimBottom;
         window.setAttributes(params);
         // The zero color is transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class TemplateExtraServiceDialogFragment extends DialogFragment implement
             if (getActivity() == null) {
                 return;
             }
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // For example, a 1080px screen gives a 756px wide dialog.
             int weight = (int) (ScreenUtil.getScreenWidth(getActivity()) * 0.7d);
