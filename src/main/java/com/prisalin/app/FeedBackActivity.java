@@ -89,10 +89,9 @@ public class FeedBackActivity extends ActivityBase {
 						if (wrapper.getParam() != null && wrapper.getParam().isSuccess()) {
 							SuggestComplainRes res = (SuggestComplainRes) wrapper.getParam();
 							if(res.isSuccess()){
-								// The result flag is read from a newly built response object, not
-								// from the server reply.
-								SuggestComplainRes.SuggestComplainResponse responseXiaoIContent = new SuggestComplainRes.SuggestComplainResponse();
-								if (!responseXiaoIContent.isResult()) {
+								// The result flag is read from the server reply.
+								SuggestComplainRes.SuggestComplainResponse responseXiaoIContent = res.getBody();
+								if (responseXiaoIContent.isResult()) {
 									SuggestComplainReq.SuggestBean suggest = new SuggestComplainReq.SuggestBean();
 									suggest.setSuggestType("R");
 									suggestions.add(suggest);
