@@ -185,12 +185,14 @@ public class RegisterActivity extends ActivityBase {
 		}
 
 		public void handleMessage(Message msg) {
-			// Becomes null once the activity is collected, so the field accesses below would
-			// throw.
+			// Becomes null once the activity is collected; the countdown then stops.
 			RegisterActivity theActivity = mActivity.get();
+			if (theActivity == null) {
+				return;
+			}
 			int count = msg.what;
-			// Only counts of 0 and other values are handled; nothing here sends the next, lower
-			// count, so the label stays at 60 unless code elsewhere sends more messages.
+			// Each message shows the seconds left and sends the next, lower count a second later;
+			// at 0 the button is turned back on.
 			if (count == 0) {
 				theActivity.smsButton
 						.setBackgroundResource(R.drawable.btn_sms);
@@ -198,6 +200,7 @@ public class RegisterActivity extends ActivityBase {
 				theActivity.smsButton.setClickable(true);
 			} else {
 				theActivity.smsButton.setText(count + "秒后可重新发送");
+				sendEmptyMessageDelayed(count - 1, 1000);
 			}
 		}
 	}
