@@ -187,7 +187,8 @@ public class SPManager {
 
     /**
      * loginName is set before the writes so that getUserSP() opens the store for this mobile
-     * number. Null fields are passed through checkString before storing.
+     * number. Null fields are passed through checkString before storing. The mobile is also kept
+     * in the public store, where isLogin() looks for it after a process restart.
      */
     public void saveUser(UserInfo user) {
         if (user == null) {
@@ -195,6 +196,7 @@ public class SPManager {
         }
         loginName = StringUtils.checkString(user.mobile);
         userMmkv = null;
+        getPublicSP().putString("user_mobile", loginName);
         getUserSP().putString("user_mobile", StringUtils.checkString(user.mobile));
         getUserSP().putString("user_public_key", StringUtils.checkString(user.publicKey));
         getUserSP().putString("user_tspoken", StringUtils.checkString(user.token));
@@ -220,10 +222,12 @@ public class SPManager {
     }
 
     /**
-     * The keys are removed while loginName still selects the user's store. Only afterwards are
-     * loginName and the cached MMKV cleared, so later getUserSP() calls go to the public store.
+     * The mobile saveUser kept in the public store is removed first. The other keys are removed
+     * while loginName still selects the user's store. Only afterwards are loginName and the
+     * cached MMKV cleared, so later getUserSP() calls go to the public store.
      */
     public void clearUser() {
+        getPublicSP().removeByKey("user_mobile");
         if (!StringUtils.isEmpty(loginName)) {
             getUserSP().removeByKey("user_tspoken");
             getUserSP().removeByKey("user_account_id");
@@ -238,7 +242,8 @@ public class SPManager {
 
     /**
      * On a cold start loginName is empty. In that case this reads "user_mobile" through
-     * getUserSP() and caches the result in loginName.
+     * getUserSP(), which is then the public store where saveUser kept it, and caches the result
+     * in loginName.
      */
     public boolean isLogin() {
         if (!StringUtils.isEmpty(loginName)) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import server.ServerMain;
 
 /** Log in (or register) with phone and SMS code; the code is sent after the slide captcha. */
@@ -49,6 +52,16 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000031", SPManager.getInstance().getUser().mobile);
         assertFalse(SPManager.getInstance().getUser().token.isEmpty());
+    }
+
+    @Test
+    public void loggedInUserIsStillLoggedInAfterTheAppRestarts() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        codeLogin(login, slideForCode(login, "13900000034", true));
+        AppRun.nextStarted(login, 20000);
+        restartApp();
+        assertTrue(SPManager.getInstance().isLogin());
+        assertEquals("13900000034", SPManager.getInstance().getUser().mobile);
     }
 
     @Test
@@ -112,6 +125,15 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_password)).setText(code);
         ((CheckBox) login.findViewById(R.id.activity_login_private_prompting)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
+    }
+
+    /** a new process: what SPManager keeps in memory (the login name and the user's store) is gone */
+    private static void restartApp() throws Exception {
+        for (String name : new String[] {"loginName", "userMmkv"}) {
+            Field field = SPManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     private static SlideImageDialog slideDialog(LoginActivity login) {
