@@ -179,8 +179,6 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
                     resultHandler.obtainMessage(3, result).sendToTarget();
                 }
             }
-            // Every decoded frame shuts down the single-thread pool that runs the decode tasks.
-            ThreadManager.getSinglePool().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             closeCamera();
@@ -362,6 +360,9 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
         decoder = null;
         resultHandler = null;
         listener = null;
+        // The single-thread pool that runs the decode tasks is shut down with the scanner, not
+        // after each frame, while later frames still need it.
+        ThreadManager.getSinglePool().shutdown();
     }
 
     public void onPause() {
