@@ -96,13 +96,13 @@ public class InvoiceCreateActivity extends BaseLifecycleActivity {
 
     /**
      * Enterprise is selected when its tab is disabled, so a disabled enterprise tab shows the
-     * enterprise list.
+     * enterprise list. A list not cached yet shows no rows.
      */
     private void refreshTitleList() {
         ArrayList<InvoiceTitleRes.BodyBean.DataBean.ListBean> list = !enterpriseTypeTv.isEnabled() ?
                 personTitles : enterpriseTitles;
         titleAdapter.setCurTitleId(selectedTitleId);
-        titleAdapter.setList(list);
+        titleAdapter.setList(list != null ? list : new ArrayList<>());
         titleListView.setAdapter(titleAdapter);
     }
 
@@ -460,8 +460,13 @@ public class InvoiceCreateActivity extends BaseLifecycleActivity {
         if (res != null && res.getBody() != null && res.getBody().getCode() == 200) {
             List<InvoiceTitleRes.BodyBean.DataBean.ListBean> list = res.getBody().getData().getList();
             // An empty list returns early and leaves the cache null, so the next title tap fetches
-            // again.
+            // again. In mode 1 the picker still opens, empty, so its add-title button can be
+            // reached.
             if (list.isEmpty()) {
+                if (requestType == 1) {
+                    showSelectDialog();
+                    requestType = 0;
+                }
                 return;
             }
             if (requestType == 2) {

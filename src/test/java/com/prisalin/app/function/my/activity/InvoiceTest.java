@@ -166,6 +166,17 @@ public class InvoiceTest {
     }
 
     @Test
+    public void withNoTitlesYetTheTitleButtonOpensThePickerToAddOne() {
+        AppRun.signIn("13900050045");
+        InvoiceCreateActivity create = Robolectric.buildActivity(InvoiceCreateActivity.class).setup().get();
+        create.findViewById(R.id.titleBtn).performClick();
+        View addBtn = create.findViewById(R.id.tv_add_title_btn);
+        AppRun.idleUntil(addBtn::hasOnClickListeners, 20000);
+        addBtn.performClick();
+        assertEquals(InvoiceTitleAddActivity.class.getName(), AppRun.nextStarted(create, 5000).getComponent().getClassName());
+    }
+
+    @Test
     public void theFormAsksForOrdersANameAndAValidEmail() {
         AppRun.signIn("13900050043");
         MyInvoiceActivity center = openInvoiceCenter();
