@@ -690,11 +690,11 @@ public class UserInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pending requests are cancelled so their callbacks do not touch views after the page is
-        // destroyed.
+        // destroyed. The head upload touches no views and is left to finish, since a successful
+        // update closes the page while it may still be on its way.
         if (displayRequest != null) displayRequest.cancel();
         if (faceRequest != null) faceRequest.cancel();
         if (updateRequest != null) updateRequest.cancel();
-        if (uploadHeadRequest != null) uploadHeadRequest.cancel();
 
         //清理Bitmap
         if (headBitmap != null && !headBitmap.isRecycled()) {
