@@ -242,12 +242,13 @@ public class SlideImageDialog extends DialogFragment {
             mCaptcha.setSuccess();
 
             // The one-second delay lets the success state show before dismissal. The disposable is
-            // tracked so onDestroy can cancel it.
+            // tracked so onDestroy can cancel it. The app may have gone to the background within
+            // that second, so the dismissal must not need the state to be unsaved.
             Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> {
-                        this.dismiss();
+                        this.dismissAllowingStateLoss();
 
                         if (res.getBody().getCode() == 200) {
                             if (mListener != null) {

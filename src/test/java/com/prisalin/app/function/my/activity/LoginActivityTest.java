@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -73,6 +74,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void leavingTheAppRightAfterTheSlideStillClosesTheCaptcha() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        SeekBar seekBar = slide(login, "13900000034", true);
+        // the captcha shows it passed and closes a second later; the user leaves within that second
+        AppRun.idleUntil(() -> !seekBar.isEnabled(), 20000);
+        controller.pause().stop();
+        AppRun.idleUntil(() -> login.getString(R.string.send_message_success).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        controller.start().resume();
+        assertNull(slideDialog(login));
+    }
+
+    @Test
     public void wrongSmsCodeIsRefusedByTheServer() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String code = slideForCode(login, "13900000033", true);
@@ -97,6 +111,16 @@ public class LoginActivityTest {
      * code the server then sent.
      */
     private static String slideForCode(LoginActivity login, String mobile, boolean onTheGap) {
+        slide(login, mobile, onTheGap);
+        if (!onTheGap) {
+            return null;
+        }
+        AppRun.idleUntil(() -> slideDialog(login) == null, 20000);
+        return ServerMain.state().smsCode(mobile);
+    }
+
+    /** Enters the phone, taps 获取验证码, drags the slider to the gap (or well off it) and lets go. */
+    private static SeekBar slide(LoginActivity login, String mobile, boolean onTheGap) {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         String before = ServerMain.state().lastCaptchaFlag();
         login.findViewById(R.id.tv_ver).performClick();
@@ -113,11 +137,7 @@ public class LoginActivityTest {
         drag.onStartTrackingTouch(seekBar);
         seekBar.setProgress(Math.round(x * 1000f / picture.getMaxBlockX()));
         drag.onStopTrackingTouch(seekBar);
-        if (!onTheGap) {
-            return null;
-        }
-        AppRun.idleUntil(() -> slideDialog(login) == null, 20000);
-        return ServerMain.state().smsCode(mobile);
+        return seekBar;
     }
 
     /** types the code, ticks the privacy box and taps 登录 */
