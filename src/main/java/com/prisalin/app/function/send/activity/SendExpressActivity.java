@@ -383,8 +383,9 @@ public class SendExpressActivity extends BaseActivity {
         if (StringUtils.isEmpty(comeTimeText.getText().toString().trim())){
             comeDate = DateFormatUtils.getCurrentDate(DateFormatUtils.FORMAT_DATE);
             comeStartTime = DateFormatUtils.getCurrentDate(DateFormatUtils.FORMAT_HOUR_MINUTE);
-            // Adding two hours past 22:00 rolls the end time onto the next day, but comeDate stays
-            // today, so the end time can read earlier than the start.
+            // Adding two hours past 22:00 rolls the end time onto the next day while comeDate stays
+            // today, so the end time reads earlier than the start; submitOrder then dates the end
+            // on the following day.
             comeEndTime = DateFormatUtils.getStringByFormat(DateFormatUtils.getDateByField(Calendar.HOUR_OF_DAY,2),DateFormatUtils.FORMAT_HOUR_MINUTE);
         }
     }
@@ -447,7 +448,16 @@ public class SendExpressActivity extends BaseActivity {
         // The time strings are expected as hour and minute, so ":00" adds the seconds. An example
         // result is "2020-01-01 14:05:00". The date format used here is not shown.
         request.setDeliveryStartTime(comeDate + " " + comeStartTime + ":00");
-        request.setDeliveryEndTime(comeDate + " " + comeEndTime + ":00");
+        // An end time earlier than the start time lies on the day after comeDate, for example
+        // 23:10 to 01:10.
+        String comeEndDate = comeDate;
+        if (comeEndTime.compareTo(comeStartTime) < 0) {
+            Calendar endDay = Calendar.getInstance();
+            endDay.setTime(DateFormatUtils.getDateByFormat(comeDate, DateFormatUtils.FORMAT_DATE));
+            endDay.add(Calendar.DAY_OF_YEAR, 1);
+            comeEndDate = DateFormatUtils.getStringByFormat(endDay.getTime(), DateFormatUtils.FORMAT_DATE);
+        }
+        request.setDeliveryEndTime(comeEndDate + " " + comeEndTime + ":00");
         // The goods type is mapped back from the text shown on screen to its enum code, so that
         // text has to match a description from GoodsType exactly.
         request.setSpecial(GoodsType.getTypeByDes(goodsTypeText.getText().toString().trim()).getCode());
