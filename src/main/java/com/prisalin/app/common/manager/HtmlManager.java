@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.prisalin.app.common.config.Config;
 import com.prisalin.app.common.html.YDJavascript;
 import com.prisalin.app.common.utils.FileUtils;
 import com.prisalin.app.common.utils.LogUtils;
@@ -111,7 +113,7 @@ public class HtmlManager {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置支持javascript脚本
         webSettings.setJavaScriptEnabled(true);
@@ -248,6 +250,19 @@ public class HtmlManager {
             return intent;
         }
 
+        /**
+         * 是否为App自己服务器(配置中的地址)上的页面；其他网站的页面不在带JS接口的WebView内打开
+         */
+        private boolean isOwnPage(String url) {
+            String host = Uri.parse(url).getHost();
+            for (String ownUrl : Config.mMap.values()) {
+                if (host != null && host.equalsIgnoreCase(Uri.parse(ownUrl).getHost())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         private void openIntentUrl(String url) {
             try {
                 Intent intent = parseBrowsableIntent(url);
@@ -323,7 +338,7 @@ public class HtmlManager {
                 Log.e("tag", "重定向："+ result.getType() + "extra: "+ result.getExtra());
             }
             
-            if (url.startsWith("http://") || url.startsWith("https://")) {
+            if ((url.startsWith("http://") || url.startsWith("https://")) && isOwnPage(url)) {
                 if (titleReceiver != null) {
                     titleReceiver.onJumpUrl(view, url);
                 }

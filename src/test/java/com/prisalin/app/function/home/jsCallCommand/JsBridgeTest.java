@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.prisalin.app.AppRun;
@@ -110,6 +111,23 @@ public class JsBridgeTest {
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
         js.callNativeMethod("JumpLogin", "");
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(page, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowserNotInThePageWithTheBridge() {
+        BannerHtmlActivity page = pointsCentre();
+        WebView web = webView(page);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        String own = Config.getConfig("base_url") + "pages/activity/points.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+
+        String other = "https://elsewhere.example/page.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = AppRun.nextStarted(page, 5000);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
     }
 
     /** the points centre page, opened as the app opens it */
