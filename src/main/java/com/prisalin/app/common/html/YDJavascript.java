@@ -62,7 +62,7 @@ public class YDJavascript {
         Map<String, String> map = new HashMap<>();
         map.put("name", "sam");
         map.put("sex", "boy");
-        mWebView.loadUrl(callBackForJS("doHttp", map));
+        mWebView.post(() -> mWebView.loadUrl(callBackForJS("doHttp", map)));
     }
 
     private String callBackForJS(String callBackMethod, Map<String, String> map) {
@@ -87,7 +87,8 @@ public class YDJavascript {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(title);
-                ((BaseActivity) mContext).setTopTitle(jsonObject.getString("title"));
+                String topTitle = jsonObject.getString("title");
+                ((BaseActivity) mContext).runOnUiThread(() -> ((BaseActivity) mContext).setTopTitle(topTitle));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

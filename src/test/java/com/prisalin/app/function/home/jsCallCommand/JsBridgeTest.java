@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
@@ -130,6 +134,28 @@ public class JsBridgeTest {
         assertEquals(other, browser.getDataString());
     }
 
+    @Test
+    public void callsOnTheBridgeThreadAnswerThePageAndSetTheTitle() throws Throwable {
+        BannerHtmlActivity page = pointsCentre();
+        // checks its thread as the platform's WebView does
+        WebView web = new WebView(page) {
+            @Override
+            public void loadUrl(String url) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    throw new RuntimeException("A WebView method was called on thread '" + Thread.currentThread().getName() + "'");
+                }
+                super.loadUrl(url);
+            }
+        };
+        ((ViewGroup) page.findViewById(R.id.ll_html)).addView(web);
+        onBridgeThread(() -> new YDJavascript(page, web).doHttp("hello"));
+        AppRun.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:doHttpCallBack("));
+
+        onBridgeThread(() -> bridge(page).setNativeTitle("{\"title\":\"积分规则\"}"));
+        AppRun.idleUntil(() -> "积分规则".equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString()), 5000);
+    }
+
     /** the points centre page, opened as the app opens it */
     private static BannerHtmlActivity pointsCentre() {
         Application app = RuntimeEnvironment.getApplication();
@@ -150,6 +176,25 @@ public class JsBridgeTest {
             }
         }
         throw new AssertionError("no WebView");
+    }
+
+    /** runs a page's call as the WebView does, on its bridge thread (which has a looper); rethrows what it throws */
+    private static void onBridgeThread(Runnable call) throws Throwable {
+        Throwable[] thrown = new Throwable[1];
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        new Handler(bridge.getLooper()).post(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.quitSafely();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
     }
 
     /** a new user per test, with the session key agreed as the app does after login; returns the account id */
