@@ -214,6 +214,9 @@ public class ExpressAdapter extends BaseRecyclerViewAdapterWithFoot<OrderListRes
             // Reset on every bind, because some branches hide the title and a recycled holder
             // would otherwise keep it hidden.
             wayTitleText.setVisibility(View.VISIBLE);
+            // Set by the branches whose detail line is not route text, so the route check at the
+            // end leaves that line shown.
+            boolean detailWithoutRoute = false;
             //判断状态返回不同提示文本
             if (TextUtils.equals(newStatus, context.getString(R.string.already_cancel))) {
                 pathIcon.setImageResource(R.mipmap.icon_parcel_arrow);
@@ -260,6 +263,7 @@ public class ExpressAdapter extends BaseRecyclerViewAdapterWithFoot<OrderListRes
                 if (newOrderStatus.equals(NewOrderStatus.Printed) || newOrderStatus.equals(NewOrderStatus.True)) {
                     wayTitleText.setText("已打印: ");
                     statusDetailText.setText("等待运输中");
+                    detailWithoutRoute = true;
                 } else {
                     wayTitleText.setText("待打印");
                     statusDetailText.setText("");
@@ -304,8 +308,8 @@ public class ExpressAdapter extends BaseRecyclerViewAdapterWithFoot<OrderListRes
                 latestTimeText.setText(String.format("异常签收时间: %s",
                         DateFormatUtils.getStringByFormat(bean.getStatusTime(), "yyyy-MM-dd HH:mm")));
             } else {
-                // For an unrecognised status, the title is hidden, so the final check can collapse
-                // the detail line.
+                // For an unrecognised status, the title is hidden, so the final check collapses
+                // the route line when the mail number is missing.
                 wayTitleText.setVisibility(View.GONE);
                 pathIcon.setImageResource(R.mipmap.icon_parcel_arrow);
                 latestTimeText.setText(String.format("最新物流: %s",
@@ -313,9 +317,10 @@ public class ExpressAdapter extends BaseRecyclerViewAdapterWithFoot<OrderListRes
                 // When there is no latest-route text, the description of the same status code from
                 // OrderState is shown instead.
                 statusDetailText.setText(TextUtils.isEmpty(bean.getNewWay()) ? OrderState.getTypeByCode(bean.getOrderStatus()).getDes(): bean.getNewWay());
+                detailWithoutRoute = TextUtils.isEmpty(bean.getNewWay());
             }
             //判断有无物流
-            if (TextUtils.isEmpty(bean.getNewWay()) || TextUtils.isEmpty(bean.getMailNo())) {
+            if (!detailWithoutRoute && (TextUtils.isEmpty(bean.getNewWay()) || TextUtils.isEmpty(bean.getMailNo()))) {
                 if (wayTitleText.getVisibility() == View.GONE) {
                     statusDetailText.setVisibility(View.GONE);
                 } else {
