@@ -1210,6 +1210,9 @@ public class HomeFragment extends BaseLifecycleFragment {
                 superQuickIv.setVisibility(View.GONE);
             }
             wayTitleTv.setVisibility(View.VISIBLE);
+            // Set by the branches whose detail line is not route text, so the route check at the
+            // end leaves that line shown.
+            boolean detailWithoutRoute = false;
             if (TextUtils.equals(orderStatusStr, context.getString(R.string.already_cancel))) {
                 pathIv.setImageResource(R.mipmap.icon_parcel_arrow);
                 wayTitleTv.setText("订单已取消");
@@ -1245,6 +1248,7 @@ public class HomeFragment extends BaseLifecycleFragment {
                 if (newOrderStatus.equals(NewOrderStatus.Printed) || newOrderStatus.equals(NewOrderStatus.True)) {  //已打印
                     wayTitleTv.setText("已打印: ");
                     statusDetailTv.setText("等待运输中");
+                    detailWithoutRoute = true;
                 } else {//待打印
                     wayTitleTv.setText("待打印");
                     statusDetailTv.setText("");
@@ -1280,11 +1284,12 @@ public class HomeFragment extends BaseLifecycleFragment {
                 pathIv.setImageResource(R.mipmap.icon_parcel_arrow);
                 latestTimeTv.setText(String.format("最新物流: %s", DateFormatUtils.getStringByFormat(bean.getStatusTime(), "yyyy-MM-dd HH:mm")));
                 statusDetailTv.setText(TextUtils.isEmpty(bean.getNewWay()) ? OrderState.getTypeByCode(bean.getOrderStatus()).getDes() : bean.getNewWay());
+                detailWithoutRoute = TextUtils.isEmpty(bean.getNewWay());
             }
-            // Without a track or a mail number, the detail line is removed when the title is
+            // Without a track or a mail number, a route detail line is removed when the title is
             // hidden. Otherwise it is blanked but kept INVISIBLE, so the card height stays the
-            // same.
-            if (TextUtils.isEmpty(bean.getNewWay()) || TextUtils.isEmpty(bean.getMailNo())) { //单号为空或轨迹为空时不显示轨迹
+            // same. A detail line that is not route text stays shown.
+            if (!detailWithoutRoute && (TextUtils.isEmpty(bean.getNewWay()) || TextUtils.isEmpty(bean.getMailNo()))) { //单号为空或轨迹为空时不显示轨迹
                 if (wayTitleTv.getVisibility() == View.GONE) {
                     statusDetailTv.setVisibility(View.GONE); //待取件
                 } else {
