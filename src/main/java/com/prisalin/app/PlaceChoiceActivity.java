@@ -482,8 +482,8 @@ public class PlaceChoiceActivity extends ActivityBase implements
 			@Override
 			public void afterTextChanged(Editable s) {
 				String name = searchText.getText().toString();
-				// Empty input shows the history list again; since historyItems is left unchanged,
-				// a tap afterwards is still read as a search result.
+				// Empty input leaves historyItems unchanged, so the list keeps showing the last
+				// results and a tap afterwards is still read as a search result.
 				if (name.equals("")) {
 					tex_mark.setVisibility(View.GONE);
 					historyAdapter.notifyDataSetChanged();
@@ -491,7 +491,7 @@ public class PlaceChoiceActivity extends ActivityBase implements
 					List<Map<String, String>> resultlist = areaDatabase.search(name, nameAndPinList);
 
 					// When nothing matches, historyItems keeps the last results, so the list still
-					// shows history while taps go to the old results.
+					// shows them and taps go to them.
 					if (resultlist.size() == 0) {
 						tex_mark.setVisibility(View.VISIBLE);
 						tex_mark.setText("没有匹配结果");
@@ -604,8 +604,9 @@ public class PlaceChoiceActivity extends ActivityBase implements
 		@Override
 		public int getCount() {
 
-			// Shows every history string as its own row, not grouped by triples.
-			return historyList.size();
+			// Shows the latest search results when there are any, as the click listener reads
+			// them; otherwise every history string as its own row, not grouped by triples.
+			return historyItems.size() != 0 ? historyItems.size() : historyList.size();
 
 		}
 
@@ -634,7 +635,12 @@ public class PlaceChoiceActivity extends ActivityBase implements
 			} else
 				historyHolder = (HistoryHolder) view.getTag();
 
-			historyHolder.text.setText(historyList.get(position));
+			if (historyItems.size() != 0) {
+				Map<String, String> item = historyItems.get(position);
+				historyHolder.text.setText(item.get("province_name") + " "
+						+ item.get("city_name") + " " + item.get("county_name"));
+			} else
+				historyHolder.text.setText(historyList.get(position));
 			return view;
 		}
 
