@@ -392,9 +392,9 @@ public class MessageActivity extends ActivityBase implements View.OnClickListene
 	public void OnTrigger(int eventId, TriggerEvent event) {
 		super.OnTrigger(eventId, event);
 		ResponseWrapper response = (ResponseWrapper) event.getObjParam();
-		// A failed response is handled here first. The branches below assume getParam() is not
-		// null.
-		if (response.getParam() != null && !response.getParam().isSuccess()) {
+		// A failed response, or none (no network, timeout, unreadable answer), is handled here
+		// first, so the branches below get a non-null getParam().
+		if (response.getParam() == null || !response.getParam().isSuccess()) {
 			showToast(Messages.REQUEST_FAILED, 1);
 			if (refreshListView.isRefreshing()) {
 				refreshListView.onRefreshComplete();
