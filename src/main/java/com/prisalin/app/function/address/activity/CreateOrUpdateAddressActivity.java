@@ -597,8 +597,12 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
                 return;
             }
             GetCodeByCountyCodeRes.BodyBean.DataBean data = body.getData();
+            // A 200 code without data found no codes either.
+            if (data == null) {
+                UIUtils.showToastSafe("未找到对应的地址编码，请核对省市区是否正确");
+                return;
+            }
             // Writes through addressInfo, which showPasteDialog or fillFromAnalysis creates first.
-            // The observer reads body.getData() without a null check after a 200 code.
             addressInfo.provinceCode = data.getProvinceCode();
             provinceCode = addressInfo.provinceCode;
 
