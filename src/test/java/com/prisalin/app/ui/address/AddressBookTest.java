@@ -17,11 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
 import com.prisalin.app.function.address.activity.InputDetailAddressActivity;
+import com.prisalin.app.function.address.net.SearchAddressDetailRes;
 import com.prisalin.app.function.home.activity.SplashActivity;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.model.AddressBean;
@@ -231,6 +233,33 @@ public class AddressBookTest {
         input.findViewById(R.id.okBtn).performClick();
         AppRun.idleUntil(() -> "详细地址长度要在3~50之间".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(input.isFinishing());
+    }
+
+    @Test
+    public void formSavesOnlyTheCodesOfTheAreaItShows() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        String mobile = "13900010016";
+        AppRun.signIn(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateOrUpdateAddressActivity.class)
+                .putExtra("type", 0).putExtra("from", AddressBookActivity.class.getSimpleName());
+        CreateOrUpdateAddressActivity form = Robolectric.buildActivity(CreateOrUpdateAddressActivity.class, create).setup().get();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("陈庚");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13900010091");
+        ((EditText) form.findViewById(R.id.edit_detail_address)).setText("五马街1号");
+        pickArea(form, "徐汇", "上海市-上海市-徐汇区");
+
+        // a map point in a city the area table lacks: the codes of 徐汇 are not kept for it
+        form.findViewById(R.id.iv_location).performClick();
+        SearchAddressDetailRes.BodyBean.DataBean.ResultBean point = new Gson().fromJson(
+                "{\"province\":\"浙江省\",\"city\":\"温州市\",\"area\":\"鹿城区\",\"name\":\"五马街1号\"}",
+                SearchAddressDetailRes.BodyBean.DataBean.ResultBean.class);
+        shadowOf(form).receiveResult(AppRun.nextStarted(form, 5000), Activity.RESULT_OK, new Intent().putExtra("poiItem", point));
+        assertEquals("浙江省-温州市-鹿城区", ((TextView) form.findViewById(R.id.et_province_and_city)).getText().toString());
+        save(form);
+        AppRun.idleUntil(() -> "请选择正确的省市区".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(ServerMain.state().addresses(mobile).isEmpty());
     }
 
     /** taps 保存; the app ignores a second tap on the same view within a second */

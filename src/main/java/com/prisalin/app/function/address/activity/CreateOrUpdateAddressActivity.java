@@ -1096,12 +1096,14 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
 
         }
 
-        // A picked map point resets provinceCode, then matches the province, the cities of that
-        // province and the counties of that city by exact name in the local table. Any exception
-        // leaves the remaining codes as they were, and the names are still shown.
+        // A picked map point resets the three codes, then matches the province, the cities of that
+        // province and the counties of that city by exact name in the local table. A name not found,
+        // or an exception, leaves its code and the ones after it empty; the names are still shown.
         if (requestCode == IntentConstant.REQUEST_SELECT_ADDRESS && resultCode == RESULT_OK) {
             SearchAddressDetailRes.BodyBean.DataBean.ResultBean resultBean = data.getParcelableExtra("poiItem");
             provinceCode = "";
+            cityCode = "";
+            countyCode = "";
             province = StringUtils.checkString(resultBean.getProvince());
             city = StringUtils.checkString(resultBean.getCity());
             county = StringUtils.checkString(resultBean.getArea());
