@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,12 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.prisalin.app.AppRun;
 import com.prisalin.app.R;
+import com.prisalin.app.common.architecture.viewmodel.base.LViewModelProviders;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
 import com.prisalin.app.function.address.activity.InputDetailAddressActivity;
 import com.prisalin.app.function.address.net.SearchAddressDetailRes;
+import com.prisalin.app.function.address.viewmodels.AboutAddressViewModel;
 import com.prisalin.app.function.home.activity.SplashActivity;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.model.AddressBean;
@@ -241,7 +245,7 @@ public class AddressBookTest {
         String mobile = "13900010016";
         AppRun.signIn(mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION");
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO");
         Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateOrUpdateAddressActivity.class)
                 .putExtra("type", 0).putExtra("from", AddressBookActivity.class.getSimpleName());
         CreateOrUpdateAddressActivity form = Robolectric.buildActivity(CreateOrUpdateAddressActivity.class, create).setup().get();
@@ -260,6 +264,19 @@ public class AddressBookTest {
         save(form);
         AppRun.idleUntil(() -> "请选择正确的省市区".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(ServerMain.state().addresses(mobile).isEmpty());
+
+        // a spoken address shown in the paste dialog and closed untaken leaves the picked area
+        pickArea(form, "徐汇", "上海市-上海市-徐汇区");
+        SpeechRecognizer.hearNext("王五13600136000浙江省杭州市西湖区文三路90号");
+        form.findViewById(R.id.iv_intelligent_analysis).performClick();
+        PopupWindow[] paste = new PopupWindow[1];
+        AppRun.idleUntil(() -> (paste[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && paste[0].isShowing(), 10000);
+        paste[0].getContentView().findViewById(R.id.iv_close).performClick();
+        AppRun.idleUntil(() -> LViewModelProviders.of(form, AboutAddressViewModel.class).getGetCodeLiveData().getValue() != null, 10000);
+        save(form);
+        AppRun.idleUntil(form::isFinishing, 10000);
+        assertEquals("310104", ServerMain.state().addresses(mobile).get(0).get("areaCode"));
     }
 
     /** taps 保存; the app ignores a second tap on the same view within a second */

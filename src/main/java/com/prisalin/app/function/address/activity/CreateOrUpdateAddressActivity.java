@@ -192,9 +192,10 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
         //使用地址
         use.setOnClickListener(v -> onUseAddressClick(addrListBean, pasteMsgPop, v));
         // The parsed result is written into addressInfo and the province, city and county fields
-        // as soon as the dialog opens, before the user picks "完善" or "使用". Closing the dialog does
-        // not undo this.
+        // as soon as the dialog opens, before the user picks "完善" or "使用". Closing the dialog
+        // without either puts back the area and codes that were there before.
         if (addrListBean != null) {
+            areaBeforePaste = new String[]{province, city, county, provinceCode, cityCode, countyCode};
             if (addressInfo == null) {
                 addressInfo = new AddressInfo();
             }
@@ -231,6 +232,15 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
 
     private void onPastePopupDismissed() {
         backgroundAlpha(1f);
+        if (areaBeforePaste != null) {
+            province = areaBeforePaste[0];
+            city = areaBeforePaste[1];
+            county = areaBeforePaste[2];
+            provinceCode = areaBeforePaste[3];
+            cityCode = areaBeforePaste[4];
+            countyCode = areaBeforePaste[5];
+            areaBeforePaste = null;
+        }
     }
 
     private static void dismissPopup(PopupWindow pasteMsgPop, View v) {
@@ -238,6 +248,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
     }
 
     private void onUseAddressClick(AnalysisAdressRes.BodyBean.DataBean.AllAddrListBean addrListBean, PopupWindow pasteMsgPop, View v) {
+        areaBeforePaste = null;
         if (addrListBean != null) {
             fillFromAnalysis(addrListBean);
         }
@@ -246,6 +257,7 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
     }
 
     private void onCompleteAddressClick(AnalysisAdressRes.BodyBean.DataBean.AllAddrListBean addrListBean, PopupWindow pasteMsgPop, View v) {
+        areaBeforePaste = null;
         if (addrListBean != null) {
             fillFromAnalysis(addrListBean);
         }
@@ -258,6 +270,10 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
      */
     private String pasteTitle;
     private boolean pasteDialogFlag;
+    /**
+     * 弹框打开前的省市区及编码；未选"完善""使用"就关闭弹框时恢复
+     */
+    private String[] areaBeforePaste;
     public static String lastClipText = "";
 
     @Override
@@ -564,7 +580,8 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
                 }
                 // Only the first entry of allAddrList is used. The county code lookup is always
                 // started, whether the result goes into the dialog or straight into the fields.
-                // Its observer then overwrites the three area codes when it returns.
+                // Its observer then overwrites the three area codes when it returns, unless the
+                // form's county is no longer the analysed one.
                 AnalysisAdressRes.BodyBean.DataBean.AllAddrListBean addrListBean = body.getData().getAllAddrList().get(0);
                 requestCountyCode(addrListBean.getCountyId());
                 // pasteDialogFlag and pasteTitle are set by the latest analyzeAddress call. If two
@@ -600,6 +617,11 @@ public class CreateOrUpdateAddressActivity extends BaseLifecycleActivity impleme
             // A 200 code without data found no codes either.
             if (data == null) {
                 UIUtils.showToastSafe("未找到对应的地址编码，请核对省市区是否正确");
+                return;
+            }
+            // An answer for an analysed county that is no longer the form's (the paste dialog was
+            // closed without taking it) is dropped.
+            if (!TextUtils.equals(county, addressInfo.county)) {
                 return;
             }
             // Writes through addressInfo, which showPasteDialog or fillFromAnalysis creates first.
