@@ -121,6 +121,11 @@ public class AreaOperate {
     public List<ProvinceInfo> getBeyondProvince() {
         List<ProvinceInfo> provinceInfos = new ArrayList<ProvinceInfo>();
 
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
+
         // Lists provinces that have is_beyond = '1' and are not deleted, sorted by first letter.
         // The selected columns are given as one comma-joined string.
         Cursor cursor = database.query("mem_province", new String[]{"province_id,province_name,big_area"}, "is_beyond = ? and is_delete = '0'", new String[]{"1"}, null, null, "fir_letter asc");
@@ -252,12 +257,13 @@ public class AreaOperate {
         return cityName;
     }
 
-    /**
-     * Unlike the other lookups, this one does not reopen a null handle first.
-     */
     public String getCountyByCountyId(String county_id) {
         String CountyName = "";
 
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         Cursor cursor = database.rawQuery("select county_name from mem_county where county_id = ?", new String[]{county_id});
 
         while (cursor.moveToNext()) {
@@ -317,6 +323,10 @@ public class AreaOperate {
         String sql1 = "select province_name , province_id , PinYin from mem_province where is_beyond = ? and is_delete = ? order by fir_letter "; //排序
         String sql2 = "select city_name , city_id , PinYin from mem_city where is_beyond = ? and is_delete = ? order by fir_letter ";
         String sql3 = "select county_name , county_id , PinYin from mem_county where is_beyond = ? and is_delete = ? order by fir_letter ";
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         Cursor cursor = database.rawQuery(sql1, new String[]{"1", "0"});
         Cursor cityCursor = database.rawQuery(sql2, new String[]{"1", "0"});
         Cursor cc = database.rawQuery(sql3, new String[]{"1", "0"});
@@ -361,6 +371,10 @@ public class AreaOperate {
         String city_id = "110100";
         String county_id = "110101";
 
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         Cursor provinceCursor = database.rawQuery(
                 "select province_name,province_id from mem_province", null);
         while (provinceCursor.moveToNext()) {
@@ -401,6 +415,10 @@ public class AreaOperate {
     public List<CityInfo> getCityListByProvinceId(String ProvinceID) {
 
         List<CityInfo> cityInfos = new ArrayList<CityInfo>();
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         Cursor cursor = database.query("mem_city",new String[]{"city_id","city_name"},"province_id = ? and is_beyond = '1' and is_delete='0'",new String[]{ProvinceID},null,null,null);
 
         while (cursor.moveToNext()){
@@ -416,6 +434,10 @@ public class AreaOperate {
 
     public List<CountyInfo> getCountyListByCityId(String cityID) {
         List<CountyInfo> countyInfos = new ArrayList<>();
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         Cursor cursor = database.query("mem_county",new String[]{"county_id","county_name"},"city_id = ? and is_beyond = '1' and is_delete='0'",new String[]{cityID},null,null,null);
 
         while (cursor.moveToNext()){
@@ -436,6 +458,10 @@ public class AreaOperate {
      * ignored.
      */
     public void updateProvince(List<String> provinceID) {
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         database.beginTransaction();
         for (int i = 0; i < provinceID.size(); i++) {
             database.execSQL("update mem_province set is_beyond = '1' where province_id = ?", new String[] { provinceID.get(i) });
@@ -447,6 +473,10 @@ public class AreaOperate {
     }
 
     public void updateCity(List<String> cityID) {
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         database.beginTransaction();
         for (int i = 0; i < cityID.size(); i++) {
             database.execSQL("update mem_city set is_beyond = '1' where city_id = ?", new String[] { cityID.get(i) });
@@ -457,6 +487,10 @@ public class AreaOperate {
     }
 
     public void updateCounty(List<String> countyID) {
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         database.beginTransaction();
         for (int i = 0; i < countyID.size(); i++) {
             database.execSQL("update mem_county set is_beyond = '1' where county_id = ?", new String[] { countyID.get(i) });
@@ -471,6 +505,10 @@ public class AreaOperate {
      * transaction. Calling it with no ids clears them all.
      */
     public void updataSerivce(String... id) {
+        if (null == database) {
+            database = SQLiteDatabase.openDatabase(dbDir + "area.db",
+                    null, SQLiteDatabase.OPEN_READWRITE);
+        }
         database.beginTransaction();
         database.execSQL("update mem_county set is_beyond = '0' ");
 
