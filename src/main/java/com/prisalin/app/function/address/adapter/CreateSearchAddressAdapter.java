@@ -86,10 +86,9 @@ public class CreateSearchAddressAdapter extends BaseRecyclerViewAdapter<AddressI
                 //匹配姓名
                 if (item.name.contains(searchContent)) {
                     // Quoting the search text makes regex characters in it match literally.
-                    // Splitting drops trailing empty strings, so "abab" split on "b" gives
-                    // ["a","a"]; the loop marks only between pieces and a match at the end is
-                    // added separately below.
-                    String[] names = item.name.split(Pattern.quote(searchContent));
+                    // The limit -1 keeps trailing empty strings, so "abb" split on "b" gives
+                    // ["a","",""] and the loop marks every match, those at the end included.
+                    String[] names = item.name.split(Pattern.quote(searchContent), -1);
                     StringBuilder nameResult = new StringBuilder();
                     for (int i = 0; i < names.length; i++) {
                         if (i != names.length - 1) {
@@ -102,19 +101,11 @@ public class CreateSearchAddressAdapter extends BaseRecyclerViewAdapter<AddressI
                             nameResult.append(names[i]);
                         }
                     }
-                    // Restores the highlight that the split lost when the name ends with the
-                    // search text.
-                    if (item.name.endsWith(searchContent)) {
-                        nameResult.append("<font color='#FFBF00' size='5'><midden>")
-                                .append(searchContent)
-                                .append("</smmiddenall></font>");
-
-                    }
                     nameView.setText(Html.fromHtml(nameResult.toString()));
                 }
                 //匹配手机号
                 if (item.mobile.contains(searchContent)) {
-                    String[] mobilArr = item.mobile.split(Pattern.quote(searchContent));
+                    String[] mobilArr = item.mobile.split(Pattern.quote(searchContent), -1);
                     StringBuilder mobileResult = new StringBuilder();
                     for (int i = 0; i < mobilArr.length; i++) {
                         if (i != mobilArr.length - 1) {
@@ -126,13 +117,6 @@ public class CreateSearchAddressAdapter extends BaseRecyclerViewAdapter<AddressI
                         } else {
                             mobileResult.append(mobilArr[i]);
                         }
-                    }
-
-                    if (item.mobile.endsWith(searchContent)) {
-                        mobileResult.append("<font color='#FFBF00' size='5'><midden>")
-                                .append(searchContent)
-                                .append("</smmiddenall></font>");
-
                     }
                     mobileView.setText(Html.fromHtml(mobileResult.toString()));
                 }

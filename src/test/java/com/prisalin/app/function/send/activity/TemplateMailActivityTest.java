@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.DialogFragment;
@@ -110,6 +111,14 @@ public class TemplateMailActivityTest {
         Intent editor = shadowOf(create).getNextStartedActivity();
         assertEquals(CreateOrUpdateAddressActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("type", -1));
+        // there a typed digit offers the book's addresses holding it, each number shown whole
+        ServerMain.state().saveAddress(SPManager.getInstance().getUser().mobile, "R", "李四", "13800020011", "320102", "人民路9号");
+        CreateOrUpdateAddressActivity form = AppRun.open(CreateOrUpdateAddressActivity.class, editor);
+        EditText phone = form.findViewById(R.id.edit_phone);
+        phone.requestFocus();
+        phone.setText("1");
+        AppRun.idleUntil(() -> AppRun.visibleTexts(form.findViewById(R.id.rv_address)).contains("李四"), 20000);
+        assertTrue(AppRun.visibleTexts(form.findViewById(R.id.rv_address)).contains("13800020011"));
 
         pick(create, R.id.iv_goto_receiver, SENDER);
         pause();
