@@ -202,9 +202,8 @@ public class StringUtils {
      */
     public static SpannableString matcherSearchText(int color, String orgin, String searchText) {
         SpannableString spannableString = new SpannableString(orgin);
-        // searchText is compiled as a regular expression, so its metacharacters are not matched
-        // literally.
-        Pattern pattern = Pattern.compile(searchText);
+        // searchText is quoted, so its metacharacters are matched literally.
+        Pattern pattern = Pattern.compile(Pattern.quote(searchText));
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();

@@ -19,6 +19,7 @@ import com.prisalin.app.common.config.enumeration.GoodsType;
 import com.prisalin.app.common.manager.SPManager;
 import com.prisalin.app.function.address.activity.CreateOrUpdateAddressActivity;
 import com.prisalin.app.function.home.activity.SplashActivity;
+import com.prisalin.app.function.queryban.QueryBanActivity;
 import com.prisalin.app.function.send.bean.AddressInfo;
 import com.prisalin.app.ui.send.SendExpressActivity;
 
@@ -125,6 +126,22 @@ public class TemplateMailActivityTest {
         create.findViewById(R.id.btn_confirm).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.same_sender_receiver), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void bannedGoodsAreLookedUpFromTheGoodsDialogAsTyped() {
+        AppRun.signIn("13900020024");
+        CreateNewTemplateActivity create = AppRun.open(CreateNewTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewTemplateActivity.class));
+        create.findViewById(R.id.tv_goods_type).performClick();
+        AppRun.idleUntil(() -> goodsDialog(create) != null, 5000);
+        goodsDialog(create).getDialog().findViewById(R.id.tv_query_ban).performClick();
+        QueryBanActivity ban = AppRun.open(QueryBanActivity.class, AppRun.nextStartedOf(create, QueryBanActivity.class));
+        AppRun.idleUntil(() -> "中国大陆".equals(AppRun.text(ban, R.id.tv_select_area)), 20000);
+        ((EditText) ban.findViewById(R.id.et_goods)).setText("充电宝(");
+        ban.findViewById(R.id.btn_query).performClick();
+        AppRun.idleUntil(() -> ban.findViewById(R.id.cl_query_result).getVisibility() == View.VISIBLE, 20000);
+        assertEquals("充电宝：充电宝属于易燃易爆危险品，禁止寄递。", AppRun.text(ban, R.id.tv_content));
     }
 
     // ---- helpers
