@@ -46,7 +46,7 @@ class AddressBookViewModel : BaseRefreshViewModel() {
         // false and the next call retries.
         if (indexed) return
         val params = VerifyData.Builder().buildEncrypt()
-        val body = VerifyReq("ydmbaddress.ydaddress.setAddrDefault", params)
+        val body = VerifyReq("ydmbaddress.ydaddress.quickSearchIndex", params)
         execute(getService(Config.getConfig("config_wutong_url"), true).quickSearchIndex(body), {
             // 索引成功
             indexed = true
