@@ -3,13 +3,17 @@ package com.prisalin.app.function.complaint.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -37,6 +41,7 @@ import com.prisalin.app.common.utils.PackageUtils;
 import com.prisalin.app.common.utils.SpaceItemDecoration;
 import com.prisalin.app.common.utils.StringUtils;
 import com.prisalin.app.common.utils.UIUtils;
+import com.prisalin.app.databinding.PopThreeSelectionBinding;
 import com.prisalin.app.function.complaint.adapter.PhotosAdapter;
 import com.prisalin.app.function.complaint.net.ComplainPicReq;
 import com.prisalin.app.function.complaint.net.ComplainPicRes;
@@ -386,8 +391,8 @@ public class OrderComplaintActivity extends BaseLifecycleActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                // The popup buttons reuse this listener; popupWindow must exist before any of
-                // these ids can be clicked.
+                // The popup buttons reuse this listener; popupWindow is built by the tv_id case
+                // below before any of these ids can be clicked.
                 popupWindow.dismiss();
                 break;
             case R.id.tv_send:
@@ -404,6 +409,16 @@ public class OrderComplaintActivity extends BaseLifecycleActivity implements Vie
                 idLabel.setText("第三方");
                 complainType = "Y";
                 popupWindow.dismiss();
+                break;
+            case R.id.tv_id:
+                PopThreeSelectionBinding pop = PopThreeSelectionBinding.inflate(getLayoutInflater());
+                pop.tvSend.setOnClickListener(this);
+                pop.tvReceive.setOnClickListener(this);
+                pop.tvThird.setOnClickListener(this);
+                pop.tvCancel.setOnClickListener(this);
+                popupWindow = new PopupWindow(pop.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_submit:
                 submitComplain();

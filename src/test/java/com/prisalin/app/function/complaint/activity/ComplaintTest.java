@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -135,6 +136,18 @@ public class ComplaintTest {
         form.findViewById(R.id.tv_verify_code).performClick();
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, slideDialog(form));
+    }
+
+    @Test
+    public void theComplainantCanBeSetToTheReceiver() {
+        AppRun.signIn("13900060016");
+        OrderComplaintActivity form = openForm(ServerMain.state().placeOrder("13900060016", "浦东新区", "南山区", 1.0));
+        form.findViewById(R.id.tv_id).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_receive).performClick();
+        assertEquals("收件人", AppRun.text(form, R.id.tv_id));
+        assertFalse(popup.isShowing());
     }
 
     @Test
