@@ -131,9 +131,9 @@ public class UserInfoActivity extends BaseActivity {
                 UIUtils.showToastSafe(remark);
                 return;
             }
-            // Backslashes are stripped from the returned URL before it is loaded; if nothing is
-            // left, the current head image stays as it is.
-            String url = body.getData().replace("\\", "");
+            // Backslashes are stripped from the returned URL before it is loaded; if there is none
+            // or nothing is left, the current head image stays as it is.
+            String url = StringUtils.checkString(body.getData()).replace("\\", "");
             if (!StringUtils.isEmpty(url)) {
                 Picasso.with(UserInfoActivity.this.mContext)
                         .load(url)
