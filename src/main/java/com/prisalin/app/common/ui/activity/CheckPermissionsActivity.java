@@ -8,6 +8,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.prisalin.app.R;
 import com.prisalin.app.common.manager.PermissionManager;
+import com.prisalin.app.common.manager.SystemFunctionManager;
 import com.prisalin.app.common.utils.LogUtils;
 import com.prisalin.app.common.utils.UIUtils;
 import com.prisalin.app.common.ui.widget.dialog.sweetalert.SweetAlertDialog;
@@ -136,8 +137,8 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
             if (!allGranted(grantResults))
             {
                 showMissingPermissionDialog();
-                // The flag is cleared after the dialog is shown. Choosing "settings" still asks
-                // again directly, without reading this flag.
+                // The flag is cleared after the dialog is shown. Choosing "settings" opens the app's
+                // settings page, without reading this flag.
                 needsCheck = false;
             } else
             {
@@ -187,8 +188,9 @@ public class CheckPermissionsActivity extends BaseActivity implements ActivityCo
                 {
                     sweetAlertDialog.dismiss();
                 }
-                // Asks again only for the permissions that are still denied.
-                requestMissingPermissions(requiredPermissions);
+                // Opens the app's settings page, where a permission denied for good can still be
+                // granted.
+                SystemFunctionManager.getInstance(mContext).startAppSettings();
             }
         });
         dialog.show();
