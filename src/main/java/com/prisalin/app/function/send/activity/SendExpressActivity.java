@@ -757,12 +757,12 @@ public class SendExpressActivity extends BaseActivity {
                 // The remark is saved only from the confirm icon. Closing with the cancel icon or
                 // an outside tap discards edits, but they still appear in the field next time
                 // because remark was not changed.
-                remark = editType.getText().toString().trim();
-                // Text that contains emoji keeps the popup open, but remark has already been
-                // overwritten with it.
-                if (CheckUtils.isEmoji(remark)) {
+                String text = editType.getText().toString().trim();
+                // Text that contains emoji keeps the popup open and leaves remark unchanged.
+                if (CheckUtils.isEmoji(text)) {
                     UIUtils.showToastSafe("不能包含表情");
                 } else {
+                    remark = text;
                     popupWindow.dismiss();
                     if (StringUtils.isEmpty(remark)) {
                         speakCourierText.setSelected(false);

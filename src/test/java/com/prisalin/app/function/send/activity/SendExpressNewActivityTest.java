@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.prisalin.app.AppRun;
@@ -28,7 +30,7 @@ import server.ServerMain;
 /**
  * The single-send form's inline SMS login, whose key exchange is the older one (EncryptManager).
  * Nothing in the app starts this form (再来一单 opens ui.send.SendExpressActivity), so the test
- * opens it as the system would.
+ * opens it as the system would; the same holds for the older form, SendExpressActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendExpressNewActivityTest {
@@ -67,6 +69,22 @@ public class SendExpressNewActivityTest {
         assertTrue(EncryptManager.getInstance().isInit());
         assertTrue(SPManager.getInstance().isLogin());
         assertEquals("13900000071", SPManager.getInstance().getUser().mobile);
+    }
+
+    @Test
+    public void aRemarkRefusedForItsEmojiIsNotKeptOnTheOlderForm() {
+        SendExpressActivity form = AppRun.open(SendExpressActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendExpressActivity.class));
+        form.findViewById(R.id.ll_speak_courier).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_type)).setText("放门口\uD83D\uDE00");
+        popup.findViewById(R.id.iv_confirm).performClick();
+        assertEquals("不能包含表情", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.iv_cancel).performClick();
+
+        // opened again, the popup shows the remark kept, which is still none
+        form.findViewById(R.id.ll_speak_courier).performClick();
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("", ((EditText) again.findViewById(R.id.et_type)).getText().toString());
     }
 
     private static AddressInfo address(String name, String mobile, String county, String detail) {
