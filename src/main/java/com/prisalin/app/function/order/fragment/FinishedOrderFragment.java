@@ -132,25 +132,31 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
             GetOrderListRes.Response body = response.getBody();
             if (body == null) {
                 UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
-                show(LoadingLayout.LoadResult.EMPTY);
+                if (!loadingMore) {
+                    show(LoadingLayout.LoadResult.EMPTY);
+                }
                 return;
             }
             if (!body.isResult()) {
                 String remark = body.getRemark();
                 UIUtils.showToastSafe(StringUtils.isEmpty(remark) ? "\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5"
                         : remark);
-                show(LoadingLayout.LoadResult.EMPTY);
+                if (!loadingMore) {
+                    show(LoadingLayout.LoadResult.EMPTY);
+                }
                 return;
             }
             GetOrderListRes.DataBean data = body.getData();
             if (data == null) {
                 UIUtils.showToastSafe("\u670d\u52a1\u5668\u7e41\u5fd9, \u8bf7\u7a0d\u5019\u518d\u8bd5");
-                show(LoadingLayout.LoadResult.EMPTY);
+                if (!loadingMore) {
+                    show(LoadingLayout.LoadResult.EMPTY);
+                }
                 return;
             }
             List<GetOrderListRes.ListBean> list = data.getList();
-            // currentPage is taken from the reply rather than trusted locally, so a failed
-            // load-more that already incremented it is only corrected by the next good reply.
+            // currentPage is taken from the reply rather than trusted locally; a failed
+            // load-more leaves it at the last page shown.
             currentPage = data.getCurrentPage();
             // A load-more appends the page to the rows already shown; a first load or pull-down
             // replaces them all.
@@ -168,7 +174,9 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
         public void onFalseMsg(GetOrderListReq request, GetOrderListRes response) {
             super.onFalseMsg(request, response);
             finishRefresh(0);
-            show(LoadingLayout.LoadResult.EMPTY);
+            if (!loadingMore) {
+                show(LoadingLayout.LoadResult.EMPTY);
+            }
         }
 
         @Override
@@ -177,7 +185,9 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
             // Network errors close the indicator with result 1, while server-side failures above
             // close it with 0.
             finishRefresh(1);
-            show(LoadingLayout.LoadResult.ERROR);
+            if (!loadingMore) {
+                show(LoadingLayout.LoadResult.ERROR);
+            }
         }
     };
 
@@ -195,10 +205,8 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             loadingMore = true;
-            // Incremented before the request; if this request fails, the counter stays one ahead
-            // until a successful reply resets it.
-            currentPage++;
-            requestOrderList(currentPage);
+            // Requests the next page; currentPage advances only when the reply succeeds.
+            requestOrderList(currentPage + 1);
         }
     };
 
