@@ -55,6 +55,9 @@ public class FinishedOrderFragment extends BaseLoadingFragment {
 
     @Override
     protected void loadData() {
+        // A reload (each time the tab is selected) starts again from page 1, as a pull-down does.
+        loadingMore = false;
+        currentPage = 1;
         requestOrderList(currentPage);
     }
 
