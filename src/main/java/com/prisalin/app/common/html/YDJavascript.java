@@ -51,7 +51,7 @@ public class YDJavascript {
         LogUtils.i(TAG, "getMemberInfo");
         Map<String, String> map = new HashMap<>();
         map.put("phone", "13800000000");
-        callBackForJS("getMemberInfo", map);
+        mWebView.post(() -> mWebView.loadUrl(callBackForJS("getMemberInfo", map)));
     }
 
     @JavascriptInterface

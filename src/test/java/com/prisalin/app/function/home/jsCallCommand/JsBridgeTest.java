@@ -151,6 +151,8 @@ public class JsBridgeTest {
         onBridgeThread(() -> new YDJavascript(page, web).doHttp("hello"));
         AppRun.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:doHttpCallBack("));
+        onBridgeThread(() -> new YDJavascript(page, web).getMemberInfo());
+        AppRun.idleUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getMemberInfoCallBack("), 5000);
 
         onBridgeThread(() -> bridge(page).setNativeTitle("{\"title\":\"积分规则\"}"));
         AppRun.idleUntil(() -> "积分规则".equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString()), 5000);
