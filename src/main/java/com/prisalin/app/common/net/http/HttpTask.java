@@ -181,12 +181,17 @@ public abstract class HttpTask<T, M> {
 					}
 				}
 			} catch (Exception e) {
-				// Any exception while handling the reply only closes the dialog; no callback
-				// reaches the subclass.
-				endLoading();
+				// Any exception while handling the reply (e.g. a body that is not valid JSON) is
+				// reported like an unreadable reply.
+				if (mLoadManager == null) {
+					endLoading();
+				} else {
+					endLoading(3);
+				}
 				LogUtils.e(TAG, "process response error", e);
 				e.printStackTrace();
 				Log.e("tag", "http result callback exception：" + e.getMessage());
+				onErrorMsg((T) mHttpRequest.getRequestBean(), "服务器繁忙, 请稍候再试");
 			}
 		}
 	};
