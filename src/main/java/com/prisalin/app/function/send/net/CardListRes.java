@@ -5,12 +5,26 @@ import android.os.Parcelable;
 
 import com.prisalin.app.common.net.ResponseBean;
 
+import java.util.List;
+
 /**
  * Server reply; field names follow the JSON keys (mapped by Gson).
  */
 public class CardListRes extends ResponseBean<CardListRes.Response> {
     public static class Response {
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
         public static class DataBean {
+            private List<ListBean> list;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
             public static class ListBean implements Parcelable {
                 private String cardName;
                 private String faceValue;
